@@ -1,0 +1,12 @@
+package app.bridge
+
+import app.webapp.WebApp
+
+import app.webview.bridge.PayDelegate
+
+class PayDelegateFactory : PayBridgeProvider {
+    /**
+     * Each call builds a new PayDelegate bound to the given web app.
+     */
+    override fun createPayBridge(webApp: WebApp): PayBridge = PayDelegate(webApp)
+}

@@ -1,0 +1,10 @@
+package app.bridge2;
+
+import page.PageInfo;
+
+/**
+ * Implementations return a PageInfo each time this is called.
+ */
+public interface DataSupplier {
+    PageInfo getData();
+}

@@ -1,0 +1,46 @@
+package app.classroom.video
+
+import app.layer.IAction
+import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
+import com.vallenix.horizon.live.classroom.layer.video.view.layer.SLVideoLayerState
+import com.vallenix.horizon.live.classroom.layer.video.view.layer.VideoStateAction
+import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoAction
+import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewModel
+
+/**
+ * Middleware of the form (dispatch, getState) -> next -> action. It reacts to VideoStateAction and
+ * always forwards every action.
+ */
+internal class VideoStateHandler(
+    private val viewModel: SLVideoViewModel,
+) : ((IAction) -> Unit, () -> SLVideoLayerState) -> ((IAction) -> Unit) -> (IAction) -> Unit {
+
+    private fun handleState(action: IAction, state: SLVideoLayerState) {
+        if (action is VideoStateAction) {
+            when (action.state) {
+                // When the video becomes PREPARED, playingSpeed2 is applied again to the player.
+                AriesVideoState.PREPARED -> viewModel.emitAction(
+                    SLVideoAction.SetPlayingSpeed(viewModel.playingSpeed2)
+                )
+                else -> {}
+            }
+        }
+    }
+
+    override fun invoke(
+        dispatch: (IAction) -> Unit,
+        getState: () -> SLVideoLayerState,
+    ): ((IAction) -> Unit) -> (IAction) -> Unit {
+        return { chain(getState, it) }
+    }
+
+    private fun chain(
+        getState: () -> SLVideoLayerState,
+        next: (IAction) -> Unit,
+    ): (IAction) -> Unit {
+        return { action ->
+            handleState(action, getState())
+            next(action)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.config
+
+import android.content.Context
+import android.view.View
+import app.bridge2.ViewController
+import app.bridge2.ViewControllerProvider
+import app.state.StateViewPresets
+import com.vallenix.android.aries.dp.common.ui.view.AriesStateView
+
+class StateViewFactory : ViewControllerProvider {
+    
+    /**
+     * Each call returns a new StateViewImpl.
+     */
+    override fun createController(): ViewController {
+        return StateViewImpl()
+    }
+
+    
+    /**
+     * Every method except createView casts its view to AriesStateView, so only views from
+     * createView may be passed in; any other view throws ClassCastException.
+     */
+    class StateViewImpl : ViewController {
+        
+        override fun createView(context: Context): View {
+            return AriesStateView(context)
+        }
+        
+        override fun showEmpty(stateView: View) {
+            val ariesStateView = stateView as AriesStateView
+            ariesStateView.refreshStateView(StateViewPresets.defaultState())
+        }
+        
+        /**
+         * Only a click listener is set; the view's state is not refreshed, and the listener stays
+         * until something replaces it.
+         */
+        override fun showError(stateView: View, retryAction: () -> Unit) {
+            stateView.setOnClickListener { retryAction() }
+        }
+        
+        /**
+         * Loading uses the same preset as showEmpty.
+         */
+        override fun showLoading(stateView: View) {
+            val ariesStateView = stateView as AriesStateView
+            ariesStateView.refreshStateView(StateViewPresets.defaultState())
+        }
+        
+        override fun hide(stateView: View) {
+            val ariesStateView = stateView as AriesStateView
+            ariesStateView.refreshStateView(StateViewPresets.hiddenState())
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.image.transform
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import coil3.util.b_2
+import kotlin.math.min
+import sizing.Size
+
+class CircleCropTransformation : Transformation() {
+
+    /**
+     * The key is the class name alone, so all instances are equal and interchangeable.
+     */
+    override val cacheKey: String = CircleCropTransformation::class.qualifiedName.toString()
+
+    override suspend fun transform(bitmap: Bitmap, size: Size): Bitmap {
+        // The output is a square of the shorter side: a 300x200 bitmap gives 200x200 with radius
+        // 100.
+        val minSide = min(bitmap.width, bitmap.height)
+        val output = Bitmap.createBitmap(minSide, minSide, b_2.c(bitmap))
+        val canvas = Canvas(output)
+        val paint = PaintFactory.createPaint(bitmap, minSide, minSide)
+        val radius = minSide / 2f
+        canvas.drawCircle(radius, radius, radius, paint)
+        return output
+    }
+}

@@ -1,0 +1,11 @@
+package app.init2
+
+import android.app.Application
+import startup.ApplicationInitializer
+
+class EngineInitializer: ApplicationInitializer {
+    override fun initialize(application: Application) {
+        EngineSetup.initEngine(application)
+        EngineSetup.syncUserId()
+    }
+}

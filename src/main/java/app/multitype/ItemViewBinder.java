@@ -1,0 +1,30 @@
+package app.multitype;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.common.DLoggerProvider;
+
+import com.vallenix.android.aries.dp.common.service.dlog.DLogger;
+
+/**
+ * Creates and fills view holders for one item class registered in MultiTypePool.
+ */
+public abstract class ItemViewBinder {
+    /**
+     * Fetched once per binder, when the binder is constructed.
+     */
+    public DLogger logger = DLoggerProvider.getLogger();
+
+    /**
+     * 生成item对应的view
+     */
+    public abstract RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent);
+
+    /**
+     * 初始化这个view
+     */
+    public abstract void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, int position, boolean first, boolean last);
+}

@@ -1,0 +1,134 @@
+package app.prefs2
+
+import android.content.SharedPreferences
+
+import com.tencent.mmkv.MMKV
+
+class MmkvPreferences(val mmkv: MMKV?): SharedPreferences, SharedPreferences.Editor {
+    override fun getAll(): MutableMap<String, Any> {
+        val keys = mmkv?.allKeys().orEmpty()
+        // Stored keys already carry their suffix, so the typed getters keep them unchanged.
+        return PrefsKeys.readAllTyped(keys, this as SharedPreferences)
+    }
+
+    override fun getString(key: String?, defValue: String?): String? {
+        return PrefsKeys.keyWithType(key, String::class).let {
+            mmkv?.getString(it, defValue)
+        }
+    }
+
+    override fun getStringSet(key: String?, defValues: MutableSet<String>?): MutableSet<String> {
+        // String sets are not supported; this always throws.
+        throw Exception("unsupport type")
+    }
+
+    override fun getInt(key: String?, defValue: Int): Int {
+        return PrefsKeys.keyWithType(key, Int::class).let {
+            mmkv?.getInt(it, defValue)
+        } ?: defValue
+    }
+
+    override fun getLong(key: String?, defValue: Long): Long {
+        return PrefsKeys.keyWithType(key, Long::class).let {
+            mmkv?.getLong(it, defValue)
+        } ?: defValue
+    }
+
+    override fun getFloat(key: String?, defValue: Float): Float {
+        return PrefsKeys.keyWithType(key, Float::class).let {
+            mmkv?.getFloat(it, defValue)
+        } ?: defValue
+    }
+
+    override fun getBoolean(key: String?, defValue: Boolean): Boolean {
+        return PrefsKeys.keyWithType(key, Boolean::class).let {
+            mmkv?.getBoolean(it, defValue)
+        } ?: defValue
+    }
+
+    override fun contains(key: String?): Boolean {
+        // The key is looked up exactly as given, with no @Type suffix added.
+        return mmkv?.contains(key) ?: false
+    }
+
+    override fun edit(): SharedPreferences.Editor {
+        // There is no separate editor: each put goes straight to MMKV, and commit and apply are
+        // passed through.
+        return this
+    }
+
+    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
+        mmkv?.registerOnSharedPreferenceChangeListener(listener)
+    }
+
+    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener?) {
+        mmkv?.unregisterOnSharedPreferenceChangeListener(listener)
+    }
+
+    override fun putString(key: String?, value: String?): SharedPreferences.Editor {
+        return PrefsKeys.keyWithType(key, String::class).let {
+            mmkv?.putString(it, value)
+            this
+        }
+    }
+
+    override fun putStringSet(key: String?, values: MutableSet<String>?): SharedPreferences.Editor {
+        throw Exception("unsupport type")
+    }
+
+    override fun putInt(key: String?, value: Int): SharedPreferences.Editor {
+        return PrefsKeys.keyWithType(key, Int::class).let {
+            mmkv?.putInt(it, value)
+            this
+        }
+    }
+
+    override fun putLong(key: String?, value: Long): SharedPreferences.Editor {
+        return PrefsKeys.keyWithType(key, Long::class).let {
+            mmkv?.putLong(it, value)
+            this
+        }
+    }
+
+    override fun putFloat(key: String?, value: Float): SharedPreferences.Editor {
+        return PrefsKeys.keyWithType(key, Float::class).let {
+            mmkv?.putFloat(it, value)
+            this
+        }
+    }
+
+    override fun putBoolean(key: String?, value: Boolean): SharedPreferences.Editor {
+        return PrefsKeys.keyWithType(key, Boolean::class).let {
+            mmkv?.putBoolean(it, value)
+            this
+        }
+    }
+
+    override fun remove(key: String?): SharedPreferences.Editor {
+        // 已存的 key 带有 @类型 后缀，删除第一个包含该 key 的条目
+        val keys = mmkv?.allKeys().orEmpty()
+        keys.forEach {
+            // Matching is by substring, and only the first match is removed. A null key becomes
+            // empty and matches any entry.
+            if (it.contains(key.orEmpty())) {
+                mmkv?.remove(it)
+                return this
+            }
+        }
+        return this
+    }
+
+    override fun clear(): SharedPreferences.Editor {
+        mmkv?.clear()
+        return this
+    }
+
+    override fun commit(): Boolean {
+        // This returns false when there is no MMKV instance.
+        return mmkv?.commit() ?: false
+    }
+
+    override fun apply() {
+        mmkv?.apply()
+    }
+}

@@ -1,0 +1,31 @@
+package app.stroke
+
+import app.shape.StrokeRenderer
+import com.vallenix.horizon.live.classroom.stroke.data.IStroke
+import com.vallenix.horizon.live.classroom.stroke.data.StrokeType
+
+class StrokeModel(
+    val stroke: IStroke
+) : StrokeModelBase() {
+
+    val color: Int get() = stroke.color
+    val points: Iterable<*> get() = stroke.points
+
+    override val strokeId: Long get() = stroke.strokeId
+
+    override val strokeType: StrokeType get() = stroke.strokeType
+
+    /**
+     * Starts null and can be assigned later.
+     */
+    override var geometry: StrokeRenderer? = null
+
+    /**
+     * Computed once at construction. Only erase and lasso strokes keep their related ids; every
+     * other type gets null.
+     */
+    val relatedStrokeIds = when (strokeType) {
+        StrokeType.ERASE_STROKE, StrokeType.LASSO -> stroke.relatedStrokeIds
+        else -> null
+    }
+}

@@ -1,0 +1,43 @@
+package app.toast
+
+import android.content.Context
+import android.view.Gravity
+
+import com.vallenix.android.aries.dp.base.lib.supertoasts.SuperToast
+
+import res.Drawables
+
+/**
+ *
+ * @description Toast 的封装
+ */
+object ToastHelper {
+    /**
+     * Passing icon 0 means no icon resource is given. Every toast from here replaces any toast
+     * already on screen.
+     */
+    fun showToast(context: Context, text: String, icon: Int = 0, duration: Int) {
+        // 清除掉旧的 Toast 使得新 Toast 能够及时显示
+        SuperToast.cancelAll()
+
+        // 使用新的 Toast，在未设置外观的情形下使用 SuperToast 库默认的外观
+        val toast = SuperToast.make(context, text, icon, duration)
+        // Toasts are always centred with no offset.
+        toast.setPosition(Gravity.CENTER, 0, 0)
+        toast.isShowing = true
+        toast.show()
+    }
+
+    fun showNeutral(context: Context, text: String) {
+        // This is the same as the other helpers but without an icon.
+        showToast(context, text, duration = 2000)
+    }
+
+    fun showError(context: Context, text: String) {
+        showToast(context, text, Drawables.dp_base_lib_icon_toast_wrong, 2000)
+    }
+
+    fun showSuccess(context: Context, text: String) {
+        showToast(context, text, Drawables.dp_base_lib_icon_toast_right, 2000)
+    }
+}

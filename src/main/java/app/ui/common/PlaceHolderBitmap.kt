@@ -1,0 +1,31 @@
+package app.ui.common
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.resources.DrawableRes
+import app.service.DPServiceProvider
+
+object PlaceHolderBitmap {
+
+    /**
+     * Decoded on first use of the object, so DPServiceProvider.context must already be set.
+     */
+    @JvmField
+    var placeHolder: Bitmap = BitmapFactory.decodeResource(
+        DPServiceProvider.context.resources, DrawableRes.dp_common_ui_icon_place_holder
+    )
+
+    /**
+     * Callers that recycle the returned bitmap get a freshly decoded one on the next call.
+     */
+    fun get(): Bitmap {
+        // Decode again if the cached bitmap has been recycled
+        placeHolder.takeIf { it.isRecycled }?.let {
+            placeHolder = BitmapFactory.decodeResource(
+                DPServiceProvider.context.resources,
+                DrawableRes.dp_common_ui_icon_place_holder
+            )
+        }
+        return placeHolder
+    }
+}

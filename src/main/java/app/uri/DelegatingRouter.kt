@@ -1,0 +1,20 @@
+package app.uri
+
+abstract class DelegatingRouter : UriSource {
+    private val realRouter: UriSource
+
+    constructor(realRouter: UriSource) {
+        this.realRouter = realRouter
+    }
+
+    /**
+     * The host comes from the wrapped router unless a subclass overrides host().
+     */
+    override fun host(): String {
+        return getRealRouter().host()
+    }
+
+    protected open fun getRealRouter(): UriSource {
+        return realRouter
+    }
+}

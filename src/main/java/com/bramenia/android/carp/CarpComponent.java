@@ -1,0 +1,7 @@
+package com.bramenia.android.carp;
+
+/**
+ * Abstract with no members, so it declares nothing for subclasses to implement.
+ */
+public abstract class CarpComponent {
+}

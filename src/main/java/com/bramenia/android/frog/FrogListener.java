@@ -1,0 +1,7 @@
+package com.bramenia.android.frog;
+
+/**
+ * Empty interface that declares nothing for implementors.
+ */
+public interface FrogListener {
+}

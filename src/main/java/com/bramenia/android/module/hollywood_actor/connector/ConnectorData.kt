@@ -1,0 +1,14 @@
+package com.bramenia.android.module.hollywood_actor.connector
+
+import com.vallenix.tutor.common.model.BaseData
+
+abstract class ConnectorData(val type: String,
+                             val payload: Payload) : BaseData() {
+
+    /**
+     * The text comes from the inherited writeJson; nothing is added or reformatted here.
+     */
+    fun toMsg(): String {
+        return writeJson()
+    }
+}

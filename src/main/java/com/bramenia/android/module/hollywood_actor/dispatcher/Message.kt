@@ -1,0 +1,9 @@
+package com.bramenia.android.module.hollywood_actor.dispatcher
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * Base for dispatcher messages; type is the only field all subclasses share.
+ */
+abstract class Message(
+        val type: String)  : BaseData()

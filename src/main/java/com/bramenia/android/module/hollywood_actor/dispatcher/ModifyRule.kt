@@ -1,0 +1,13 @@
+package com.bramenia.android.module.hollywood_actor.dispatcher
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * widgetKey and widgetPath may be null; value is untyped but declared non-null.
+ */
+class ModifyRule(
+        val path: String,
+        val widgetKey: String?,
+        val widgetPath: String?,
+        val value: Any
+) : BaseData()

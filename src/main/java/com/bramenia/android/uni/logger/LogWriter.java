@@ -1,0 +1,6 @@
+package com.bramenia.android.uni.logger;
+
+public interface LogWriter {
+
+    void write(String logcat);
+}

@@ -1,0 +1,15 @@
+package com.bramenia.android.uni.logger;
+
+public final class WebAppCategory extends AbstractUniLogger {
+
+    public static final WebAppCategory INSTANCE = new WebAppCategory();
+
+    public WebAppCategory() {
+        super(null);
+    }
+
+    @Override
+    public String getTag() {
+        return "WebApp";
+    }
+}

@@ -1,0 +1,16 @@
+package com.bramenia.android.uni.logger
+
+/**
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logError.
+ */
+private class WebAppLoggerForJavaErrorLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
+    /**
+     * The builder runs with the category's LogEntry as its receiver, and its result is handed back
+     * unchanged.
+     */
+    override fun invoke(p1: LogEntry.() -> String?) {
+        WebAppCategory.logError(url) {
+            p1(this)
+        }
+    }
+}

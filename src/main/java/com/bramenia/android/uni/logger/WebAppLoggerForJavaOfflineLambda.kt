@@ -1,0 +1,16 @@
+package com.bramenia.android.uni.logger
+
+/**
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logOffline.
+ */
+private class WebAppLoggerForJavaOfflineLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
+    /**
+     * The builder runs with the category's LogEntry as its receiver, and its result is handed back
+     * unchanged.
+     */
+    override fun invoke(p1: LogEntry.() -> String?) {
+        WebAppCategory.logOffline(url) {
+            p1(this)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bramenia.tutor.model.common.lesson
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * One schedule line; the highLight flag defaults to false.
+ */
+data class HighLightSchedule(
+    val desc: String = "",
+    val highLight: Boolean = false
+) : BaseData()

@@ -1,0 +1,12 @@
+package com.bramenia.tutor.model.common.lesson
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * shortTitle is the part that ImportantNotice joins into its entrance title.
+ */
+data class ImportantNoticeItem(
+    val title: String = "",
+    val shortTitle: String = "",
+    val content: String = ""
+) : BaseData()

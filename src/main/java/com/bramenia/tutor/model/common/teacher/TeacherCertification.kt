@@ -1,0 +1,20 @@
+package com.bramenia.tutor.model.common.teacher
+
+import com.vallenix.tutor.common.model.BaseData
+
+/**
+ * Description and url may be null; certification viewing is off unless enabled.
+ */
+class TeacherCertification(
+        /**
+         * 老师资质描述
+         */
+        val certificationDesc: String? = null,
+        /**
+         * 是否支持资质查看
+         */
+        val enable: Boolean = false,
+        /**
+         * 老师资质链接url
+         */
+        val url: String? = null) : BaseData()

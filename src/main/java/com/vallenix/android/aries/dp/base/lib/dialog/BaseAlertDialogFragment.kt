@@ -1,0 +1,63 @@
+package com.vallenix.android.aries.dp.base.lib.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import resources.R
+
+abstract class BaseAlertDialogFragment : BaseDialogFragment() {
+
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(activity)
+        // Each open property is read once into a local, so its getter runs once and the null check
+        // smart-casts.
+        val titleText = title
+        val messageText = message
+        val positiveButtonText = positiveText
+        val negativeButtonText = negativeText
+        if (titleText != null) {
+            builder.setTitle(titleText)
+        }
+        if (messageText != null) {
+            builder.setMessage(messageText)
+        }
+        if (positiveButtonText != null) {
+            builder.setPositiveButton(positiveButtonText) { _, _ ->
+                onPositiveClick()
+            }
+        }
+        if (negativeButtonText != null) {
+            builder.setNegativeButton(negativeButtonText) { _, _ ->
+                onNegativeClick()
+            }
+        }
+        return builder.create()
+    }
+
+    /**
+     * Allowing state loss avoids an exception when clicked after state is saved.
+     */
+    open fun onPositiveClick() {
+        dismissAllowingStateLoss()
+    }
+
+    open fun onNegativeClick() {
+        dismissAllowingStateLoss()
+    }
+
+    open val title: CharSequence?
+        get() = null
+
+    open val message: CharSequence?
+        get() = null
+
+    /**
+     * Defaults come from resources; override with null to drop the button.
+     */
+    open val positiveText: CharSequence?
+        get() = getString(R.string.ok)
+
+    open val negativeText: CharSequence?
+        get() = getString(R.string.cancel)
+
+}

@@ -1,0 +1,46 @@
+package com.vallenix.android.aries.dp.common.bussiness.cocos.download
+
+import java.io.File
+
+/**
+ * In Done and Error, duration is private, so outside code sees it only through equals, hashCode
+ * and toString.
+ */
+sealed class DownloadResult {
+
+    /**
+     * 下载开始
+     *
+     * @param lenth 长度
+     */
+    data class Start(val lenth: Float) : DownloadResult()
+
+    /**
+     * 下载进度
+     *
+     * @param progress 进度
+     */
+    data class Progress(val progress: Float) : DownloadResult()
+
+    /**
+     * 下载成功
+     *
+     * @param duration 所用时间
+     * @param file 下载文件
+     * @param isAlreadyDownloaded 是否已经下载过了
+     */
+    data class Done(private val duration: Long, val file: File, val isAlreadyDownloaded: Boolean = false) : DownloadResult()
+
+    /**
+     * MD5校验
+     */
+    data class Md5Check(val localMd5: String, val netMd5: String, val success:Boolean) : DownloadResult()
+
+    /**
+     * 下载失败
+     *
+     * @param duration 所用时间
+     * @param t    错误
+     */
+    data class Error(private val duration: Long, val t: Throwable) : DownloadResult()
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.aries.dp.net.lib;
+
+public final class R {
+    private R() {
+        //never use to create an object
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallenix.android.aries.dp.service.cocos.event
+
+/**
+ * Empty open base type; event subclasses carry all the fields.
+ */
+open class BaseEvent {
+}

@@ -1,0 +1,9 @@
+package com.vallenix.android.aries.page.scheme.annotation
+
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class PageSchemeParams(
+    val name: String = "",
+    val node: String = "",
+    val type: String = "",
+)

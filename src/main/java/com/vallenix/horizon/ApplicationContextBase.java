@@ -1,0 +1,7 @@
+package com.vallenix.horizon;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class ApplicationContextBase {
+}

@@ -1,0 +1,16 @@
+package com.vallenix.horizon;
+
+import com.vallenix.horizon.configure_test.ConfigureTestActivityEntryPoint;
+import com.vallenix.horizon.configure_test.EnvironmentConfigActivityEntryPoint;
+import com.vallenix.horizon.live.classroom.ClassroomActivityInjector;
+import com.vallenix.horizon.live.classroom.debug.PageInjector;
+import com.vallenix.horizon.logic.login.LoginActivityEntryPoint;
+import com.vallenix.horizon.user_center.EditUserInfoActivityInjector;
+import com.vallenix.horizon.user_center.UserCenterActivityInjector;
+
+/**
+ * Declares no members, only interfaces. Any subclass instance can therefore be cast to each listed
+ * entry point or injector, so removing one breaks casts that rely on it.
+ */
+public abstract class HomeActivityBaseComponent implements HomeActivityEntryPoint, ConfigureTestActivityEntryPoint, EnvironmentConfigActivityEntryPoint, ClassroomActivityInjector, PageInjector, LoginActivityEntryPoint, EditUserInfoActivityInjector, UserCenterActivityInjector, yb.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, cc.f_2.a_2, ec.a_2 {
+}

@@ -1,0 +1,6 @@
+package com.vallenix.horizon.base.login
+
+/**
+ * Each call adds another wrapper, so wrapping twice shows two toasts.
+ */
+fun LoginActivityHost.withUserInfoCompletion(): LoginActivityHost = RouterCompleteUserInfoWrapper(this)

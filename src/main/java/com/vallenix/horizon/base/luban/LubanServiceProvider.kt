@@ -1,0 +1,74 @@
+package com.vallenix.horizon.base.luban
+
+import android.content.Context
+
+import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
+import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.android.aries.dp.service.iinterface.IDPService
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
+import app.service.DPServiceProvider
+
+internal object LubanServiceProvider {
+
+    /**
+     * Builds a LubanService from the net service and the base URL service, creating and caching
+     * each one on first use. Throws DPServiceException when no implementation class is registered
+     * for either interface.
+     */
+    fun getLubanService(): LubanService {
+
+        // 按实现类名反射创建服务并调用 init，缓存到服务表中
+        val application = DPServiceProvider.getApplication();
+        val netName = IDPNetService::class.java.canonicalName!!
+        // Double-checked creation. The unlocked read skips the lock once the service is cached.
+        // The recheck under the map's lock keeps two threads from both instantiating it and
+        // calling init.
+        if (DPServiceProvider.getExtraServiceMap()[netName] == null
+        ) {
+            synchronized(DPServiceProvider.getExtraServiceMap()) {
+                if (DPServiceProvider.getExtraServiceMap()[netName] == null) {
+                    val implName = DPServiceProvider.getInterfaceToImplMap()[netName]
+                        ?: throw DPServiceException("not found " + IDPNetService::class.java + " impl class is null")
+                    val serviceClass: Class<*> = Class.forName(implName)
+                    // apply runs init before put receives its argument, so the map never holds a
+                    // service whose init has not run.
+                    DPServiceProvider.getExtraServiceMap().put(netName, (serviceClass.newInstance() as IDPService).apply {
+                        val method = serviceClass.getMethod("init", Context::class.java)
+                        method.invoke(this, application.applicationContext)
+                    })
+                }
+            }
+        }
+        // The NullPointerException only covers a missing entry. A cached value of another type
+        // fails the cast with ClassCastException instead.
+        val netService = DPServiceProvider.getExtraServiceMap()[netName] as IDPNetService? ?: throw NullPointerException(
+            "null cannot be cast to non-null type com.vallenix.android.aries.dp.common.service.net.IDPNetService"
+        )
+
+        val baseUrlApplication = DPServiceProvider.getApplication();
+        val baseUrlName = IBaseUrlService::class.java.canonicalName!!
+        if (DPServiceProvider.getExtraServiceMap()[baseUrlName] == null) {
+            synchronized(DPServiceProvider.getExtraServiceMap()) {
+                if (DPServiceProvider.getExtraServiceMap()[baseUrlName] == null) {
+                    val implName = DPServiceProvider.getInterfaceToImplMap()[baseUrlName]
+                        ?: throw DPServiceException("not found " + IBaseUrlService::class.java + " impl class is null")
+                    val serviceClass: Class<*> = Class.forName(implName)
+                    DPServiceProvider.getExtraServiceMap().put(baseUrlName, (serviceClass.newInstance() as IDPService).apply {
+                        val method = serviceClass.getMethod("init", Context::class.java)
+                        method.invoke(this, baseUrlApplication.applicationContext)
+                    })
+                }
+            }
+        }
+        val baseUrlService = DPServiceProvider.getExtraServiceMap()[baseUrlName] as IBaseUrlService? ?: throw NullPointerException(
+            "null cannot be cast to non-null type com.vallenix.android.aries.dp.common.service.net.IBaseUrlService"
+        )
+
+        // The result is not cached here, so every call asks createService for a new instance with
+        // the current base URL.
+        val service = netService.createService(baseUrlService.getBaseUrl(), LubanService::class.java)
+        return service
+
+    }
+
+}

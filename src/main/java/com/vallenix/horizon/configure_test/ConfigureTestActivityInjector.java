@@ -1,0 +1,12 @@
+package com.vallenix.horizon.configure_test;
+
+import app.bootstrap.VirtualEnvOverlay;
+
+public abstract class ConfigureTestActivityInjector {
+    /**
+     * Stores the overlay in the activity's helper field, replacing any earlier value.
+     */
+    public static void injectActivityField(ConfigureTestActivity activity, VirtualEnvOverlay helper) {
+        activity.helper = helper;
+    }
+}

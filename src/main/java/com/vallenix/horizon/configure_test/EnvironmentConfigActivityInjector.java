@@ -1,0 +1,15 @@
+package com.vallenix.horizon.configure_test;
+
+import app.bootstrap.VirtualEnvOverlay;
+
+public abstract class EnvironmentConfigActivityInjector {
+    /**
+     * Stores the overlay in virtualEnvironmentHintManager, replacing any earlier value.
+     */
+    public static void injectActivityField(
+            EnvironmentConfigActivity activity,
+            VirtualEnvOverlay helper
+    ) {
+        activity.virtualEnvironmentHintManager = helper;
+    }
+}

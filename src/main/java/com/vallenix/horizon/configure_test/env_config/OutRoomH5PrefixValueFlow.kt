@@ -1,0 +1,16 @@
+package com.vallenix.horizon.configure_test.env_config
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each upstream state yields its H5 prefix value, even when unchanged from the last.
+ */
+class OutRoomH5PrefixValueFlow(private val flow: Flow<EnvironmentUiState>) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect {
+            collector.emit(it.outRoomH5PrefixValue())
+        }
+    }
+}

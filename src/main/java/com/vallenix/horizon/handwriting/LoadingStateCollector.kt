@@ -1,0 +1,14 @@
+package com.vallenix.horizon.handwriting
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each distinct value to setHandWritingShow on the held view.
+ */
+private class LoadingStateCollector(
+        private val view: CommonHandWritingView
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        view.setHandWritingShow(value)
+    }
+}

@@ -1,0 +1,12 @@
+package com.vallenix.horizon.handwriting
+
+/**
+ * Zero-argument callback that forwards to onSubmitButtonClick on the held view.
+ */
+private class OnSubmitButtonClickFunction(
+    private val view: CommonHandWritingView
+) : () -> Unit {
+    override fun invoke() {
+        view.onSubmitButtonClick()
+    }
+}

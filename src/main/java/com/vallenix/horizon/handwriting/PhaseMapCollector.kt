@@ -1,0 +1,13 @@
+package com.vallenix.horizon.handwriting
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class PhaseMapCollector(
+    private val downstream: FlowCollector<CommonHandWritingVisiblePhase?>
+) : FlowCollector<CommonHandWritingUIState> {
+    override suspend fun emit(value: CommonHandWritingUIState) {
+        // When toVisible returns null, null is emitted downstream instead of being skipped.
+        val visible = UiStateMapper.toVisible(value)
+        downstream.emit(visible?.phase)
+    }
+}

@@ -1,0 +1,15 @@
+package com.vallenix.horizon.handwriting
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Does not filter, so source must emit only Visible states, such as VisibleFilterFlow's output.
+ */
+public class VisibleOpenConfigFlow
+constructor(private val `source`: Flow<CommonHandWritingUIState>,) :
+    Flow<HandWritingOpenConfig> {
+  public override suspend fun collect(collector: FlowCollector<HandWritingOpenConfig>): Unit {
+    source.collect(VisibleOpenConfigMapCollector(collector));
+  }
+}

@@ -1,0 +1,88 @@
+package com.vallenix.horizon.live.classroom.debug
+
+import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
+import com.vallenix.aries.business.horizon.message.HorizonUpwardForwardMessageType
+import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
+import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorLogger
+import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
+import com.vallenix.horizon.live.classroom.module.ClassroomEvent
+import com.vallenix.horizon.live.classroom.module.ClassroomRoomCallbacks
+import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
+import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomUIState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+
+class MockClassroomService(
+    override val scope: CoroutineScope,
+) : ClassroomRoomCallbacks {
+
+    /**
+     * No replay or buffer: emit suspends until every current collector takes the event, and a
+     * listener registered later never sees earlier events.
+     */
+    private val events = MutableSharedFlow<ClassroomEvent>()
+
+    override val uiStateFlow: StateFlow<DemoClassroomUIState>
+        get() = TODO("Not yet implemented")
+
+    override fun updateUiState(data: DemoClassroomUIState) {
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+    }
+
+    override fun reportRoomError(
+        errorCode: ClassroomErrorCode,
+        section: EnterRoomMonitorSection,
+        number: Int?,
+        text: String?,
+        extras: Map<String, Any?>?
+    ) {
+    }
+
+    override fun reportBlockingError(
+        errorCode: ClassroomErrorCode,
+        section: EnterRoomMonitorSection,
+        blocking: Boolean,
+        number: Int?,
+        text: String?,
+        extras: Map<String, Any?>?
+    ) {
+    }
+
+    override val monitorLogger: EnterRoomMonitorLogger
+        get() = TODO("Not yet implemented")
+
+    override fun onExitClassroom(reason: HorizonExitClassRoomReasonType) {
+    }
+
+    override fun onRoomStatusChanged(status: Int) {
+    }
+
+    override fun dispatchAction(event: DemoClassroomAction) {
+    }
+
+    override fun dispatchEvent(event: ClassroomEvent) {
+        // Emitting inside a launched coroutine keeps the caller from suspending while collectors
+        // are still busy.
+        scope.launch { events.emit(event) }
+    }
+
+    /**
+     * Each call starts its own collector, which runs until the scope is cancelled, so listeners
+     * are never removed one by one.
+     */
+    override fun <T : ClassroomEvent> registerStateListener(kClass: KClass<T>, handle: (value: T) -> Unit) {
+        scope.launch {
+            // Only events of type T or its subtypes reach the handler.
+            events.filterIsInstance(kClass).collect { handle(it) }
+        }
+    }
+
+    override fun sendMessageToServer(messageType: HorizonUpwardForwardMessageType, content: Any, isInner: Boolean) {
+    }
+}

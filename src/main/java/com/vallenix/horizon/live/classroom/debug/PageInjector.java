@@ -1,0 +1,15 @@
+package com.vallenix.horizon.live.classroom.debug;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the component injects the preview page.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface PageInjector {
+  void inject(CocosCreatorPreviewPage page);
+}

@@ -1,0 +1,19 @@
+package com.vallenix.horizon.live.classroom.layer.handwriting.view
+
+import com.vallenix.android.aries.dp.base.lib.arch.PageData
+import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingUIState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Whether there is a next question.
+ * */
+class FunctionButtonsHasNextCollector(
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<PageData<HandWritingUIState>> {
+    /**
+     * Repeated flags are not filtered here; emit suspends until the downstream collector returns.
+     */
+    override suspend fun emit(value: PageData<HandWritingUIState>) {
+        downstream.emit(value.pageData.hasNextQuestion)
+    }
+}

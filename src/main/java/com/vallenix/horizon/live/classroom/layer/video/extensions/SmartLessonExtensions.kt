@@ -1,0 +1,21 @@
+package com.vallenix.horizon.live.classroom.layer.video.extensions
+
+import com.vallenix.android.aries.dp.base.lib.arch.PageViewModel
+import com.vallenix.android.aries.dp.common.service.data.BaseData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each element is reduced to its pageData payload, so collectors never see the wrapper.
+ */
+fun PageViewModel.toPageDataFlow(): Flow<BaseData> {
+    return pageDataFlow.map {
+        it.pageData
+    }
+}
+
+fun PageViewModel.toPageEventFlow(): Flow<BaseData> {
+    return eventFlow.map {
+        it.event
+    }
+}

@@ -1,0 +1,4 @@
+package com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.control_layer.manager;
+
+public abstract class ControlLayerManagerBase {
+}

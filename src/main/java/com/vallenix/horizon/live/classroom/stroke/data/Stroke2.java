@@ -1,0 +1,109 @@
+package com.vallenix.horizon.live.classroom.stroke.data;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.whiteboard.shape.ShapeInfo;
+
+/**
+ * The data class of stroke.
+ */
+public class Stroke2 implements IStroke {
+
+    public StrokeType strokeType = StrokeType.UNKNOWN;
+    /**
+     * -1 matches no PEN_TYPE, so it resolves to PEN_NONE when a color is looked up.
+     */
+    public int penType = -1;
+    public int color = 0;
+    public List<Point> points = new ArrayList<>();
+    public List<WidthPoint> pendingPoints = new ArrayList<>();
+    public long strokeId = 0;
+    public int currentPageId;
+    public List<? extends IStroke> subStrokes = new ArrayList<>();
+    public Vector offset;
+    public ShapeInfo shape;
+    public int layer;
+
+    public StrokeType getStrokeType() {
+        return this.strokeType;
+    }
+
+    @Override
+    public Iterable<Point> getPoints() {
+        // Reads the points field on each iteration, so a later setPoints changes what an earlier
+        // returned Iterable yields.
+        return new Iterable<Point>() {
+            @Override
+            public Iterator<Point> iterator() {
+                return points.iterator();
+            }
+        };
+    }
+
+    @Override
+    public int getColor2() {
+        // Falls back to the pen type's color when no explicit color is set.
+        if (color == 0) {
+            int penType = getPenType();
+            return PEN_TYPE.fromInt(penType).getColor();
+        }
+        return color;
+    }
+
+    @Override
+    public long getStrokeId() {
+        return strokeId;
+    }
+
+    @Override
+    public List<? extends IStroke> getSubStrokes() {
+        return subStrokes;
+    }
+
+    @Override
+    public Vector getOffset() {
+        return getOffsetValue();
+    }
+
+    @Override
+    public ShapeInfo getShape() {
+        return shape;
+    }
+
+    public Vector getOffsetValue() {
+        return offset;
+    }
+
+    public int getPenType() {
+        return penType;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setPoints(List<Point> points) {
+        this.points = points;
+    }
+
+    public void setStrokeId(long strokeId) {
+        this.strokeId = strokeId;
+    }
+
+    public void setStrokeType(StrokeType strokeType) {
+        this.strokeType = strokeType;
+    }
+
+    /**
+     * Shows only the type, id and page; points, color and offset are left out.
+     */
+    public String toString() {
+        return "Stroke{strokeType = " + this.strokeType + ", strokeId = " + this.strokeId + ", currentPageId = " + this.currentPageId + "}";
+    }
+
+    public void setLayer(int layer) {
+        this.layer = layer;
+    }
+}

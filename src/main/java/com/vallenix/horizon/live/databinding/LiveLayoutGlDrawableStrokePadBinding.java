@@ -1,0 +1,17 @@
+package com.vallenix.horizon.live.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns whatever rootView currently holds, null until a caller assigns it.
+ */
+public final class LiveLayoutGlDrawableStrokePadBinding implements ViewBinding {
+  public FrameLayout rootView;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,121 @@
+package com.vallenix.horizon.logic.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import cc.f_2;
+
+import com.vallenix.android.aries.dp.base.lib.ui.fragment.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import ec.b_2;
+import ec.c_2;
+
+/**
+ * Base class for LoginInputPhoneFragment that injects its fields when attached and wraps its
+ * context.
+ */
+public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implements b_2 {
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object j() {
+        return componentManager().j();
+    }
+
+    public f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    public final f_2 componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Builds the wrapped context once. Later attaches keep the first one.
+     */
+    public final void initContext() {
+        if (baseContext == null) {
+            baseContext = f_2.b(super.getContext(), /* fragment= */ this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, this returns null, matching a plain fragment, unless that behavior is
+        // turned off by the flag.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return baseContext;
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((LoginFragmentEntryPoint) j()).injectLoginInputPhoneFragment((LoginInputPhoneFragment) ec.d_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Injection happens on attach, before views are created.
+        inject();
+    }
+
+    @Override
+    public void
+    onAttach(
+            Activity activity
+    ) {
+        super.onAttach(activity);
+        // The condition holds only on the first attach or on re-attaching to the same activity.
+        c_2.c(baseContext == null || f_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater uses the wrapped context, so views inflated by this fragment see it.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Null until the first attach; getContext and the attach check both depend on that.
+     */
+    public ContextWrapper baseContext;
+
+    /**
+     * Set together with baseContext and read only by getContext.
+     */
+    public boolean disableGetContextFix;
+
+}

@@ -1,0 +1,11 @@
+package com.vallenix.horizon.logic.login
+
+import com.vallenix.android.aries.dp.common.ui.dialog.LoadingBlackDialogFragment
+
+class VerifyCodeLoginLoadingDialogFragment : LoadingBlackDialogFragment() {
+
+    /**
+     * Loading text this dialog shows while sending.
+     */
+    override fun getLoadingMessage(): String = "正在发送"
+}

@@ -1,0 +1,9 @@
+package com.vallenix.horizon.replayvideo
+
+/**
+ * Origin of a play/pause request, logged as the "source" param.
+ */
+internal enum class ReplayPlaybackActionSource {
+    ControlButton,
+    CanvasDoubleTap
+}

@@ -1,0 +1,9 @@
+package com.vallenix.horizon.replayvideo
+
+/**
+ * How the user left the page; handed to the view model before finish().
+ */
+internal enum class ReplayVideoExit {
+    Back,
+    ReturnHome
+}

@@ -1,0 +1,60 @@
+package com.vallenix.horizon.service_impl.user
+
+import android.content.Context
+import com.vallenix.android.aries.dp.common.service.userinfo.IUserInfoService
+import app.config3.FbHosts
+import config.PhaseHelper
+import app.prefs.AppPreferences
+import app.text.UserInfoHolder
+
+class UserInfoServiceImpl : IUserInfoService {
+
+    override fun init(context: Context) {
+
+    }
+
+    override fun isUserLogin(): Boolean {
+        // Login state comes only from the in-memory holder.
+        return UserInfoHolder.userInfo != null
+    }
+
+    override fun isUserTrial(): Boolean {
+        return false
+    }
+
+    override fun getUserId(): String {
+        return AppPreferences.ariesYfd
+    }
+
+    override fun getYtkUserId(): Int {
+        // Returns 0 when no user is held.
+        return UserInfoHolder.userInfo?.ytkUserId ?: 0
+    }
+
+    override fun getUserPhone(): String {
+        return AppPreferences.loginInfo?.phone ?: ""
+    }
+
+    override fun getUserGrade(): Int {
+        return UserInfoHolder.userInfo?.grade?.value ?: 0
+    }
+
+    override fun getUserPhaseId(): Int {
+        // Passes null to PhaseHelper when no user or grade is held.
+        return PhaseHelper.getPhaseId(UserInfoHolder.userInfo?.grade?.value)
+    }
+
+    override fun getUserAvatarUrl(): String? {
+        // A missing or blank avatar id yields an empty string, never null.
+        return UserInfoHolder.userInfo?.avatarId?.takeIf {
+            it.isNotBlank()
+        }?.let {
+            FbHosts.buildImageUrl(it)
+        } ?: ""
+    }
+
+    override fun getUserNickName(): String? {
+        return UserInfoHolder.userInfo?.nickname
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.vallenix.horizon.webapp.jsbridge
+
+import android.os.Build
+import app.webconsole.JsBridgeHandler
+import app.webconsole.JsEvaluator
+import com.vallenix.android.aries.dp.base.lib.utils.NetworkUtils
+import com.vallenix.horizon.base.extensions.application
+import com.vallenix.horizon.base.utils.PerformanceLevelUtils
+import webview.WebApp
+
+object DeviceInfoRegistry {
+
+    fun registerDeviceInfo(
+        webApp: WebApp,
+        bridgeMap: MutableMap<Class<*>, Any>
+    ) {
+        bridgeMap[GetDeviceInfoMessageBean::class.java] = DeviceInfoHandler(webApp)
+    }
+
+    class DeviceInfoHandler(val webApp: WebApp) : JsBridgeHandler<GetDeviceInfoMessageBean> {
+        override fun handleJsBridge(bean: GetDeviceInfoMessageBean) {
+            // os reads like "Android 13", from the release string.
+            val response = DeviceInfo(
+                deviceModel = Build.MODEL,
+                os = "Android ${Build.VERSION.RELEASE}",
+                networkType = NetworkUtils.getInstance().networkDesc,
+                performanceLevel = PerformanceLevelUtils.getPerformanceLevel(application).name
+            )
+
+            // webApp must also be a JsEvaluator; otherwise this cast throws ClassCastException and
+            // no reply is sent.
+            bean.trigger(webApp as JsEvaluator, null, response)
+        }
+    }
+}

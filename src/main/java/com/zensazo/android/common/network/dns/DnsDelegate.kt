@@ -1,0 +1,27 @@
+package com.zensazo.android.common.network.dns
+
+import android.content.Context
+
+import com.zensazo.android.common.network.dns.cache.DnsCache
+import com.zensazo.android.common.network.dns.cache.IDnsCache
+
+abstract class DnsDelegate {
+
+    abstract val context: Context
+    abstract val isDnsSwitchOn: Boolean
+    abstract val dnsConfig: DnsConfig
+
+    /**
+     * Default listener; override it to receive DNS events.
+     */
+    open fun getDnsEventListener(): HttpDnsEventListener {
+        return HttpDnsEventListener.DefaultHttpDnsEventListener()
+    }
+
+    /**
+     * Each call builds a new DnsCache from the disk cache settings.
+     */
+    open fun getDnsCache(): IDnsCache {
+        return DnsCache(context, dnsConfig.diskCacheConfig)
+    }
+}
