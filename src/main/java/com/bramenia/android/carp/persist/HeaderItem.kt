@@ -8,8 +8,11 @@ import androidx.room.PrimaryKey
 )
 /**
  * Raw encoded header bytes. An id of 0 lets Room assign a new one.
+ *
+ * Equality and hashing compare data by array reference, not content, since ByteArray does not
+ * override equals.
  */
-class HeaderItem(
+data class HeaderItem(
     val data: ByteArray,
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0
