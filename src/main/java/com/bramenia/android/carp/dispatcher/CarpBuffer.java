@@ -10,5 +10,5 @@ public interface CarpBuffer {
 
     boolean offer(byte[] data);
 
-    byte[] peek();
+    byte[] poll();
 }

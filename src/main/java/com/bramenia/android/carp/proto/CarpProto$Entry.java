@@ -639,6 +639,15 @@ public final class CarpProto$Entry extends GeneratedMessageLite implements Messa
          return (this.bitField0 & 4) == 4;
       }
 
+      public CarpProto$Entry.Builder setUrl(String value) {
+         if (value == null) {
+            throw new NullPointerException();
+         }
+         this.bitField0 |= 4;
+         this.url = value;
+         return this;
+      }
+
       public boolean hasCategory() {
          return (this.bitField0 & 8) == 8;
       }
@@ -659,6 +668,12 @@ public final class CarpProto$Entry extends GeneratedMessageLite implements Messa
             this.bitField0 |= 16;
          }
 
+      }
+
+      public CarpProto$Entry.Builder addAllKeyValues(Iterable<? extends CarpProto$KeyValue> values) {
+         this.ensureKeyValuesMutable();
+         Builder.addAll(values, this.keyValues);
+         return this;
       }
 
       public int getKeyValuesCount() {

@@ -1,8 +1,8 @@
 package com.bramenia.android.common.log
 
 import com.google.gson.Gson
-import com.bramenia.android.common.log.proto.CommonLogProto.Entry
-import com.bramenia.android.common.log.proto.CommonLogProto.KeyValue
+import com.bramenia.android.carp.proto.`CarpProto$Entry` as Entry
+import com.bramenia.android.carp.proto.`CarpProto$KeyValue` as KeyValue
 
 /**
  * 通用日志模块日志实体
@@ -102,7 +102,7 @@ class CommonLog private constructor(
     companion object {
 
         // CommonLog的Gson缓存, 惰性加载
-        private val gson: Gson by lazy(CommonLogGson)
+        private val gson: Gson by lazy { Gson() }
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.bramenia.android.common.log.utils.OkHttpClientFactory
 import com.bramenia.android.common.log.utils.RequestCommonParams
-import com.bramenia.android.common.log.utils.UrlParamAppender
+import com.bramenia.android.common.log.utils.appendCommonParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -66,10 +66,10 @@ class CommonLogHost(
             // Every failure (IO error, non-2xx reply, malformed JSON, missing or empty urls)
             // yields null instead of throwing.
             return@withContext try {
-                OkHttpClientFactory.instance.client.newCall(
+                OkHttpClientFactory.getClient().newCall(
                     Request.Builder()
                         .get()
-                        .url(UrlParamAppender.appendCommonParams("$host$CLOG_URLS_PATH", commonParams))
+                        .url("$host$CLOG_URLS_PATH".appendCommonParams(commonParams))
                         .cacheControl(CacheControl.FORCE_NETWORK)
                         .build()
                 ).execute().use {
@@ -135,10 +135,7 @@ class CommonLogHost(
     }
 
     fun getStreamUrl(context: Context, isOnline: Boolean, commonParams: RequestCommonParams): String {
-        return UrlParamAppender.appendCommonParams(
-            "${resolveHost(context, isOnline, commonParams)}$CLOG_STREAM_PATH",
-            commonParams
-        )
+        return "${resolveHost(context, isOnline, commonParams)}$CLOG_STREAM_PATH".appendCommonParams(commonParams)
     }
 
     // Asks the current host for the host list, then the other fallback hosts in turn, else hands back the defaults.

@@ -3,8 +3,10 @@ package com.bramenia.android.common.log.dispatch
 import app.state2.CommonState
 import app.state2.Observable
 import com.bramenia.android.common.log.CommonLog
+import com.bramenia.android.carp.dispatcher.CarpBuffer
 import com.bramenia.android.common.log.LoggerHolder
-import com.bramenia.android.common.log.commonLogConfig
+import com.bramenia.android.common.log.DefaultConfig
+import com.bramenia.android.common.log.persist.CommonLogPersister
 import com.bramenia.android.common.log.utils.ClockUtils
 import com.bramenia.android.common.log.utils.entryToBytes
 import timer.NamedTimer
@@ -21,16 +23,16 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class CommonLogDispatcher(
-    private val store: LogBuffer,
+    private val store: CarpBuffer,
     private val uploader: Uploader,
-    private val persister: LogDispatcher,
+    private val persister: CommonLogPersister,
     commonStateObservable : Observable<CommonState>,
-    private val maxEntrySize : Int = commonLogConfig().maxEntrySize,
-    private val batchSize : Int = commonLogConfig().batchSize,
-    private val flushIntervalMillis: Long = commonLogConfig().flushIntervalMillis,
-    private val maxUploadCount: Int = commonLogConfig().maxUploadCount,
-    private val uploadIntervalMillis: Long = commonLogConfig().uploadIntervalMillis,
-    private val retentionMillis: Long = commonLogConfig().retentionMillis
+    private val maxEntrySize : Int = DefaultConfig.singleLogMaxSize,
+    private val batchSize : Int = DefaultConfig.cacheCapacity,
+    private val flushIntervalMillis: Long = DefaultConfig.cacheUploadInterval,
+    private val maxUploadCount: Int = DefaultConfig.retryQuantity,
+    private val uploadIntervalMillis: Long = DefaultConfig.retryUploadInterval,
+    private val retentionMillis: Long = DefaultConfig.persistOutdatedThreshold
 ) : CoroutineScope {
 
     private lateinit var currentHeader: ByteArray
@@ -70,7 +72,7 @@ internal class CommonLogDispatcher(
         // they take effect in order with the logs queued before them.
         commonStateObservable.addObserver {
             if(!::currentHeader.isInitialized) {
-                currentHeader = LogHeaders.encodeHeader(it)
+                currentHeader = encodeHeader(it)
             }
             else {
                 cacheChannel.trySend(CacheAction.CommonStateAction(it))
@@ -105,7 +107,7 @@ internal class CommonLogDispatcher(
 
     private suspend fun updateHeader(commonState: CommonState) {
         withContext(Dispatchers.Default) {
-            currentHeader = LogHeaders.encodeHeader(commonState)
+            currentHeader = encodeHeader(commonState)
             headerPending = true
         }
     }
@@ -115,7 +117,7 @@ internal class CommonLogDispatcher(
         // keeps this delete from overlapping a fetch or a write.
         val timestampOffset = ClockUtils.timestampOffset(-retentionMillis)
         persisterMutex.withLock {
-            persister.deleteOutdated(timestampOffset)
+            persister.clearOutdatedData(timestampOffset)
         }
     }
 
@@ -138,7 +140,7 @@ internal class CommonLogDispatcher(
     }
 
     private suspend fun uploadStoredLogs() {
-        val blob = store.take() ?: return
+        val blob = store.poll() ?: return
         uploadCacheData(blob)
     }
 
@@ -149,7 +151,7 @@ internal class CommonLogDispatcher(
             // it in batches.
             if (uploadResult == Uploader.Result.FAIL) {
                 persisterMutex.withLock {
-                    persister.persistBlob(data)
+                    persister.put(data)
                 }
             }
         }
@@ -157,7 +159,7 @@ internal class CommonLogDispatcher(
 
     private suspend fun uploadFromPersister() {
         withContext(Dispatchers.IO) {
-            val result = persisterMutex.withLock {  persister.fetchBatch(maxUploadCount, batchSize) }
+            val result = persisterMutex.withLock {  persister.peek(maxUploadCount, batchSize) }
             val blob = result.first ?: return@withContext
             val ids = result.second
             val uploadResult = uploader.upload(blob)
@@ -165,7 +167,7 @@ internal class CommonLogDispatcher(
             // the rows by their ids.
             if (uploadResult == Uploader.Result.SUCCESS || uploadResult == Uploader.Result.ERROR) {
                 persisterMutex.withLock {
-                    persister.deleteByIds(ids)
+                    persister.remove(ids)
                 }
             }
         }
@@ -188,11 +190,11 @@ internal class CommonLogDispatcher(
             }
             // The header is written before the entry when the common state changed or the buffer is empty
             val entryHasHeader = headerPending || store.isEmpty()
-            val entryBytes = entryToBytes(logEntry)
+            val entryBytes = logEntry.entryToBytes()
             if (entryHasHeader) {
                 // The header and the entry are stored together or not at all, so no stored entry
                 // is left without the header it depends on.
-                if (!store.hasRoomFor(currentHeader.size + entryBytes.size)) {
+                if (!store.canFit(currentHeader.size + entryBytes.size)) {
                     LoggerHolder.logger?.onComplete()
                     return@withContext
                 }
@@ -200,7 +202,7 @@ internal class CommonLogDispatcher(
                 store.offer(entryBytes)
                 headerPending = false
             } else {
-                if (!store.hasRoomFor(entryBytes.size)) {
+                if (!store.canFit(entryBytes.size)) {
                     LoggerHolder.logger?.onComplete()
                     return@withContext
                 }

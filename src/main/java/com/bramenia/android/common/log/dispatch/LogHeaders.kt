@@ -1,7 +1,7 @@
 package com.bramenia.android.common.log.dispatch
 
-import com.bramenia.android.common.log.proto.CommonLogProto.Header
-import com.bramenia.android.common.log.proto.CommonLogProto.KeyValue
+import com.bramenia.android.carp.proto.`CarpProto$Header` as Header
+import com.bramenia.android.carp.proto.`CarpProto$KeyValue` as KeyValue
 import com.bramenia.android.common.log.utils.headerToBytes
 import app.state2.CommonState
 
@@ -22,7 +22,7 @@ internal fun CommonState.buildHeaderBytes(): ByteArray {
     )
     // Extension entries are added after the fixed keys, so an extension key equal to a fixed key
     // replaces its value.
-    commonInfo.putAll(extension)
+    extension.forEach { (key, value) -> commonInfo[key.toString()] = value.toString() }
 
     // One KeyValue per entry, in map insertion order: fixed keys first, then new extension keys.
     val keyValues = commonInfo.map { KeyValue.newBuilder().setKey(it.key).setValue(it.value).build() }

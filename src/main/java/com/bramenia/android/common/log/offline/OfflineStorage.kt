@@ -2,7 +2,7 @@ package com.bramenia.android.common.log.offline
 
 import android.content.Context
 import com.bramenia.android.common.log.CommonLog
-import com.bramenia.android.common.log.commonLogConfig
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.utils.ClockUtils
 import com.bramenia.android.common.log.utils.CommonLogger
 import kotlinx.coroutines.CoroutineScope
@@ -28,11 +28,11 @@ import kotlin.math.max
  */
 internal class OfflineStorage(
     private val context: Context,
-    private val bufferSize: Int = commonLogConfig().bufferSize,
-    private val maxEntrySize: Int = commonLogConfig().maxEntrySize,
-    private val maxFileSize: Int = commonLogConfig().maxFileSize,
+    private val bufferSize: Int = DefaultConfig.offlineCacheBufferSize,
+    private val maxEntrySize: Int = DefaultConfig.offlineSingleLogMaxSize,
+    private val maxFileSize: Int = DefaultConfig.offlineFileMaxSize,
     /** 时间阈值。在这个时间之前的任何离线文件都会被删除。*/
-    offlineOutdatedThreshold: Long = commonLogConfig().offlineOutdatedThreshold
+    offlineOutdatedThreshold: Long = DefaultConfig.offlineOutdatedThreshold
 ) : CoroutineScope {
 
     /**
@@ -51,7 +51,7 @@ internal class OfflineStorage(
     init {
         launch {
             // Cleanup runs once per instance, in the background and outside the mutex.
-            val date = Date((ClockUtils.timeBefore(-offlineOutdatedThreshold)))
+            val date = Date((ClockUtils.timestampOffset(-offlineOutdatedThreshold)))
             deleteBefore(date)
         }
     }
@@ -67,7 +67,7 @@ internal class OfflineStorage(
             // Once mapping has failed, every later log from this instance is dropped.
             if (mapFailed) return@launch
             // One JSON line per entry; the limit counts the trailing newline.
-            val bytes = "${commonLog.toJson4()}\n".toByteArray()
+            val bytes = "${commonLog.toJson()}\n".toByteArray()
             if (bytes.size > maxEntrySize) {
                 CommonLogger.logError("OfflineCommonLog: data size exceeds limit.")
                 return@launch
@@ -146,7 +146,7 @@ internal class OfflineStorage(
     private fun mapNewBuffer(file: File, size: Int, offset: Int): MappedByteBuffer {
         try {
             /* getFreeSpace */
-            if (file.freeSpace < commonLogConfig().minFreeSpace)
+            if (file.freeSpace < DefaultConfig.offlineMinFreeSpace)
                 throw MapFileException("Free space is too small.")
             // The mapping stays usable after the channel is closed; mapping past the end grows the
             // file.
@@ -176,7 +176,7 @@ internal class OfflineStorage(
     private fun mapExistingBuffer(file: File, size: Int): MappedByteBuffer {
         try {
             /* getFreeSpace */
-            if (file.freeSpace < commonLogConfig().minFreeSpace)
+            if (file.freeSpace < DefaultConfig.offlineMinFreeSpace)
                 throw MapFileException("Free space is too small.")
             return RandomAccessFile(file, "rw").channel.use { channel ->
                 if (channel.size() < maxFileSize) {

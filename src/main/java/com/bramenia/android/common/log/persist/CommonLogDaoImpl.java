@@ -187,11 +187,11 @@ public final class CommonLogDaoImpl extends CommonLogDao {
 
   // Runs the base implementation inside a transaction
   @Override
-  public void insertHeaderWithEntries(final HeaderItem header, final List entries) {
+  public void insertHeaderAndEntries(final HeaderItem header, final List entries) {
     __db.beginTransaction();
     try {
       // Header and entries commit together. If the base call throws, neither is kept.
-      super.insertHeaderWithEntries(header, entries);
+      super.insertHeaderAndEntries(header, entries);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,10 +212,10 @@ public final class CommonLogDaoImpl extends CommonLogDao {
 
   // Runs the base implementation inside a transaction
   @Override
-  public void deleteOutdated(final long timestamp) {
+  public void clearOutdatedData(final long timestamp) {
     __db.beginTransaction();
     try {
-      super.deleteOutdated(timestamp);
+      super.clearOutdatedData(timestamp);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -224,12 +224,12 @@ public final class CommonLogDaoImpl extends CommonLogDao {
 
   // Runs the base implementation inside a transaction
   @Override
-  public List fetchHeaderAndEntries(final int limit) {
+  public List loadGroupedEntries(final int limit) {
     __db.beginTransaction();
     try {
       // All reads made by the base call run inside one transaction and see the same database
       // state.
-      List _result = super.fetchHeaderAndEntries(limit);
+      List _result = super.loadGroupedEntries(limit);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -6,7 +6,6 @@ import androidx.room.Room
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.InvalidProtocolBufferException
 import com.bramenia.android.common.log.LoggerHolder
-import com.bramenia.android.common.log.dispatch.LogDispatcher
 import com.bramenia.android.common.log.model.DataType
 import com.bramenia.android.common.log.utils.CommonLogger
 import com.bramenia.android.common.log.utils.splitAsCommonLog
@@ -16,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CommonLogPersister(
     context: Context,
     isProduction: Boolean
-) : LogDispatcher {
+) {
 
     /**
      * When false, database was never assigned, so every method returns before touching it.
@@ -41,7 +40,7 @@ class CommonLogPersister(
     /**
      * Reading does not delete. The returned ids are meant for remove once the bytes are handled.
      */
-    override suspend fun peek(count: Int, limitSize: Int): Pair<ByteArray?, List<Long>> {
+    suspend fun peek(count: Int, limitSize: Int): Pair<ByteArray?, List<Long>> {
         if (!enabled) return null to listOf()
         return withContext(Dispatchers.IO) {
             try {
@@ -56,7 +55,7 @@ class CommonLogPersister(
         }
     }
 
-    override suspend fun put(data: ByteArray): Boolean {
+    suspend fun put(data: ByteArray): Boolean {
         if (!enabled) return false
         return withContext(Dispatchers.IO) {
             try {
@@ -76,7 +75,7 @@ class CommonLogPersister(
         }
     }
 
-    override suspend fun clearOutdatedData(dateBefore: Long): Boolean {
+    suspend fun clearOutdatedData(dateBefore: Long): Boolean {
         if (!enabled) return false
         return withContext(Dispatchers.IO) {
             try {
@@ -88,7 +87,7 @@ class CommonLogPersister(
         }
     }
 
-    override suspend fun remove(ids: List<Long>): Boolean {
+    suspend fun remove(ids: List<Long>): Boolean {
         if (!enabled) return false
         return withContext(Dispatchers.IO) {
             try {

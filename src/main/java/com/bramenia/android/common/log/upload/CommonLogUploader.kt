@@ -1,7 +1,7 @@
 package com.bramenia.android.common.log.upload
 
 import com.bramenia.android.common.log.LoggerHolder
-import com.bramenia.android.common.log.config
+import com.bramenia.android.common.log.DefaultConfig
 import com.bramenia.android.common.log.dispatch.Uploader
 import com.bramenia.android.common.log.utils.OkHttpClientFactory
 import kotlinx.coroutines.CancellableContinuation
@@ -21,8 +21,8 @@ import java.util.zip.GZIPOutputStream
 
 class CommonLogUploader(
     val serviceUrl: String,
-    val rateLimit: Long = config().rateLimit(),
-    concurrency: Int = config().concurrency()
+    val rateLimit: Long = DefaultConfig.uploadMaxSizePerSecond,
+    concurrency: Int = DefaultConfig.uploadMaxParallelRequestNum
 ) : Uploader {
 
     /**
@@ -75,7 +75,7 @@ class CommonLogUploader(
             .post(ThrottleRequestBody(compressed, rateLimit, 1000L))
             .build()
         suspendCancellableCoroutine { continuation ->
-            val call = OkHttpClientFactory.client.newCall(request)
+            val call = OkHttpClientFactory.getClient().newCall(request)
             // Cancelling the coroutine also cancels the in-flight HTTP call.
             continuation.invokeOnCancellation { call.cancel() }
             call.enqueue(ResponseCallback(continuation, this@CommonLogUploader))

@@ -6,11 +6,11 @@ import com.google.protobuf.CodedInputStream
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.MessageLite
 import com.bramenia.android.common.log.model.DataType
-import com.bramenia.android.common.log.proto.CommonLogProto.Entry
-import com.bramenia.android.common.log.proto.CommonLogProto.Header
+import com.bramenia.android.carp.proto.`CarpProto$Entry` as Entry
+import com.bramenia.android.carp.proto.`CarpProto$Header` as Header
 
 // Splits a buffer of [type byte][varint size][payload] records, yielding each record whole with its type.
-fun ByteArray.splitAsCommonLog() : Sequence<Pair<DataType,ByteArray>> = sequence {
+internal fun ByteArray.splitAsCommonLog() : Sequence<Pair<DataType,ByteArray>> = sequence {
     val codedInputStream = CodedInputStream.newInstance(this@splitAsCommonLog)
     while (!codedInputStream.isAtEnd) {
         val code = codedInputStream.readRawByte()
@@ -26,7 +26,7 @@ fun ByteArray.splitAsCommonLog() : Sequence<Pair<DataType,ByteArray>> = sequence
         codeOutputStream.writeRawVarint32(size)
         codeOutputStream.writeRawBytes(byteArray)
         codeOutputStream.flush()
-        yield(Pair(DataType.fromTypeCode(code),entryBuffer))
+        yield(Pair(DataType.fromTypeCode(code.toInt()),entryBuffer))
     }
 }
 
