@@ -5,7 +5,7 @@ public final class CommonCategory extends AbstractUniLogger {
     public static final CommonCategory INSTANCE = new CommonCategory();
 
     public CommonCategory() {
-        super(null);
+        super();
     }
 
     @Override

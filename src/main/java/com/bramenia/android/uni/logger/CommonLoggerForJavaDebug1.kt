@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to CommonCategory.logDebug.
+ * Binds url; each invoke passes the given builder to CommonCategory.INSTANCE.logDebug.
  */
 internal class CommonLoggerForJavaDebug1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        CommonCategory.logDebug(url, it)
+        CommonCategory.INSTANCE.logDebug(url) { it(this); null }
     }
 }

@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to CommonCategory.logError.
+ * Binds url; each invoke passes the given builder to CommonCategory.INSTANCE.logError.
  */
 internal class CommonLoggerForJavaError1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        CommonCategory.logError(url, it)
+        CommonCategory.INSTANCE.logError(url) { it(this); null }
     }
 }

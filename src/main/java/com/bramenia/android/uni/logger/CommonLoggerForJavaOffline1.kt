@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to CommonCategory.logOffline.
+ * Binds url; each invoke passes the given builder to CommonCategory.INSTANCE.logOffline.
  */
 internal class CommonLoggerForJavaOffline1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        CommonCategory.logOffline(url, it)
+        CommonCategory.INSTANCE.logOffline(url) { it(this); null }
     }
 }

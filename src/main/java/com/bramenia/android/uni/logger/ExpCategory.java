@@ -5,7 +5,7 @@ public final class ExpCategory extends AbstractUniLogger {
     public static final ExpCategory INSTANCE = new ExpCategory();
 
     public ExpCategory() {
-        super(null);
+        super();
     }
 
     @Override

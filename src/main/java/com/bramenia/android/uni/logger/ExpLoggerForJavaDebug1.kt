@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to ExpCategory.logDebug.
+ * Binds url; each invoke passes the given builder to ExpCategory.INSTANCE.logDebug.
  */
 internal class ExpLoggerForJavaDebug1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        ExpCategory.logDebug(url, it)
+        ExpCategory.INSTANCE.logDebug(url) { it(this); null }
     }
 }

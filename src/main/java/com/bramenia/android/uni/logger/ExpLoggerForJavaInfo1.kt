@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to ExpCategory.logInfo.
+ * Binds url; each invoke passes the given builder to ExpCategory.INSTANCE.logInfo.
  */
 internal class ExpLoggerForJavaInfo1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        ExpCategory.logInfo(url, it)
+        ExpCategory.INSTANCE.logInfo(url) { it(this); null }
     }
 }

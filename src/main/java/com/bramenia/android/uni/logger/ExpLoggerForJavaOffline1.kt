@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to ExpCategory.logOffline.
+ * Binds url; each invoke passes the given builder to ExpCategory.INSTANCE.logOffline.
  */
 internal class ExpLoggerForJavaOffline1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        ExpCategory.logOffline(url, it)
+        ExpCategory.INSTANCE.logOffline(url) { it(this); null }
     }
 }

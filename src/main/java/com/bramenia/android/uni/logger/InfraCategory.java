@@ -5,7 +5,7 @@ public final class InfraCategory extends AbstractUniLogger {
     public static final InfraCategory INSTANCE = new InfraCategory();
 
     public InfraCategory() {
-        super(null);
+        super();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds assertion and url; each invoke passes the builder to InfraCategory.logAssert.
+ * Binds assertion and url; each invoke passes the builder to InfraCategory.INSTANCE.logAssert.
  */
 internal class InfraLoggerForJavaAssert1(private val assertion: Boolean, private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        InfraCategory.logAssert(assertion, url, it)
+        InfraCategory.INSTANCE.logAssert(assertion, url) { it(this); null }
     }
 }

@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to InfraCategory.logInfo.
+ * Binds url; each invoke passes the given builder to InfraCategory.INSTANCE.logInfo.
  */
 internal class InfraLoggerForJavaInfo1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        InfraCategory.logInfo(url, it)
+        InfraCategory.INSTANCE.logInfo(url) { it(this); null }
     }
 }

@@ -1,10 +1,10 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Binds url; each invoke passes the given builder to InfraCategory.logOffline.
+ * Binds url; each invoke passes the given builder to InfraCategory.INSTANCE.logOffline.
  */
 internal class InfraLoggerForJavaOffline1(private val url: String) : Function1<Function1<LogEntry, Unit>, Unit> {
     override fun invoke(it: Function1<LogEntry, Unit>) {
-        InfraCategory.logOffline(url, it)
+        InfraCategory.INSTANCE.logOffline(url) { it(this); null }
     }
 }

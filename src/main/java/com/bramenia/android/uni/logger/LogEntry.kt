@@ -113,7 +113,7 @@ class LogEntry internal constructor(
         builder.putParam("romVersion", romVersion?:"")
         // Only the offline copy is built enabled.
         builder.setEnabled(offline)
-        return builder.buildWith(params)
+        return builder.build(params)
     }
 
     @JvmSynthetic  

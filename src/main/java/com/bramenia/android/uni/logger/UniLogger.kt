@@ -7,7 +7,7 @@ object UniLogger : LogWriter {
     /**
      * Every call is bound to InfraCategory and goes through this one delegate.
      */
-    private val delegate = UniLoggerDelegate(InfraCategory)
+    private val delegate = UniLoggerDelegate(InfraCategory.INSTANCE)
 
     override fun write(url: String) {
         delegate.write(url)

@@ -15,6 +15,6 @@ class UniLoggerDelegate(
     }
 
     fun withParam(key: String, value: String?): LogWriter {
-        return UniLoggerForJavaV2Delegate(actualUniLogger).withParam(key, value)
+        return UniLoggerForJavaV2Delegate(actualUniLogger).keyValue(key, value)
     }
 }

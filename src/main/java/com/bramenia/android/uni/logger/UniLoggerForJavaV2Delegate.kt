@@ -12,9 +12,9 @@ class UniLoggerForJavaV2Delegate(val actualUniLogger: AbstractUniLogger): LogWri
      * Every write goes through logError with url; pending actions then run in insertion order.
      */
     override fun write(url: String) {
-        this.actualUniLogger.logError(url) { entry ->
+        this.actualUniLogger.logError(url) {
             pendingActions.forEach {
-                it(entry)
+                it(this)
             }
             // The callback returns null rather than Unit.
             null

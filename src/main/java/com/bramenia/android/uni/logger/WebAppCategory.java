@@ -5,7 +5,7 @@ public final class WebAppCategory extends AbstractUniLogger {
     public static final WebAppCategory INSTANCE = new WebAppCategory();
 
     public WebAppCategory() {
-        super(null);
+        super();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logAssert.
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.INSTANCE.logAssert.
  */
 private class WebAppLoggerForJavaAssertLambda(
     private val assertion: Boolean,
@@ -10,7 +10,7 @@ private class WebAppLoggerForJavaAssertLambda(
     override fun invoke(consumer: LogEntry.() -> String?) {
         // The builder runs with the category's LogEntry as its receiver, and its result is handed
         // back unchanged.
-        WebAppCategory.logAssert(assertion, url) {
+        WebAppCategory.INSTANCE.logAssert(assertion, url) {
             consumer.invoke(this)
         }
     }

@@ -1,7 +1,7 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logDebug.
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.INSTANCE.logDebug.
  */
 private class WebAppLoggerForJavaDebugLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
     /**
@@ -9,7 +9,7 @@ private class WebAppLoggerForJavaDebugLambda(private val url: String): (LogEntry
      * unchanged.
      */
     override fun invoke(p1: LogEntry.() -> String?) {
-        WebAppCategory.logDebug(url) {
+        WebAppCategory.INSTANCE.logDebug(url) {
             p1(this)
         }
     }

@@ -1,7 +1,7 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logError.
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.INSTANCE.logError.
  */
 private class WebAppLoggerForJavaErrorLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
     /**
@@ -9,7 +9,7 @@ private class WebAppLoggerForJavaErrorLambda(private val url: String): (LogEntry
      * unchanged.
      */
     override fun invoke(p1: LogEntry.() -> String?) {
-        WebAppCategory.logError(url) {
+        WebAppCategory.INSTANCE.logError(url) {
             p1(this)
         }
     }

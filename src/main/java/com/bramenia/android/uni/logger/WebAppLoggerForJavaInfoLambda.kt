@@ -1,7 +1,7 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logInfo.
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.INSTANCE.logInfo.
  */
 private class WebAppLoggerForJavaInfoLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
     /**
@@ -9,7 +9,7 @@ private class WebAppLoggerForJavaInfoLambda(private val url: String): (LogEntry.
      * unchanged.
      */
     override fun invoke(p1: LogEntry.() -> String?) {
-        WebAppCategory.logInfo(url) {
+        WebAppCategory.INSTANCE.logInfo(url) {
             p1(this)
         }
     }

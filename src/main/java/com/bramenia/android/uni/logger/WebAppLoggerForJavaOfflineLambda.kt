@@ -1,7 +1,7 @@
 package com.bramenia.android.uni.logger
 
 /**
- * Adapter lambda: forwards a LogEntry builder to WebAppCategory.logOffline.
+ * Adapter lambda: forwards a LogEntry builder to WebAppCategory.INSTANCE.logOffline.
  */
 private class WebAppLoggerForJavaOfflineLambda(private val url: String): (LogEntry.() -> String?) -> Unit {
     /**
@@ -9,7 +9,7 @@ private class WebAppLoggerForJavaOfflineLambda(private val url: String): (LogEnt
      * unchanged.
      */
     override fun invoke(p1: LogEntry.() -> String?) {
-        WebAppCategory.logOffline(url) {
+        WebAppCategory.INSTANCE.logOffline(url) {
             p1(this)
         }
     }
