@@ -1,6 +1,6 @@
 package com.vallenix.android.aries.base.popup_task
 
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.log2.AppLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,7 +28,7 @@ object PopupManager {
 
     init {
         // Receives the task objects posted on COMPLETE.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun PopupTask.matchesCurrentPage(): Boolean = pageRulesMatch(pageName)

@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.common.service.data.BaseData
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import java.util.UUID
 
@@ -73,7 +73,7 @@ abstract class PopupTask : BaseData() {
             hideTime = Date()
             // Posting the task itself reaches PopupManager.onTaskEvent, which drops the finished
             // task and starts the next one.
-            EventDispatcher.getDefault().post(this)
+            EventBus.getDefault().post(this)
             DPServiceProvider.newInstance<CLogger>().apply {
                 extras(logParams())
                 log("complete_popup_task")

@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 
-import app.service.DPServiceProvider;
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
 
 import image.ImageSizeLimits;
 

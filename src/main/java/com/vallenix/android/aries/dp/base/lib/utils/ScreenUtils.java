@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.service.DPServiceProvider;
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
 
 public abstract class ScreenUtils {
     public static Context getAppContext() {

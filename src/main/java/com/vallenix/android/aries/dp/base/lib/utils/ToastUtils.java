@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import drawables.DrawableRes;
-import app.service.DPServiceProvider;
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
 import toast.CustomToast;
 
 public abstract class ToastUtils {
@@ -21,6 +21,10 @@ public abstract class ToastUtils {
     public static int dpToPx(int dp) {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, LogEntry.getInstance().getDisplayMetrics());
         return (int) px;
+    }
+
+    public static int dpToPxInt(int dp) {
+        return dpToPx(dp);
     }
 
     public static float dpToPxFloat(float dp) {

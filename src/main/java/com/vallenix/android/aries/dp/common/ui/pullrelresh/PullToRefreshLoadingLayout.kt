@@ -26,7 +26,7 @@ class PullToRefreshLoadingLayout @JvmOverloads constructor(
      * 76 dp converted to pixels, e.g. 228 px at density 3.0.
      */
     override val contentSize: Int
-        get() = dpToPxInt(76)
+        get() = 76.dpToPxInt()
 
     /**
      * Every pull shows the state view with its progress set back to 0.
