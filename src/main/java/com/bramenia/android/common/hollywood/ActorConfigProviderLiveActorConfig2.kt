@@ -2,7 +2,7 @@ package com.bramenia.android.common.hollywood
 
 import actor.ActorConfig
 import com.bramenia.android.common.configuration.Config
-import com.bramenia.android.common.util.ResUtils
+import com.bramenia.android.common.util.ResourceUtils
 import hollywood.R
 
 /**
@@ -14,6 +14,6 @@ private object ActorConfigProviderLiveActorConfig2 : () -> ActorConfig {
      */
     override operator fun invoke() = ActorConfig(
         Config.isTestMode(),
-        ResUtils.getString(R.string.live_hollywood_ip)
+        ResourceUtils.getString(R.string.live_hollywood_ip)
     )
 }

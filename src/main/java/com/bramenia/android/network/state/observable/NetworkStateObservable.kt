@@ -26,7 +26,7 @@ class NetworkStateObservable private constructor(private val application: Applic
          * The first Application passed creates the instance, and later arguments are ignored once
          * it exists.
          */
-        fun getInstance(application: Application): NetworkStateObservable {
+        fun obtain(application: Application): NetworkStateObservable {
             val existing = peekInstance()
             return existing ?: synchronized(this) {
                 peekInstance() ?: NetworkStateObservable(application).also { instance = it }
@@ -62,7 +62,7 @@ class NetworkStateObservable private constructor(private val application: Applic
 
         // The current type goes out at once with null as the previous type, and the observer's
         // code runs outside the lock.
-        observer.updateState(networkType, null)
+        observer.onStateChanged(networkType, null)
     }
 
     fun unsubscribe(observer: NetworkStateObserver) {
@@ -116,7 +116,7 @@ class NetworkStateObservable private constructor(private val application: Applic
             synchronized(this@NetworkStateObservable) {
                 with(observers.iterator()) {
                     while (hasNext()) {
-                        next().get()?.updateState(networkType, oldType)
+                        next().get()?.onStateChanged(networkType, oldType)
                     }
                 }
             }

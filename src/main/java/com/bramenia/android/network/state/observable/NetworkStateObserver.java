@@ -7,8 +7,8 @@ public interface NetworkStateObserver {
     /**
      * 当网络状态更新的时候，会触发此方法。
      *
-     * @param oldState 旧状态
      * @param newState 新状态
+     * @param oldState 旧状态，首次订阅时为 null
      */
-    void onStateChanged(NetworkStateType oldState, NetworkStateType newState);
+    void onStateChanged(NetworkStateType newState, NetworkStateType oldState);
 }

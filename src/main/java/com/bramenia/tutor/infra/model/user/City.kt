@@ -1,7 +1,7 @@
 package com.bramenia.tutor.infra.model.user
 
 import com.vallenix.tutor.common.model.BaseData
-import com.bramenia.android.common.util.ResUtils
+import com.bramenia.android.common.util.ResourceUtils
 import infra.R
 
 import kotlin.jvm.JvmStatic
@@ -46,7 +46,7 @@ data class City(val name: String = "", val adCode: String = "") : BaseData() {
          */
         @JvmStatic
         fun defaultCityName(): String {
-            return ResUtils.getString(R.string.tutor_none_city_name)
+            return ResourceUtils.getString(R.string.tutor_none_city_name)
         }
 
         /**
