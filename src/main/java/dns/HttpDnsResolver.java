@@ -7,13 +7,13 @@ import android.os.Message;
 import com.vallenix.android.aries.dp.base.lib.utils.RegUtils;
 import com.vallenix.android.aries.dp.base.lib.utils.StringUtils;
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore;
-import com.vallenix.horizon.base.utils.Hex;
-import com.vallenix.horizon.base.utils.ServerTimeUtils;
+import com.bramenia.android.common.util.TimeUtils;
+import com.zensazo.android.common.util.HexUtils;
 
 import app.log2.AppLog;
-import report.ErrorReporter;
-import thread.NamedThread;
-import thread.NamedThreadFactory;
+import errors.ErrorReporter;
+import threading.NamedThread;
+import threading.NamedThreadFactory;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -141,7 +141,7 @@ public class HttpDnsResolver {
             SecretKeySpec secretKey = new SecretKeySpec(config.secretKey.getBytes("utf-8"), config.algorithm);
             Cipher cipher = Cipher.getInstance(config.transformation);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] bytes = cipher.doFinal(Hex.decode(str.toCharArray()));
+            byte[] bytes = cipher.doFinal(HexUtils.decodeHex(str.toCharArray()));
             return new String(bytes);
         } catch (Throwable ignored) {
         }
@@ -155,7 +155,7 @@ public class HttpDnsResolver {
             Cipher cipher = Cipher.getInstance(config.transformation);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] bytes = cipher.doFinal(str.getBytes("utf-8"));
-            return Hex.toHexString(bytes);
+            return HexUtils.encodeHex(bytes);
         } catch (Throwable ignored) {
         }
         return "";
@@ -186,11 +186,11 @@ public class HttpDnsResolver {
                 if (ipAndTtl.indexOf(",") > -1) {
                     String[] data = ipAndTtl.split(",");
                     if (data.length == 2 && RegUtils.isIpAddress(data[0])) {
-                        validList.add(new DnsRecord(ServerTimeUtils.currentServerTimeMillis(),
+                        validList.add(new DnsRecord(TimeUtils.serverMillis(),
                                 data[0], Long.valueOf(data[1].trim()).longValue() * 1000));
                     }
                 } else if (RegUtils.isIpAddress(ipAndTtl)) {
-                    validList.add(new DnsRecord(ServerTimeUtils.currentServerTimeMillis(),
+                    validList.add(new DnsRecord(TimeUtils.serverMillis(),
                             ipAndTtl, ttlSeconds * 1000));
                 }
             }
@@ -204,7 +204,7 @@ public class HttpDnsResolver {
             Iterator iterator = dnsRecordList.iterator();
             while (iterator.hasNext()) {
                 DnsRecord dnsRecord = (DnsRecord) iterator.next();
-                if (ServerTimeUtils.currentServerTimeMillis() - dnsRecord.getTimestamp()
+                if (TimeUtils.serverMillis() - dnsRecord.getTimestamp()
                         <= (float) dnsRecord.getTtlMillis() * expiryRatio) {
                     freshItemList.add(dnsRecord);
                 }
@@ -219,7 +219,7 @@ public class HttpDnsResolver {
             Iterator iterator = dnsRecordList.iterator();
             while (iterator.hasNext()) {
                 DnsRecord dnsRecord = (DnsRecord) iterator.next();
-                if (ServerTimeUtils.currentServerTimeMillis() - dnsRecord.getTimestamp() <= dnsRecord.getTtlMillis())
+                if (TimeUtils.serverMillis() - dnsRecord.getTimestamp() <= dnsRecord.getTtlMillis())
                     validatedList.add(dnsRecord);
             }
         }

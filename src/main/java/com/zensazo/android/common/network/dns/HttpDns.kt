@@ -3,7 +3,7 @@ package com.zensazo.android.common.network.dns
 import java.net.InetAddress
 import java.net.UnknownHostException
 
-import kb.DnsDelegateProvider
+import httpdns.DnsDelegateHolder
 
 import okhttp3.Dns
 
@@ -15,7 +15,7 @@ class HttpDns(
      * Lazy: the delegate is read on first use; a null result is kept afterwards.
      */
     private val eventListener: HttpDnsEventListener? by lazy {
-        DnsDelegateProvider.getInstance().getDelegate()?.getDnsEventListener()
+        DnsDelegateHolder.getDnsDelegate()?.getDnsEventListener()
     }
 
     @Throws(UnknownHostException::class)

@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
-import dnsconfig.DnsDelegateProvider;
+import httpdns.DnsDelegateHolder;
 
-import dnsutil.CollectionUtils;
+import com.bramenia.android.common.util.CollectionUtils;
 import dnsutil.HostFilter;
-import dnsutil.KeyValidator;
+import lb.KeyValidator;
 
 /**
  * Answers hostname lookups from the local DNS cache and refreshes entries on a background
@@ -117,7 +117,7 @@ public class HttpDnsLogic {
         if (me == null) {
             synchronized (HttpDnsLogic.class) {
                 if (me == null) {
-                    DnsDelegate dnsDelegate = DnsDelegateProvider.getInstance().getDnsDelegate();
+                    DnsDelegate dnsDelegate = DnsDelegateHolder.getDnsDelegate();
                     if (dnsDelegate == null) {
                         return null;
                     }

@@ -6,8 +6,9 @@ import com.zensazo.android.common.network.dns.DnsConfig
 import com.zensazo.android.common.network.dns.HttpDnsEventListener
 import com.zensazo.android.common.network.dns.cache.CacheEntity
 import com.zensazo.android.common.util.HexUtils
+import com.vallenix.android.aries.dp.base.lib.utils.RegUtils
 
-import fb.ErrorReporter
+import errors.ErrorReporter
 import fb.NetworkChecker
 
 import java.io.InputStream
@@ -19,7 +20,6 @@ import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-import lb.IpValidator
 import lb.KeyValidator
 import lb.TimeUtils
 
@@ -144,7 +144,7 @@ class DnsApi(
                 lastLogNnsError.set(System.currentTimeMillis())
             }
 
-            ErrorReporter.report(this, hostname, exception)
+            ErrorReporter.report(Exception("DnsApi: $hostname", exception))
         }
         // Reached only on failure paths; the success paths disconnect before returning.
         conn?.disconnect()
@@ -162,7 +162,7 @@ class DnsApi(
             if (ip.contains(",")) {
                 val split = ip.split(",").toTypedArray()
                 // Entries with an invalid IP or more than one comma are dropped.
-                if (split.size == 2 && IpValidator.isValidIp(split[0])) {
+                if (split.size == 2 && RegUtils.isIpAddress(split[0])) {
                     val address = split[0]
                     val createTime = System.currentTimeMillis()
                     // The TTL arrives in seconds: "ip,300" gives 300,000 ms. A non-numeric TTL
@@ -170,7 +170,7 @@ class DnsApi(
                     val ttl = split[1].trim { it <= ' ' }.toLong() * 1000
                     cacheEntities.add(CacheEntity(address, createTime, ttl))
                 }
-            } else if (IpValidator.isValidIp(ip)) {
+            } else if (RegUtils.isIpAddress(ip)) {
                 cacheEntities.add(CacheEntity(ip, System.currentTimeMillis(), DEFAULT_TTL * 1000))
             }
         }

@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Receives every error handed to [ErrorReporter].
+ */
+interface ErrorListener {
+    fun onError(e: Throwable)
+}
