@@ -1,5 +1,6 @@
 package com.bramenia.android.appconfig
 
+import com.bramenia.android.appconfig.data.BaseConfig
 import com.bramenia.android.appconfig.data.BaseConfigWrap
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
@@ -12,12 +13,12 @@ internal class AppConfigClientGetAllConfigs2(private val appConfigClient: AppCon
         // block releases it on any exception or cancellation.
         mutex.lock()
         try {
-            val allConfigs = mutableListOf<Any?>()
+            val allConfigs = mutableListOf<BaseConfig>()
             try {
                 val api = AppConfigClient.getApi(appConfigClient)
                 val flags = AppConfigClient.getFlags(appConfigClient)
                 val configKey = AppConfigClient.getConfigKey(appConfigClient)
-                val result: BaseConfigWrap = TODO()
+                val result: BaseConfigWrap = api.getConfigs(flags.toQueryMap()) ?: return
                 allConfigs.addAll(result.appConfigs)
                 AppConfigClient.saveVersion(appConfigClient, result.configsVersion)
             } catch (e: HttpException) {
@@ -25,8 +26,12 @@ internal class AppConfigClientGetAllConfigs2(private val appConfigClient: AppCon
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            // A failed or empty fetch keeps the cached configs; a full one replaces them all.
             if (allConfigs.isNotEmpty()) {
-                TODO()
+                val cache = AppConfigClient.getCache(appConfigClient)
+                cache.clear()
+                allConfigs.forEach { cache[it.key] = it }
+                AppConfigClientUpdateAllConfigs1(appConfigClient).invoke(scope)
             }
         } finally {
             mutex.unlock()

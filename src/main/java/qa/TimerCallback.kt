@@ -1,0 +1,8 @@
+package qa
+
+/**
+ * Told after each run of a [Timer]'s action.
+ */
+interface TimerCallback {
+    fun onTick()
+}
