@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.vallenix.horizon.base.webapp.HorizonWebView
 import lifecycle.ActivityLifecycleHelper
 import resource.StringResources
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 /**
  * 透明背景的 Web Activity，用于显示带有背景透明效果的 H5 页面

@@ -41,7 +41,7 @@ import com.vallenix.horizon.base.compose.widget.TopBar
 import com.vallenix.horizon.base.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.base.ui.CommonLoadingDialogFragment
 
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

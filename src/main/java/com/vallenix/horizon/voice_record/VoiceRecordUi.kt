@@ -57,7 +57,7 @@ import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.ColorPalette
-import toast.ToastHelper
+import app.toast.ToastHelper
 import dpservice.ServiceRegistry
 import res.DrawableResources
 import res.StringResources

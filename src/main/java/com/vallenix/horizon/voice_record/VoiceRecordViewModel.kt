@@ -14,7 +14,7 @@ import com.vallenix.horizon.voice_record.repository.VoiceRecordRepository
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import json.JsonUtils
+import app.json.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

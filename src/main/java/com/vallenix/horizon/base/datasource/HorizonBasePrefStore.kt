@@ -9,7 +9,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.StringUtils
 import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.vallenix.horizon.base.extensions.application
 import dns.HttpDnsResolver
-import json.JsonUtils
+import app.json.JsonUtils
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 

@@ -14,7 +14,15 @@ fun <T> Flow<T>.commonCatch(
     isAllowToast: Boolean = true,
     action: FlowCollector<T>.(Throwable, FailedReason) -> Unit = { _, _ -> {} }
 ) = this.catch { throwable ->
-    dPNetService.getNetworkExceptionHandler(isAllowToast) { _, throwable, failedReason ->
+    dpNetService.getNetworkExceptionHandler(isAllowToast) { _, throwable, failedReason ->
         action(this, throwable, failedReason)
     }.handleException(coroutineContext, throwable)
 }
+
+/**
+ * commonCatch for callers whose action takes the collector as its first parameter.
+ */
+fun <T> Flow<T>.catchWithNetworkHandler(
+    isAllowToast: Boolean = true,
+    action: (FlowCollector<T>, Throwable, FailedReason) -> Unit = { _, _, _ -> }
+) = commonCatch(isAllowToast) { throwable, failedReason -> action(this, throwable, failedReason) }

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceExtensionsKt")
+
 package com.vallenix.horizon.base.extensions
 
 import android.app.Application
@@ -18,6 +20,31 @@ import app.service.DPServiceProvider
 fun getApplication(): Application {
     return DPServiceProvider.getApplication()
 }
+
+// Property forms of the getters below, read as properties by their callers
+val application: Application
+    @JvmName("application") get() = getApplication()
+
+val appInfoService: IAppInfoService
+    @JvmName("appInfoService") get() = getAppInfoService()
+
+val userInfoService: IUserInfoService
+    @JvmName("userInfoService") get() = getUserInfoService()
+
+val cLogger: CLogger
+    @JvmName("cLogger") get() = getCLogger()
+
+val hostInfo: IHostInfo
+    @JvmName("hostInfo") get() = getHostInfo()
+
+val liveInfo: ILiveInfo
+    @JvmName("liveInfo") get() = getLiveInfo()
+
+val luban: ILuban
+    @JvmName("luban") get() = getLuban()
+
+val dpNetService: IDPNetService
+    @JvmName("dpNetService") get() = getDPNetService()
 
 // Creates a new, uncached service instance on every call
 fun getAudioPlayer(): IAudioPlayer {

@@ -14,7 +14,7 @@ import com.vallenix.horizon.base.compose.CommonComposeContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 @AndroidEntryPoint
 class NicknameInputFragment : Hilt_NicknameInputFragment() {

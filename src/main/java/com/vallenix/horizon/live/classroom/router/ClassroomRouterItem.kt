@@ -34,7 +34,7 @@ import routercontext.ActivityRouterContext
 import routercontext.RouterContext
 import routeritem.RouterItem
 import serviceregistry.ServiceRegistry
-import toast.ToastHelper
+import app.toast.ToastHelper
 import tracking.EventTracker
 import userinfostore.UserInfoStore
 import kotlinx.coroutines.launch

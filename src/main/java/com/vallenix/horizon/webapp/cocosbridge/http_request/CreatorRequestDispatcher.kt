@@ -2,7 +2,7 @@ package com.vallenix.horizon.webapp.cocosbridge.http_request
 
 import com.google.gson.JsonObject
 
-import json.JsonUtils
+import app.json.JsonUtils
 
 import kotlinx.coroutines.flow.Flow
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import c6.Logger2
 import com.vallenix.horizon.base.extensions.currentUser
 import k6.HandwritingArea
-import k6.ToastHelper
+import app.toast.ToastHelper
 import s5.StringResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
