@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import modifiers.wrapContentCenter
+import app.compose.modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
 import theme.HorizonShapes
 import theme.HorizonTheme

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.log2.AppLog
 import numbers.NumberRounding
-import screen.ImageSizeLimits
+import display.ImageSizeLimits
 
 /**
  * Scaling is applied to the existing sizes. Running it twice on one tree compounds the factor, and

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.max
 import kotlin.math.min
-import screen.ImageSizeLimits
+import display.ImageSizeLimits
 
 /**
  * 令当前 View 在父布局中保持 16:9 的宽高比，按屏幕比例决定以宽或高为准

@@ -9,7 +9,7 @@ import com.vallenix.horizon.base.extensions.getAppInfoService
 import com.vallenix.horizon.base.extensions.getApplication
 import com.vallenix.horizon.base.extensions.getUserInfoService
 import app.RuntimeHolder
-import v3.ImageSizeLimits
+import display.ImageSizeLimits
 import java.util.LinkedList
 import java.util.Locale
 

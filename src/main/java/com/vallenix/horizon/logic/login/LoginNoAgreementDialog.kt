@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.BaseStrings
-import modifiers.wrapContentCenter
+import app.compose.modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
 import theme.HorizonTheme
 import theme.Shapes
