@@ -21,6 +21,22 @@ object HorizonBasePrefStore {
     private val storeService: IStoreService =
         DPServiceProvider.getInstance<IStoreService>(application)
 
+    // Property forms of the accessors below, read as properties by their callers
+    val commonPreference: SharedPreferences
+        @JvmName("commonPreference") get() = getCommonPreference()
+
+    val userPreference: SharedPreferences
+        @JvmName("userPreference") get() = getUserPreference()
+
+    val settingPreference: SharedPreferences
+        @JvmName("settingPreference") get() = getSettingPreference()
+
+    /**
+     * The second common store. Like commonPreference it survives clearUserRelative.
+     */
+    val suiteCommonPreference: SharedPreferences
+        get() = storeService.commonPreferencePart2()
+
     fun clearUserRelative() {
         storeService.clearUserRelative()
     }

@@ -9,9 +9,9 @@ import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 interface ScaleRatio {
     // Stored as a tag on the implementing view
     var scaleRatio: Float
-        get() = (this as View).getTag(com.vallenix.horizon.base.R.id.horizon_base_view_tag_scale_ratio) as? Float ?: 1f
+        get() = (this as View).getTag(com.vallenix.horizon.R.id.horizon_base_view_tag_scale_ratio) as? Float ?: 1f
         set(value) {
-            (this as View).setTag(com.vallenix.horizon.base.R.id.horizon_base_view_tag_scale_ratio, value)
+            (this as View).setTag(com.vallenix.horizon.R.id.horizon_base_view_tag_scale_ratio, value)
         }
 
     /**

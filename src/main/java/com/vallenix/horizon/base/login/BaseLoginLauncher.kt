@@ -14,14 +14,13 @@ abstract class BaseLoginLauncher(
     protected val args: Bundle,
 ) : LoginView {
     // 登录页使用的统一回调，每次获取都新建
-    override val delegate: LoginViewDelegate
-        get() =
+    override fun getDelegate(): LoginViewDelegate =
             object : LoginViewDelegate {
                 // The success router runs first, then the launcher is cleared; the clear only
                 // takes effect if this launcher is still the current view.
-                override fun attachActivity(loginActivity: Activity) {
+                override fun attachActivity(loginActivity: Activity?) {
                     // 登录成功的消息回调
-                    loginSuccessRouter.onLoginSuccess(loginActivity)
+                    loginActivity?.let { loginSuccessRouter.onLoginSuccess(it) }
                     // 释放登录界面的引用
                     LoginManager.clearLoginView(this@BaseLoginLauncher)
                 }

@@ -2,12 +2,9 @@ package com.vallenix.horizon.base.login;
 
 import android.app.Activity;
 
-import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface LoginActivityHost {
 
-    /**
-     * The activity may be null, so implementations must accept null.
-     */
-    void attachActivity(@Nullable Activity activity);
+    void onLoginSuccess(@NonNull Activity activity);
 }

@@ -5,7 +5,7 @@ import com.vallenix.horizon.base.luban.data.RoomConfigResponse
 import app.classroom.config.RoomConfig
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 import app.log2.AppLog
 
 class LubanRepository {
@@ -26,21 +26,21 @@ class LubanRepository {
         private const val DEFAULT_HANDWRITING_QUALITY = 30
     }
 
-    private val service: LubanService = LubanServiceProvider.lubanService
+    private val service: LubanService = LubanServiceProvider.getLubanService()
 
     fun getRoomConfig(): RoomConfig {
         // Reads only local preferences, so before any successful update you get the defaults: no
         // version, creator offline true, quality 30, partial refresh true.
         val configResponse = readLocalRoomConfig()
         return RoomConfig(
-            minShowProtocolVersion =
+            protocolVersion =
                 configResponse.newProtocolVersion.takeIf {
                     // A -1 saved from the server is also treated as having no minimum version.
                     it != NO_VALUE_INT
                 },
             isCreatorOffline =
                 configResponse.isCreatorOffline,
-            androidHandwritingQuality =
+            handWritingQuality =
                 configResponse.androidHandWritingQuality,
             classListPartialRefresh = configResponse.classListPartialRefresh,
         )
@@ -107,7 +107,7 @@ class LubanRepository {
     }
 
     suspend fun updateRoomConfig(): Result<RoomConfigResponse> {
-        return withContext(z0_2.b()) {
+        return withContext(Dispatchers.IO) {
             // 取消异常继续抛出，其它异常作为失败结果返回
             val result =
                 try {

@@ -12,9 +12,7 @@ class RoomResourceManager(private val context: Context) { // 根目录需上下�
         // Expired files are looked for only under the private room_resource directory.
         val roomResourceDir = getRoomResourceDir() // 资源根目录
 
-        cleanupExpiredFiles(
-            targetDir = roomResourceDir, expireDays = 30
-        ) // 清理超过30天的文件
+        roomResourceDir.cleanupExpiredFiles(expiredDays = 30) // 清理超过30天的文件
     }
 
     /**
