@@ -9,7 +9,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.StringUtils
 import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.vallenix.horizon.base.extensions.application
 import dns.HttpDnsResolver
-import json.JsonUtils
+import app.json.JsonUtils
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -20,6 +20,22 @@ import java.util.concurrent.ConcurrentHashMap
 object HorizonBasePrefStore {
     private val storeService: IStoreService =
         DPServiceProvider.getInstance<IStoreService>(application)
+
+    // Property forms of the accessors below, read as properties by their callers
+    val commonPreference: SharedPreferences
+        @JvmName("commonPreference") get() = getCommonPreference()
+
+    val userPreference: SharedPreferences
+        @JvmName("userPreference") get() = getUserPreference()
+
+    val settingPreference: SharedPreferences
+        @JvmName("settingPreference") get() = getSettingPreference()
+
+    /**
+     * The second common store. Like commonPreference it survives clearUserRelative.
+     */
+    val suiteCommonPreference: SharedPreferences
+        get() = storeService.commonPreferencePart2()
 
     fun clearUserRelative() {
         storeService.clearUserRelative()
