@@ -9,7 +9,7 @@ class FileLogInterceptor : Registry {
    */
   private lateinit var hLogFileManager: HLogFileManager
   
-  override fun resolve(chain: Registry.Chain): LogRecord {
+  override fun resolve(chain: Registry.Transform): LogRecord {
     val record = chain.output
     
     // 只有当日志级别大于等于配置级别时才写入文件
@@ -28,7 +28,7 @@ class FileLogInterceptor : Registry {
     hLogFileManager.start()
   }
   
-  fun uploadAll(onProgress: (Int) -> Unit, onComplete: (Boolean) -> Unit) {
+  fun uploadAll(onProgress: (Float) -> Unit, onComplete: (Boolean) -> Unit) {
     hLogFileManager.upload(onProgress, onComplete)
   }
 }

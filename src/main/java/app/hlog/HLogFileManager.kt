@@ -2,9 +2,7 @@ package app.hlog
 
 import android.text.format.DateFormat
 import android.util.Log
-import g1.c_2
-import g1.f_2
-import logupload.LogUploader
+import logupload.SimpleLogUploader
 import okio.BufferedSink
 import okio.appendingSink
 import okio.buffer
@@ -12,10 +10,12 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import threading.NamedThread
 
 /**
  * Records are queued by enqueue, then written in batches by executor tasks to one file per day
@@ -23,21 +23,19 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class HLogFileManager(private val config: HLogConfig) {
     private val threadFactory = ThreadFactory { r ->
-        f_2(r, "HLog-Worker", "\u200bcom.vallenix.horizon.hlog.HLogFileManager").apply {
+        NamedThread(r, "HLog-Worker", "\u200bcom.vallenix.horizon.hlog.HLogFileManager").apply {
             // Daemon threads, so a pending scheduled task does not keep the process alive.
             isDaemon = true
         }
     }
 
-    private val executor: ScheduledExecutorService = c_2.j(
-        threadFactory, "\u200bcom.vallenix.horizon.hlog.HLogFileManager"
-    )
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(threadFactory)
     private val pendingLogs = ConcurrentLinkedQueue<LogRecord>()
     private val writers = ConcurrentHashMap<String, LogFileWriter>()
     private val fileNameCache = ConcurrentHashMap<Long, String>()
     private val flushing = AtomicBoolean(false)
     private val schedulerStarted = AtomicBoolean(false)
-    private val uploader = LogUploader(config)
+    private val uploader = SimpleLogUploader(config)
     private val uploading = AtomicBoolean(false)
     private var lastFlushTime = System.currentTimeMillis()
 
@@ -46,7 +44,7 @@ internal class HLogFileManager(private val config: HLogConfig) {
         startScheduler()
 
         Runtime.getRuntime().addShutdownHook(
-            f_2(
+            NamedThread(
                 { shutdownSafely() },
                 "\u200bcom.vallenix.horizon.hlog.HLogFileManager"
             )
@@ -181,7 +179,7 @@ internal class HLogFileManager(private val config: HLogConfig) {
                     // uploading stays set until the uploader calls back. Log files are deleted
                     // only on success; after a failure they remain for the next upload.
                     uploader.upload(
-                        file = tempZipFile,
+                        zipFile = tempZipFile,
                         onProgress = onProgress,
                         onComplete = { success ->
                             deleteTempFile(tempZipFile)

@@ -29,7 +29,7 @@ class HLogImpl(
     log(HLogLevel.Error, message, tagOrDefault(tag), throwable)
   }
   
-  override fun uploadAllLog(onProgress: (Int) -> Unit, onComplete: (Boolean) -> Unit) {
+  override fun uploadAllLog(onProgress: (Float) -> Unit, onComplete: (Boolean) -> Unit) {
     // Throws NoSuchElementException when interceptors has no FileLogInterceptor; with several,
     // only the first uploads.
     config.interceptors

@@ -9,13 +9,13 @@ internal class HLogProcessor(private val config: HLogConfig) {
         }
 
         private fun intercept(
-            interceptor: Interceptor,
+            interceptor: Registry,
             next: (LogRecord) -> LogRecord,
             input: LogRecord,
         ): LogRecord {
             // next continues with the rest of the chain when the interceptor calls transform on
             // the entry.
-            return interceptor.intercept(ProcessorEntry(input, next))
+            return interceptor.resolve(ProcessorEntry(input, next))
         }
     }
 
@@ -38,15 +38,17 @@ internal class HLogProcessor(private val config: HLogConfig) {
     private fun buildPipeline(): (LogRecord) -> LogRecord {
         // Each interceptor wraps the chain built so far, so the last one in config.interceptors
         // runs outermost: [A, B] gives B around A around passThrough.
-        return config.interceptors.fold<Interceptor, (LogRecord) -> LogRecord>(::passThrough) { current, interceptor ->
+        return config.interceptors.fold<Registry, (LogRecord) -> LogRecord>(::passThrough) { current, interceptor ->
             { input -> intercept(interceptor, current, input) }
         }
     }
 
     private class ProcessorEntry(
-        override val output: LogRecord,
+        private val record: LogRecord,
         val step: (LogRecord) -> LogRecord
-    ) : Interceptor.Transform {
+    ) : Registry.Transform {
+        override fun getOutput(): LogRecord = record
+
         override fun transform(originLog: LogRecord): LogRecord {
             return step(originLog)
         }

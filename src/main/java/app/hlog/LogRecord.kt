@@ -20,7 +20,7 @@ data class LogRecord(
       append(message)
       if (throwable != null) {
         append('\n')
-        StackTraceFormatter.appendStackTrace(this, throwable)
+        with(StackTraceFormatter) { appendStackTrace(throwable) }
       }
       append("\n")
     }

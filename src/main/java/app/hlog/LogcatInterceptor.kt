@@ -10,7 +10,7 @@ class LogcatInterceptor : Registry {
    */
   private lateinit var hLogConfig: HLogConfig
   
-  override fun resolve(chain: Registry.Chain): LogRecord {
+  override fun resolve(chain: Registry.Transform): LogRecord {
     // When disabled, logcat is skipped but the output still goes to chain.transform.
     if (!hLogConfig.isEnabled) {
       return chain.transform(chain.output)

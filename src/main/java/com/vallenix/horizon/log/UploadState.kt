@@ -4,11 +4,11 @@ package com.vallenix.horizon.log
  * States of an upload; only Uploading carries a progress value.
  */
 sealed class UploadState {
-    data object Initial : UploadState()
+    data object InitialState : UploadState()
 
-    data class Uploading(val progress: Int) : UploadState()
+    data class UploadingState(val progress: Int) : UploadState()
 
-    data object Success : UploadState()
+    data object SuccessState : UploadState()
 
-    data object Error : UploadState()
+    data object ErrorState : UploadState()
 }

@@ -20,7 +20,7 @@ interface IAppLog : IDPService {
     fun clog(map: Map<String, String>)
 
     fun uploadAllLog(
-        onProgress: (Int) -> Unit,
+        onProgress: (Float) -> Unit,
         onComplete: (Boolean) -> Unit,
     )
 }

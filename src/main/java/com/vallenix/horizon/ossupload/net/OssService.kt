@@ -5,6 +5,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -23,8 +24,9 @@ interface OssService {
     ): Call<OssResponse>
 
     /**
-     * The full address is given per call instead of joined to the base URL.
+     * The full address is given per call instead of joined to the base URL; headers are the ones
+     * the server signed with it.
      */
     @PUT
-    fun uploadFile(@Url url: String, @Body body: RequestBody): Call<Response<Void>>
+    fun uploadFile(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<Response<Void>>
 }

@@ -32,19 +32,19 @@ class AppLogImpl : IAppLog {
         ) { input ->
             "${input.key} -> ${input.value}"
         }
-        HLogImpl.instance.log(logString, "clog")
+        HLogImpl.getInstance().info(logString, "clog")
     }
 
     override fun d(message: String, tag: String?, throwable: Throwable?) {
-        HLogImpl.instance.debug(message, tag, throwable)
+        HLogImpl.getInstance().debug(message, tag, throwable)
     }
 
     override fun e(message: String, tag: String?, throwable: Throwable?) {
-        HLogImpl.instance.error(message, tag, throwable)
+        HLogImpl.getInstance().error(message, tag, throwable)
     }
 
     override fun i(message: String, tag: String?, throwable: Throwable?) {
-        HLogImpl.instance.info(message, tag, throwable)
+        HLogImpl.getInstance().info(message, tag, throwable)
     }
 
     override fun init(context: Context) {
@@ -67,18 +67,18 @@ class AppLogImpl : IAppLog {
             }
         }
         // Written after init so the record carries the current user id.
-        HLogImpl.instance.log("HLog init success ${userInfoService.ytkUserId}")
+        HLogImpl.getInstance().info("HLog init success ${userInfoService.ytkUserId}")
     }
 
     override fun m(message: String, tag: String?, throwable: Throwable?) {
-        HLogImpl.instance.minor(message, tag, throwable)
+        HLogImpl.getInstance().minor(message, tag, throwable)
     }
 
-    override fun uploadAllLog(onProgress: (Int) -> Unit, onComplete: (success: Boolean) -> Unit) {
-        HLogImpl.instance.uploadAllLog(onProgress, onComplete)
+    override fun uploadAllLog(onProgress: (Float) -> Unit, onComplete: (success: Boolean) -> Unit) {
+        HLogImpl.getInstance().uploadAllLog(onProgress, onComplete)
     }
 
     override fun w(message: String, tag: String?, throwable: Throwable?) {
-        HLogImpl.instance.warning(message, tag, throwable)
+        HLogImpl.getInstance().warning(message, tag, throwable)
     }
 }
