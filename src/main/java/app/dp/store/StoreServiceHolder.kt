@@ -18,12 +18,12 @@ object StoreServiceHolder {
      * 按注册的实现类名反射创建 IStoreService 的新实例，并调用其 init
      */
     private fun createStoreService(): IStoreService {
-        val context = DPServiceProvider.context
+        val context = DPServiceProvider.application
         val interfaceName = IStoreService::class.java.canonicalName!!
         // Throws DPServiceException when no implementation is registered for the interface's
         // canonical name.
         val implName =
-            DPServiceProvider.implClassNames[interfaceName] ?: throw DPServiceException("not found ${IStoreService::class.java} impl class is null")
+            DPServiceProvider.getServiceClassNames()[interfaceName] ?: throw DPServiceException("not found ${IStoreService::class.java} impl class is null")
         // The registered class needs a public no-argument constructor and a public init(Context)
         // method.
         val clazz = Class.forName(implName)

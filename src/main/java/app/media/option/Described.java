@@ -16,9 +16,13 @@ public interface Described {
         }
     }
 
-    String getLabel2();
+    default String getLabel2() {
+        return DescribedDefaults.defaultLabel(this);
+    }
 
-    boolean isEnabled();
+    default boolean isEnabled() {
+        return DescribedDefaults.defaultFlag(this);
+    }
 
     boolean isPrimary();
 }

@@ -9,10 +9,10 @@ import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
 object DLoggerProvider {
     @JvmStatic
     fun getLogger(): DLogger {
-        val context: Context = DPServiceProvider.context
+        val context: Context = DPServiceProvider.application
         val serviceName = DLogger::class.java.canonicalName!!
         // Look up the registered implementation class of the service interface
-        val implClassName = DPServiceProvider.implClassMap[serviceName]
+        val implClassName = DPServiceProvider.getServiceClassNames()[serviceName]
             ?: throw DPServiceException("not found ${DLogger::class.java} impl class is null")
         val implClass = Class.forName(implClassName)
         // Needs an accessible no-argument constructor, and the class must implement both

@@ -8,11 +8,11 @@ import app.service.DPServiceProvider
 object PlaceHolderBitmap {
 
     /**
-     * Decoded on first use of the object, so DPServiceProvider.context must already be set.
+     * Decoded on first use of the object, so DPServiceProvider.application must already be set.
      */
     @JvmField
     var placeHolder: Bitmap = BitmapFactory.decodeResource(
-        DPServiceProvider.context.resources, DrawableRes.dp_common_ui_icon_place_holder
+        DPServiceProvider.application.resources, DrawableRes.dp_common_ui_icon_place_holder
     )
 
     /**
@@ -22,7 +22,7 @@ object PlaceHolderBitmap {
         // Decode again if the cached bitmap has been recycled
         placeHolder.takeIf { it.isRecycled }?.let {
             placeHolder = BitmapFactory.decodeResource(
-                DPServiceProvider.context.resources,
+                DPServiceProvider.application.resources,
                 DrawableRes.dp_common_ui_icon_place_holder
             )
         }

@@ -1,10 +1,9 @@
 package com.vallenix.android.aries.page.scheme.annotation
 
 /**
- * BINARY retention keeps this in class files but not for runtime reflection; params has no
- * default.
+ * Kept at runtime, where PageSchemeResolver reads it; params has no default.
  */
-@Retention(AnnotationRetention.BINARY)
+@Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class PageScheme(
     val pageName: String,

@@ -1,6 +1,6 @@
 package com.vallenix.android.aries.page.scheme.annotation
 
-@Retention(AnnotationRetention.BINARY)
+@Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.CLASS)
 annotation class PageSchemeParams(
     val name: String = "",

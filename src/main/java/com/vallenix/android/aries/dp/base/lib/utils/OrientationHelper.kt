@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * 屏幕方向控制辅助类
  */
-class OrientationHelper(private val activity: BaseActivity) : DefaultLifecycleObserver {
+class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycleObserver {
 
     /**
      * Starts as FOLLOW_SYSTEM, so fold layout updates do nothing until setOrientation picks
@@ -107,7 +107,7 @@ class OrientationHelper(private val activity: BaseActivity) : DefaultLifecycleOb
 
     companion object {
 
-        private fun applyRequestedOrientation(activity: BaseActivity, helper: OrientationHelper) {
+        private fun applyRequestedOrientation(activity: BaseActivity<*>, helper: OrientationHelper) {
             activity.requestedOrientation = helper.orientation.toRequestedOrientation()
         }
     }

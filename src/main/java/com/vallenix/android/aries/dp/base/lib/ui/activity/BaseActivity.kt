@@ -2,7 +2,7 @@ package com.vallenix.android.aries.dp.base.lib.ui.activity
 
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.vallenix.android.aries.dp.base.lib.utils.Orientation
@@ -10,7 +10,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.OrientationHelper
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
-import registry.DPServiceRegistry
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 
 abstract class BaseActivity<B : ViewBinding> : FragmentActivity() {
 
@@ -22,7 +22,7 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity() {
             // is registered.
             val context: Context = application
             val serviceName = CLogger::class.java.canonicalName!!.toString()
-            val implClassName = DPServiceRegistry.serviceMap[serviceName]
+            val implClassName = DPServiceProvider.getServiceClassNames()[serviceName]
                 ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
             val clazz = Class.forName(implClassName)
             // The implementation needs a public no-arg constructor and must implement IDPService.
@@ -49,10 +49,10 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity() {
         binding = createBinding()
         orientationHelper = OrientationHelper(this)
         // Every subclass starts locked to sensor landscape unless it changes this later.
-        orientationHelper.orientation = Orientation.SENSOR_LANDSCAPE
+        orientationHelper.setOrientation(Orientation.SENSOR_LANDSCAPE)
         setContentView(binding.root)
         if (isEdgeToEdgeEnabled()) {
-            EdgeToEdge.enable(this)
+            enableEdgeToEdge()
         }
     }
 
