@@ -1,5 +1,6 @@
 package app
 
+import com.vallenix.horizon.R
 import android.app.Activity
 import android.app.Application
 import com.vallenix.horizon.base.extensions.ServiceExtensionsKt

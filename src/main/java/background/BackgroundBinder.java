@@ -1,5 +1,6 @@
 package background;
 
+import com.vallenix.horizon.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

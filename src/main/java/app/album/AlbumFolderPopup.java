@@ -14,9 +14,8 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.zhihu.matisse.internal.entity.Album;
 
-import albumres.AppAttr;
+import com.vallenix.horizon.R;
 
-import albumres.DimenRes;
 
 import util.DeviceCheck;
 
@@ -30,7 +29,7 @@ public class AlbumFolderPopup {
     public AdapterView.OnItemSelectedListener itemSelectedListener;
 
     public AlbumFolderPopup(Context context) {
-        popupWindow = new ListPopupWindow(context, null, AppAttr.listPopupWindowStyle);
+        popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle);
         popupWindow.setModal(true);
         // Sizes are dp times density, truncated to int. At density 3.0 the width is 648 px, the
         // horizontal offset 48 px and the vertical offset -144 px.
@@ -73,7 +72,7 @@ public class AlbumFolderPopup {
         // Index 2 is the right drawable; it must be set, or setColorFilter gets null.
         Drawable drawable = titleView.getCompoundDrawables()[2];
         TypedArray ta = this.titleView.getContext().getTheme().obtainStyledAttributes(
-                new int[]{AppAttr.album_element_color});
+                new int[]{R.attr.album_element_color});
         // A missing attribute gives 0, which is transparent; SRC_IN then hides the arrow.
         int color = ta.getColor(0, 0);
         ta.recycle();
@@ -83,7 +82,7 @@ public class AlbumFolderPopup {
         this.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int itemHeight = v.getResources().getDimensionPixelSize(DimenRes.album_item_height);
+                int itemHeight = v.getResources().getDimensionPixelSize(R.dimen.album_item_height);
                 // Caps at six rows. With 40 px rows, 10 albums give 240 px and 3 give 120 px.
                 popupWindow.setHeight(adapter.getCount() > 6 ? 6 * itemHeight
                         : adapter.getCount() * itemHeight);

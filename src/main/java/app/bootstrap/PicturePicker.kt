@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
-import app.R
+import com.vallenix.horizon.R
 import app.gallery.GalleryPicker
 import app.service.DPServiceRegistry
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils

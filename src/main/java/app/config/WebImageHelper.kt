@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.picker.MediaPicker
-import app.resources.R
+import com.vallenix.horizon.R
 import com.vallenix.android.aries.dp.base.lib.utils.FileUtils
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.android.aries.dp.base.lib.utils.LogEntry

@@ -1,5 +1,7 @@
 package app.delegate;
 
+import com.vallenix.horizon.R;
+
 /**
  * id 定义
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.vallenix.horizon.R;
+
 /**
  * 设计稿通用的颜色色值
  */

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.vallenix.horizon.R;
+
 /**
  * View ids read from R.id at class initialization, for findViewById and similar lookups. The
  * fields are not final, so they cannot be switch case labels.

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.vallenix.horizon.R;
+
 /**
  * layout资源id文件
  *

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.vallenix.horizon.R;
+
 public abstract class StyleableRes {
     /**
      * Each int field is an index into the int[] with the same prefix, not an attribute id. Read

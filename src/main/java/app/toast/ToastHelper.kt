@@ -5,7 +5,7 @@ import android.view.Gravity
 
 import com.vallenix.android.aries.dp.base.lib.supertoasts.SuperToast
 
-import res.Drawables
+import com.vallenix.horizon.R.drawable as Drawables
 
 /**
  *

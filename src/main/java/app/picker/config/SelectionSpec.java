@@ -9,7 +9,7 @@ import engine.ImageLoader;
 
 import loader.DefaultImageEngine;
 
-import matisse.R;
+import com.vallenix.horizon.R;
 
 /** A singleton class to hold media selection settings. */
 public final class SelectionSpec {

@@ -2,7 +2,7 @@ package app.ui.common
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.resources.DrawableRes
+import com.vallenix.horizon.R.drawable as DrawableRes
 import app.service.DPServiceProvider
 
 object PlaceHolderBitmap {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import paykit.AlipayResult;
-import paykit.PaymentStrings;
+import com.vallenix.horizon.R;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -208,7 +208,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
             IWXAPI api = WXAPIFactory.createWXAPI(this, req.appId);
             if (!api.isWXAppInstalled()) {
                 finishWithResult(
-                    new PaymentResult(302, getString(PaymentStrings.tutor_wx_not_installed)));
+                    new PaymentResult(302, getString(R.string.tutor_wx_not_installed)));
             } else {
                 api.registerApp(req.appId);
                 // The handler must be registered before sendReq so the response callback can reach
@@ -254,14 +254,14 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
             // 301 and differ only in message.
             if (!api.checkParams()) {
                 finishWithResult(
-                    new PaymentResult(301, getString(PaymentStrings.tutor_qq_pay_failed)));
+                    new PaymentResult(301, getString(R.string.tutor_qq_pay_failed)));
             } else if (!qqapi.isMobileQQInstalled()) {
                 finishWithResult(
-                    new PaymentResult(301, getString(PaymentStrings.tutor_qq_not_installed)));
+                    new PaymentResult(301, getString(R.string.tutor_qq_not_installed)));
             } else if (!qqapi.isMobileQQSupportApi("pay")) {
                 finishWithResult(
                     new PaymentResult(301,
-                        getString(PaymentStrings.tutor_qq_wallet_not_support_to_pay)));
+                        getString(R.string.tutor_qq_wallet_not_support_to_pay)));
             } else {
                 // This is set before execApi so onOpenResponse can be delivered, and it is cleared
                 // there.
@@ -411,7 +411,7 @@ public class PaymentActivity extends Activity implements IWXAPIEventHandler, IOp
         } else {
             this.finishWithResult(
                 new PaymentResult(503,
-                    getString(PaymentStrings.tutor_qq_pay_failed)));
+                    getString(R.string.tutor_qq_pay_failed)));
         }
         PaymentHelper.setQqListener(null);
     }

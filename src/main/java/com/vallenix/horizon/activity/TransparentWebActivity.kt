@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.vallenix.horizon.base.webapp.HorizonWebView
 import lifecycle.ActivityLifecycleHelper
-import resource.StringResources
+import com.vallenix.horizon.R.string as StringResources
 import toast.ToastHelper
 
 /**

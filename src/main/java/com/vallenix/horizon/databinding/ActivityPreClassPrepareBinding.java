@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import appresources.AppIds;
-import appresources.AppLayouts;
+import com.vallenix.horizon.R;
 
 /**
  * 课前准备页布局。
@@ -77,7 +76,7 @@ public final class ActivityPreClassPrepareBinding implements ViewBinding {
         boolean attachToParent) {
         // Inflates without attaching so the layout's own root comes back; the parent, if given,
         // still supplies layout params for that root.
-        final View root = inflater.inflate(AppLayouts.activity_pre_class_prepare, parent, false);
+        final View root = inflater.inflate(R.layout.activity_pre_class_prepare, parent, false);
         if (attachToParent) {
             // Adds the view by hand when asked. A null parent with attachToParent true throws
             // NullPointerException here.
@@ -93,37 +92,37 @@ public final class ActivityPreClassPrepareBinding implements ViewBinding {
         // Each step sets id before its lookup, so a break leaves id naming the first view that was
         // not found.
         missingId: {
-            id = AppIds.btn_ready;
+            id = R.id.btn_ready;
             TextView btnReady = ViewBindings.findChildViewById(view, id);
             if (btnReady == null) {
                 break missingId;
             }
 
-            id = AppIds.content_container;
+            id = R.id.content_container;
             LinearLayout contentContainer = ViewBindings.findChildViewById(view, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = AppIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = AppIds.iv_card1;
+            id = R.id.iv_card1;
             ImageView ivCard1 = ViewBindings.findChildViewById(view, id);
             if (ivCard1 == null) {
                 break missingId;
             }
 
-            id = AppIds.iv_card2;
+            id = R.id.iv_card2;
             ImageView ivCard2 = ViewBindings.findChildViewById(view, id);
             if (ivCard2 == null) {
                 break missingId;
             }
 
-            id = AppIds.iv_card3;
+            id = R.id.iv_card3;
             ImageView ivCard3 = ViewBindings.findChildViewById(view, id);
             if (ivCard3 == null) {
                 break missingId;
@@ -133,13 +132,13 @@ public final class ActivityPreClassPrepareBinding implements ViewBinding {
             // A root that is not a FrameLayout fails here with ClassCastException.
             FrameLayout frameContainer = (FrameLayout) view;
 
-            id = AppIds.tv_subtitle;
+            id = R.id.tv_subtitle;
             TextView tvSubtitle = ViewBindings.findChildViewById(view, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = AppIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import appresources.AppIds;
-import appresources.AppLayouts;
+import com.vallenix.horizon.R;
 
 /**
  * 视频播放 Fragment 布局（horizon_video_fragment_player.xml）。
@@ -64,7 +63,7 @@ public final class HorizonVideoFragmentPlayerBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the layout's own root comes back; the parent, if given,
         // still supplies layout params for that root.
-        final View root = inflater.inflate(AppLayouts.horizon_video_fragment_player, parent, false);
+        final View root = inflater.inflate(R.layout.horizon_video_fragment_player, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -79,44 +78,44 @@ public final class HorizonVideoFragmentPlayerBinding implements ViewBinding {
         // Each step sets id before its lookup, so a break leaves id naming the first view that was
         // not found.
         missingId: {
-            id = AppIds.error_container;
+            id = R.id.error_container;
             LinearLayout errorContainer = ViewBindings.findChildViewById(view, id);
             if (errorContainer == null) {
                 break missingId;
             }
 
-            id = AppIds.gesture_layer;
+            id = R.id.gesture_layer;
             // Typed as plain View, so any view class can sit under gesture_layer.
             View gestureLayer = ViewBindings.findChildViewById(view, id);
             if (gestureLayer == null) {
                 break missingId;
             }
 
-            id = AppIds.loading_view;
+            id = R.id.loading_view;
             SimpleDraweeView loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = AppIds.tv_error_message;
+            id = R.id.tv_error_message;
             TextView tvErrorMessage = ViewBindings.findChildViewById(view, id);
             if (tvErrorMessage == null) {
                 break missingId;
             }
 
-            id = AppIds.tv_retry;
+            id = R.id.tv_retry;
             TextView tvRetry = ViewBindings.findChildViewById(view, id);
             if (tvRetry == null) {
                 break missingId;
             }
 
-            id = AppIds.tv_skip;
+            id = R.id.tv_skip;
             TextView tvSkip = ViewBindings.findChildViewById(view, id);
             if (tvSkip == null) {
                 break missingId;
             }
 
-            id = AppIds.video_surface_container;
+            id = R.id.video_surface_container;
             FrameLayout videoSurfaceContainer = ViewBindings.findChildViewById(view, id);
             if (videoSurfaceContainer == null) {
                 break missingId;

@@ -57,8 +57,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import liveres.LiveDrawable
-import liveres.LiveString
+import com.vallenix.horizon.R.drawable as LiveDrawable
+import com.vallenix.horizon.R.string as LiveString
 import com.vallenix.horizon.base.compose.CapsuleIndication
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.UiScale
@@ -68,7 +68,7 @@ import com.vallenix.horizon.live.classroom.layer.handwriting.vm.StrokeMode
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import basemodifier.buttonFeedback
-import baseres.BaseStringRes
+import com.vallenix.horizon.R.string as BaseStringRes
 
 @Composable
 fun CommonHandWritingAnswerArea(

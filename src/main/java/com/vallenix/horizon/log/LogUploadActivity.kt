@@ -1,5 +1,6 @@
 package com.vallenix.horizon.log
 
+import com.vallenix.horizon.R
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable

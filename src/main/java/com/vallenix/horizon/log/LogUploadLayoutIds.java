@@ -1,5 +1,7 @@
 package com.vallenix.horizon.log;
 
+import com.vallenix.horizon.R;
+
 /**
  * Holds the layout resource ID that ActivityLogUploadLayoutBinding inflates.
  */

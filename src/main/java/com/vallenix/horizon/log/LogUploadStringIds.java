@@ -1,5 +1,7 @@
 package com.vallenix.horizon.log;
 
+import com.vallenix.horizon.R;
+
 /**
  * String resource IDs for the log upload screen. Like the view IDs, these are non-final, so each
  * use reads the current field value.

@@ -1,5 +1,7 @@
 package com.vallenix.horizon.log;
 
+import com.vallenix.horizon.R;
+
 /**
  * Each field holds a resource ID. The fields are static but not final, so callers read the value
  * at runtime instead of having it inlined at compile time.

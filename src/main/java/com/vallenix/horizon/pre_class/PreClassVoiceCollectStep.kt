@@ -1,7 +1,7 @@
 package com.vallenix.horizon.pre_class
 
 import androidx.annotation.StringRes
-import resources.StringResources
+import com.vallenix.horizon.R.string as StringResources
 
 /**
  * Declaration order is the step order, since navigation walks entries by ordinal.

@@ -62,14 +62,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import baseres.BaseDrawables
+import com.vallenix.horizon.R.drawable as BaseDrawables
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.vallenix.engine.render.view.VideoView
 import com.vallenix.horizon.base.compose.HorizonBrandColor
 import com.vallenix.horizon.base.compose.HorizonFontFamily
-import commonres.CommonDrawables
-import replayres.ReplayDrawables
+import com.vallenix.horizon.R.drawable as CommonDrawables
+import com.vallenix.horizon.R.drawable as ReplayDrawables
 
 private val TopBarHeight = 40.dp
 private val BottomBarHeight = 160.dp

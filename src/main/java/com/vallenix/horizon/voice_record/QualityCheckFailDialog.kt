@@ -32,8 +32,8 @@ import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.base.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.voice_record.repository.QualityCheckFailResponseData
 
-import res.DrawableResources
-import res.StringResources
+import com.vallenix.horizon.R.drawable as DrawableResources
+import com.vallenix.horizon.R.string as StringResources
 
 class QualityCheckFailDialog : CommonIpTeacherDialog() {
     companion object Companion {

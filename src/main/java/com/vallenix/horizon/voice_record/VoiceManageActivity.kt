@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 
 import lifecycle.ActivityLifecycleHelper
 
-import resources.ImageResources
-import resources.StringResources
+import com.vallenix.horizon.R.drawable as ImageResources
+import com.vallenix.horizon.R.string as StringResources
 
 import modifiers.wrap
 

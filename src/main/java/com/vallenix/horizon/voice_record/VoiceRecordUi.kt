@@ -59,8 +59,8 @@ import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.ColorPalette
 import toast.ToastHelper
 import dpservice.ServiceRegistry
-import res.DrawableResources
-import res.StringResources
+import com.vallenix.horizon.R.drawable as DrawableResources
+import com.vallenix.horizon.R.string as StringResources
 import kotlin.math.ceil
 
 @Composable

@@ -3,7 +3,7 @@ package com.bramenia.android.common.hollywood
 import actor.ActorConfig
 import com.bramenia.android.common.configuration.Config
 import com.bramenia.android.common.util.ResUtils
-import hollywood.R
+import com.vallenix.horizon.R
 
 /**
  * ActorConfigProvider 中直播的 Actor 配置, 地址取自资源 live_hollywood_ip

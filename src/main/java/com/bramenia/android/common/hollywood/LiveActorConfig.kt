@@ -1,5 +1,6 @@
 package com.bramenia.android.common.hollywood
 
+import com.vallenix.horizon.R
 import actor.ActorConfig
 import com.bramenia.android.common.configuration.Config
 import com.bramenia.android.common.util.getString

@@ -19,8 +19,7 @@ import com.bramenia.android.common.util.ResourceUtils;
 
 import java.util.List;
 
-import tutorres.Colors;
-import tutorres.Drawables;
+import com.vallenix.horizon.R;
 
 public class DisplayLabel extends BaseData {
     private String text;
@@ -143,8 +142,8 @@ public class DisplayLabel extends BaseData {
                 // 科目
                 case SUBJECT:
                 case CORE_OTHER: {
-                    final int color = Colors.tutor_color_FD6250;
-                    final int shape = Drawables.tutor_shape_subject_flag_background;
+                    final int color = R.color.tutor_color_FD6250;
+                    final int shape = R.drawable.tutor_shape_subject_flag_background;
                     addImageBackgroundLabelToTitle(app, titleFormat, displayLabel.getText(), color, shape);
                     titleFormat.appendSpace(horizontalLabelSpacing, true);
                     break;
@@ -152,24 +151,24 @@ public class DisplayLabel extends BaseData {
                 // 系统课
                 case SYSTEMATIC:
                 case BUNDLE_ONLY: {
-                    final int color = Colors.tutor_color_std_White_01;
-                    final int shape = Drawables.tutor_shape_flag_systemic;
+                    final int color = R.color.tutor_color_std_White_01;
+                    final int shape = R.drawable.tutor_shape_flag_systemic;
                     addImageBackgroundLabelToTitle(app, titleFormat, displayLabel.getText(), color, shape);
                     titleFormat.appendSpace(horizontalLabelSpacing, true);
                     break;
                 }
                 // 赠课
                 case GIFT_LESSON: {
-                    final int color = Colors.tutor_color_std_White_01;
-                    final int shape = Drawables.tutor_shape_flag_gift_lesson;
+                    final int color = R.color.tutor_color_std_White_01;
+                    final int shape = R.drawable.tutor_shape_flag_gift_lesson;
                     addImageBackgroundLabelToTitle(app, titleFormat, displayLabel.getText(), color, shape);
                     titleFormat.appendSpace(horizontalLabelSpacing, true);
                     break;
                 }
                 // 柯南
                 case CONAN: {
-                    final int color = Colors.tutor_color_std_White_01;
-                    final int shape = Drawables.tutor_shape_flag_conan;
+                    final int color = R.color.tutor_color_std_White_01;
+                    final int shape = R.drawable.tutor_shape_flag_conan;
                     addImageBackgroundLabelToTitle(app, titleFormat, displayLabel.getText(), color, shape);
                     titleFormat.appendSpace(horizontalLabelSpacing, true);
                     break;

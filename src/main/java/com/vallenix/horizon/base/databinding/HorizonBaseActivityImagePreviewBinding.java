@@ -15,8 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.vallenix.android.aries.dp.common.ui.view.AriesStateView;
 
-import app.LayoutIds;
-import app.ViewTagIds;
+import com.vallenix.horizon.R;
 
 /**
  * Typed holder for the image preview activity layout. Every field is final and set once by the
@@ -72,7 +71,7 @@ public final class HorizonBaseActivityImagePreviewBinding implements ViewBinding
     // The inflater never attaches here; the root is added by hand instead, so bind() always
     // receives the inflated root and not the parent. Passing attachToParent as true requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.horizon_base_activity_image_preview, parent, false);
+    View root = inflater.inflate(R.layout.horizon_base_activity_image_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +85,31 @@ public final class HorizonBaseActivityImagePreviewBinding implements ViewBinding
     // Every failed lookup breaks to one shared throw. At that point id holds the id of the lookup
     // that failed.
     missingId: {
-      id = ViewTagIds.download_btn;
+      id = R.id.download_btn;
       ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = ViewTagIds.image_view_pager;
+      id = R.id.image_view_pager;
       ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
-      id = ViewTagIds.page_index_title;
+      id = R.id.page_index_title;
       TextView pageIndexTitle = ViewBindings.findChildViewById(rootView, id);
       if (pageIndexTitle == null) {
         break missingId;
       }
 
-      id = ViewTagIds.share_btn;
+      id = R.id.share_btn;
       ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = ViewTagIds.state_view;
+      id = R.id.state_view;
       AriesStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

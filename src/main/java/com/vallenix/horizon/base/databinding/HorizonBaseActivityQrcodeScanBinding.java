@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.vallenix.android.aries.dp.common.ui.view.AriesTitleBar;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.LayoutIds;
-import app.ViewTagIds;
+import com.vallenix.horizon.R;
 
 /**
  * Typed holder for the QR code scan layout. All four child views and the root are final and
@@ -62,7 +61,7 @@ public final class HorizonBaseActivityQrcodeScanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is added to the parent after inflating, not by the inflater. A true attachToParent
     // therefore needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.horizon_base_activity_qrcode_scan, parent, false);
+    View root = inflater.inflate(R.layout.horizon_base_activity_qrcode_scan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class HorizonBaseActivityQrcodeScanBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing.
     // center_in_parent is checked first and zxing_barcode_scanner last.
     missingId: {
-      id = ViewTagIds.center_in_parent;
+      id = R.id.center_in_parent;
       View centerInParent = ViewBindings.findChildViewById(rootView, id);
       if (centerInParent == null) {
         break missingId;
       }
 
-      id = ViewTagIds.status_bar_replacer;
+      id = R.id.status_bar_replacer;
       View statusBarReplacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarReplacer == null) {
         break missingId;
       }
 
-      id = ViewTagIds.title_bar;
+      id = R.id.title_bar;
       AriesTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = ViewTagIds.zxing_barcode_scanner;
+      id = R.id.zxing_barcode_scanner;
       DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.LayoutIds;
-import app.ViewTagIds;
+import com.vallenix.horizon.R;
 
 /**
  * Binding for one preview page. It holds both a SimpleDraweeView and a SubsamplingScaleImageView,
@@ -50,7 +49,7 @@ public final class HorizonBaseFragmentImagePreviewSingleItemBinding implements V
   @NonNull
   public static HorizonBaseFragmentImagePreviewSingleItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.horizon_base_fragment_image_preview_single_item, parent, false);
+    View root = inflater.inflate(R.layout.horizon_base_fragment_image_preview_single_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class HorizonBaseFragmentImagePreviewSingleItemBinding implements V
     // gifImage is looked up before image, so if both are missing, the gifImage id is the one
     // reported.
     missingId: {
-      id = ViewTagIds.gifImage;
+      id = R.id.gifImage;
       SimpleDraweeView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = ViewTagIds.image;
+      id = R.id.image;
       SubsamplingScaleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.vallenix.horizon.base.extensions
 
 import androidx.fragment.app.FragmentTransaction
-import com.vallenix.horizon.base.R
+import com.vallenix.horizon.R
 
 fun FragmentTransaction.setCardAlphaAnimations() {
     val alphaIn = R.anim.horizon_base_anim_card_alpha_in

@@ -7,7 +7,7 @@ import coil3.request.j_2
 import coil3.request.target
 import coil3.request.transformations
 import config.HostConfig
-import app.BaseDrawables
+import com.vallenix.horizon.R.drawable as BaseDrawables
 import app.image.transform.CircleCropTransformation
 
 object AvatarImageLoader {

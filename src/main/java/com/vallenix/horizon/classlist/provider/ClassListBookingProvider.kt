@@ -11,7 +11,7 @@ import com.vallenix.horizon.base.extensions.loadUrlWithPlaceholder
 import com.vallenix.horizon.classlist.data.ClassListBookingItem
 import com.vallenix.horizon.databinding.ViewClassListBookingItemBinding
 import com.bramenia.android.common.extension.resolveColor
-import app.ViewTagIds
+import com.vallenix.horizon.R.id as ViewTagIds
 import app.multitype.ItemViewBinder
 import app.log2.AppLog
 import app.router.UrlRouter

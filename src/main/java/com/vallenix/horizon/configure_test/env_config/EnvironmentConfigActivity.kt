@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import res.R
+import com.vallenix.horizon.R
 import virtualenv.VirtualEnvironmentHintManager
 
 @AndroidEntryPoint

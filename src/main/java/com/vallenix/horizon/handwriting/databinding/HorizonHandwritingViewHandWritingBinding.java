@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.vallenix.horizon.handwriting.HandwritingIds;
-import com.vallenix.horizon.handwriting.HandwritingLayouts;
+import com.vallenix.horizon.R;
 
 import org.libpag.PAGImageView;
 
@@ -64,7 +63,7 @@ public final class HorizonHandwritingViewHandWritingBinding implements ViewBindi
       throw new NullPointerException("parent");
     }
     // The two-argument form attaches the inflated children to parent.
-    inflater.inflate(HandwritingLayouts.horizon_handwriting_view_hand_writing, parent);
+    inflater.inflate(R.layout.horizon_handwriting_view_hand_writing, parent);
     // Binds against parent, so every lookup searches the parent's children, not only the views
     // inflated here.
     return bind(parent);
@@ -77,25 +76,25 @@ public final class HorizonHandwritingViewHandWritingBinding implements ViewBindi
     // Each step sets id before its lookup, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = HandwritingIds.answer_area_container;
+      id = R.id.answer_area_container;
       ComposeView answerAreaContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerAreaContainer == null) {
         break missingId;
       }
 
-      id = HandwritingIds.border;
+      id = R.id.border;
       ComposeView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = HandwritingIds.hand_writing_area_container;
+      id = R.id.hand_writing_area_container;
       ConstraintLayout handWritingAreaContainer = ViewBindings.findChildViewById(rootView, id);
       if (handWritingAreaContainer == null) {
         break missingId;
       }
 
-      id = HandwritingIds.pag_scan;
+      id = R.id.pag_scan;
       PAGImageView pagScan = ViewBindings.findChildViewById(rootView, id);
       if (pagScan == null) {
         break missingId;

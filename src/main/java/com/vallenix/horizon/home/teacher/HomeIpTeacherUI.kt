@@ -47,7 +47,7 @@ import com.vallenix.engine.playerv2.YLPlayer
 import com.vallenix.engine.playerv2.YLPlayerViewBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.R
+import com.vallenix.horizon.R
 
 @Composable
 fun HomeIpTeacher(

@@ -49,10 +49,10 @@ import com.vallenix.horizon.home.data.LessonCardWeekType
 
 import kotlinx.coroutines.flow.first
 
-import s5.DrawableResources
-import s5.StringResources
+import com.vallenix.horizon.R.drawable as DrawableResources
+import com.vallenix.horizon.R.string as StringResources
 
-import u5.BaseDrawableResources
+import com.vallenix.horizon.R.drawable as BaseDrawableResources
 
 import v5.tagContentStyle
 

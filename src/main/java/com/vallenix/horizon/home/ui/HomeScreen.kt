@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import baseres.HorizonBaseDrawables
+import com.vallenix.horizon.R.drawable as HorizonBaseDrawables
 import com.vallenix.android.aries.dp.base.lib.utils.NetworkMonitor
 import com.vallenix.android.aries.dp.common.ui.view.AriesStateView
 import com.vallenix.horizon.base.compose.AppShapes
@@ -54,8 +54,8 @@ import commonres.CocosResourceManager
 import config.AppConfig
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
-import homeres.Drawables
-import homeres.StringResources
+import com.vallenix.horizon.R.drawable as Drawables
+import com.vallenix.horizon.R.string as StringResources
 import modifiers.clickableBackground
 import modifiers.coloredShadow
 import states.AriesStateHelper

@@ -28,7 +28,7 @@ import logging.Logger2
 import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.home.data.HomePageLessonFeature
 import navigation.SchemaRouter
-import resources.R
+import com.vallenix.horizon.R
 import testing.TestTags
 
 private val featureIcons = mapOf(

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import liveresources.LiveLayouts;
-import liveresources.ResourceIds;
+import com.vallenix.horizon.R;
 
 import com.vallenix.horizon.live.classroom.layer.web.LessonWebView;
 
@@ -54,7 +53,7 @@ public final class HorizonLiveCocosDebugPanelBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the layout's own root comes back; the parent, if given,
         // still supplies layout params for that root.
-        final View root = inflater.inflate(LiveLayouts.horizon_live_cocos_debug_panel, parent, false);
+        final View root = inflater.inflate(R.layout.horizon_live_cocos_debug_panel, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException here.
             parent.addView(root);
@@ -69,19 +68,19 @@ public final class HorizonLiveCocosDebugPanelBinding implements ViewBinding {
         // Each step sets id before its lookup, so a break leaves id naming the first view that was
         // not found.
         missingId: {
-            id = ResourceIds.btnToggle2dxDebug;
+            id = R.id.btnToggle2dxDebug;
             TextView toggle2dxDebugButton = ViewBindings.findChildViewById(view, id);
             if (toggle2dxDebugButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.btnToggleWeb2Cocos;
+            id = R.id.btnToggleWeb2Cocos;
             TextView toggleWeb2CocosButton = ViewBindings.findChildViewById(view, id);
             if (toggleWeb2CocosButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.debugWebView;
+            id = R.id.debugWebView;
             // The view under debugWebView must be a LessonWebView.
             LessonWebView debugWebView = ViewBindings.findChildViewById(view, id);
             if (debugWebView == null) {

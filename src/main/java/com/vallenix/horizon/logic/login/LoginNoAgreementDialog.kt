@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import com.vallenix.horizon.R
 import android.app.Dialog
 import android.os.Bundle
 import androidx.compose.foundation.background
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.BaseStrings
+import com.vallenix.horizon.R.string as BaseStrings
 import modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
 import theme.HorizonTheme

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import com.vallenix.horizon.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -38,7 +38,7 @@ import com.vallenix.horizon.pre_class.PreClassVoiceCollectStep
 import com.vallenix.horizon.pre_class.PreClassVoiceCollectViewModel
 import modifiers.TextModifiers
 
-import res.R
+import com.vallenix.horizon.R
 
 @Composable
 fun PreClassVoiceCollectScreen(viewModel: PreClassVoiceCollectViewModel) {

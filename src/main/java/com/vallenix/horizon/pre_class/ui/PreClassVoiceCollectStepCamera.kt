@@ -30,8 +30,8 @@ import androidx.lifecycle.Lifecycle
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.base.compose.onLifecycleEvent
-import res.Drawables
-import res.StringResources
+import com.vallenix.horizon.R.drawable as Drawables
+import com.vallenix.horizon.R.string as StringResources
 import tracking.EventTracker
 import ui.pressable
 

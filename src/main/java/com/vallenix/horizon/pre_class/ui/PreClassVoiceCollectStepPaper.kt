@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.ColorPalette
 
-import resources.Drawables
-import resources.StringResources
+import com.vallenix.horizon.R.drawable as Drawables
+import com.vallenix.horizon.R.string as StringResources
 import extensions.textPadding
 import tracking.EventTracker
 

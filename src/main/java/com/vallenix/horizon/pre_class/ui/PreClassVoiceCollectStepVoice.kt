@@ -44,7 +44,7 @@ import com.vallenix.horizon.voice_record.VoiceWarningDialogs
 import kotlinx.coroutines.flow.FlowCollector
 
 import modifier.wrapFontPadding
-import res.R
+import com.vallenix.horizon.R
 
 @Composable
 fun PreClassVoiceCollectStepVoice(viewModel: PreClassVoiceCollectViewModel) {

@@ -59,8 +59,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.BaseDrawables
-import app.BaseStrings
+import com.vallenix.horizon.R.drawable as BaseDrawables
+import com.vallenix.horizon.R.string as BaseStrings
 import modifiers.clickable as clickableModifier
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes

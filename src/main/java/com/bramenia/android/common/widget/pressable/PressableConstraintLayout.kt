@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import v9.R
+import com.vallenix.horizon.R
 
 class PressableConstraintLayout(
     context: Context,

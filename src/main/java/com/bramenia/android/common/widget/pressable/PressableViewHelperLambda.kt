@@ -1,7 +1,7 @@
 package com.bramenia.android.common.widget.pressable
 
 import android.util.AttributeSet
-import v9.R
+import com.vallenix.horizon.R
 
 /**
  * Lazily creates the pressable helper of a [PressableFrameLayout].

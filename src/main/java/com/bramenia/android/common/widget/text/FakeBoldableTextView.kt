@@ -3,7 +3,7 @@ package com.bramenia.android.common.widget.text
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import v9.R
+import com.vallenix.horizon.R
 
 /**
  * tutor_fakeBold 属性的支持

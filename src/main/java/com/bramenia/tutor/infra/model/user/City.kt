@@ -2,7 +2,7 @@ package com.bramenia.tutor.infra.model.user
 
 import com.vallenix.tutor.common.model.BaseData
 import com.bramenia.android.common.util.ResUtils
-import infra.R
+import com.vallenix.horizon.R
 
 import kotlin.jvm.JvmStatic
 

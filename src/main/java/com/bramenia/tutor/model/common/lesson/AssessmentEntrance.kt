@@ -3,7 +3,7 @@ package com.bramenia.tutor.model.common.lesson
 import com.vallenix.tutor.common.model.BaseData
 import com.bramenia.android.common.util.ResourceUtils
 
-import res.R
+import com.vallenix.horizon.R
 
 data class AssessmentEntrance(
     private val status: String = "",

@@ -3,7 +3,7 @@ package com.bramenia.tutor.model.common.lesson;
 import com.vallenix.tutor.common.model.BaseData;
 import com.bramenia.android.common.util.ResourceUtils;
 
-import xa.R;
+import com.vallenix.horizon.R;
 
 /**
  * 课程的学期

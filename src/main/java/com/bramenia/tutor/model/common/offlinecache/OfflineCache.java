@@ -5,7 +5,7 @@ import com.bramenia.android.common.util.ResourceUtils;
 import com.bramenia.tutor.model.common.episode.Episode;
 import com.bramenia.tutor.model.common.episode.EpisodeCategory;
 
-import xa.R;
+import com.vallenix.horizon.R;
 
 public class OfflineCache extends BaseData {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.vallenix.tutor.common.model.BaseData;
 import com.bramenia.android.common.util.ResourceUtils;
 
-import xa.R;
+import com.vallenix.horizon.R;
 
 @Deprecated
 public class KeypointCatalog extends BaseData {

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.BaseStrings
+import com.vallenix.horizon.R.string as BaseStrings
 import app.compose.theme.ComposeColors
 
 /**

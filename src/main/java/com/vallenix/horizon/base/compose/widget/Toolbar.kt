@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.BaseDrawables
+import com.vallenix.horizon.R.drawable as BaseDrawables
 import app.compose.theme.ComposeColors
 
 /**

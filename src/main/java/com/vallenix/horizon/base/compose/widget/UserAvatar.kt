@@ -19,7 +19,7 @@ import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 
-import app.BaseDrawables
+import com.vallenix.horizon.R.drawable as BaseDrawables
 
 import app.config3.FbHosts
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.R
+import com.vallenix.horizon.R
 
 import com.vallenix.horizon.base.extensions.ScaleRatio
 import com.vallenix.horizon.base.extensions.computeScale

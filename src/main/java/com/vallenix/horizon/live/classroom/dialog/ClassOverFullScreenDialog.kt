@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.fragment.app.activityViewModels
-import app.R
+import com.vallenix.horizon.R
 import composemodifiers.paddingFromCenter
 import app.compose.theme.ComposeColors
 import livetheme.dp

@@ -33,7 +33,7 @@ import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.horizon.base.compose.commonSetContent
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomViewModel
-import res.R
+import com.vallenix.horizon.R
 import theme.ButtonTextColor
 import theme.DialogShape
 

@@ -3,7 +3,7 @@ package com.vallenix.horizon.live.classroom.dialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
-import res.R
+import com.vallenix.horizon.R
 
 class UserExitConfirmDialog : CommonIpTeacherDialog() {
     companion object {

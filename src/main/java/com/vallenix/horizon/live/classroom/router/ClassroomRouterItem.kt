@@ -26,7 +26,7 @@ import com.vallenix.horizon.live.classroom.diagnostic.ClassroomDiagnosticReporte
 import com.vallenix.horizon.live.classroom.dialog.DeviceCheckDialog
 import eventlog.Logger2
 import inject.ClassroomRepositoryHolder
-import liveres.LiveStringRes
+import com.vallenix.horizon.R.string as LiveStringRes
 import logutils.LogUtils
 import permissionflow.PermissionFlow
 import permissionretry.PermissionRetryStore

@@ -7,7 +7,7 @@ import c6.Logger2
 import com.vallenix.horizon.base.extensions.currentUser
 import k6.HandwritingArea
 import k6.ToastHelper
-import s5.StringResources
+import com.vallenix.horizon.R.string as StringResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.bridge.IdResources
 import app.bridge.LayoutResources
-import baseres.StringResources
+import com.vallenix.horizon.R.string as StringResources
 import dialogs.DialogUtils
 
 /**

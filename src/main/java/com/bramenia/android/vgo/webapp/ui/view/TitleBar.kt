@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
-import com.bramenia.android.vgo.webapp.R
+import com.vallenix.horizon.R
 import util.KeyValidator
 
 /**

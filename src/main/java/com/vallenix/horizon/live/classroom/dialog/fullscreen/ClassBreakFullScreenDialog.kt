@@ -15,7 +15,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.vallenix.horizon.R
 import base.R as BaseR
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.common.service.audioplayer.IAudioPlayer

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.BaseDrawables
-import app.R
+import com.vallenix.horizon.R.drawable as BaseDrawables
+import com.vallenix.horizon.R
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.compose.extension.screenHeightPercent

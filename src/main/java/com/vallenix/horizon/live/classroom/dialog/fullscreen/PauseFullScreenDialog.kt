@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
-import baseres.BaseStyleRes
+import com.vallenix.horizon.R.style as BaseStyleRes
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentLauncher
 import com.vallenix.android.aries.dp.base.lib.utils.ScreenUtils
@@ -41,7 +41,7 @@ import com.vallenix.horizon.base.extensions.pxToDp
 import com.vallenix.horizon.base.utils.HandWritingStrokeListener
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import liveres.LiveDrawableRes
+import com.vallenix.horizon.R.drawable as LiveDrawableRes
 
 class PauseFullScreenDialog : BaseDialogFragment() {
 

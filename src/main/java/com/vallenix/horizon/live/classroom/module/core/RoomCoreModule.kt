@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import agent.AgentService
 import app.log2.AppLog
-import app.BaseDrawables
+import com.vallenix.horizon.R.drawable as BaseDrawables
 import app.resources.DrawableRes2
 import app.init2.LiveDrawableRes
 import app.init2.LiveStringRes

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import c7.LiveDrawableRes
+import com.vallenix.horizon.R.drawable as LiveDrawableRes
 
 import com.vallenix.horizon.base.compose.UiScale
 import com.vallenix.horizon.base.compose.defaultShape

@@ -32,7 +32,7 @@ import logging.Logger2
 import proto.horizon.bridge.h5.H5ToNativeMicBorderState
 import proto.horizon.bridge.tdx.HorizonNativeTo2dxMessageType
 import proto.horizon.bridge.tdx.NativeTo2dxThreePanelLayoutMessage
-import resources.LiveStringRes
+import com.vallenix.horizon.R.string as LiveStringRes
 
 class ThreePanelModule(
     activity: FragmentActivity,

@@ -47,7 +47,7 @@ import com.vallenix.horizon.base.compose.UiScale
 import com.vallenix.horizon.base.compose.widget.loadingIcon
 import kotlinx.coroutines.delay
 import placement.placeInArea
-import res.CommonDrawableRes
+import com.vallenix.horizon.R.drawable as CommonDrawableRes
 
 /**
  * Ending at Offset.Infinite stretches the gradient across the whole drawn diagonal: 40% white at

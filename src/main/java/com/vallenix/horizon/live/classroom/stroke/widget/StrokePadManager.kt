@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import realtime.RtStroke
 import realtime.StrokeHandler
 import realtime.StrokeHeader
-import resources.ResourceIds
+import com.vallenix.horizon.R.id as ResourceIds
 import strokehandler.HandwritingStrokeHandler
 import strokehandler.ShapeStrokeHandler
 import strokehandler.StrokeEventListener

@@ -3,7 +3,7 @@ package com.vallenix.android.aries.dp.base.lib.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
-import resources.R
+import com.vallenix.horizon.R
 
 abstract class BaseAlertDialogFragment : BaseDialogFragment() {
 

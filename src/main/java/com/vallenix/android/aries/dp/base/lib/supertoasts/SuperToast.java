@@ -11,9 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.DimenRes;
-import res.IdRes2;
-import res.LayoutRes;
+import com.vallenix.horizon.R;
 
 import toast.ToastPosition;
 
@@ -98,20 +96,20 @@ public class SuperToast {
 
         this.context = context;
         // The hover dimension, in pixels, overrides the 0 set in the field initializer.
-        this.yOffset = (int) context.getResources().getDimensionPixelSize(DimenRes.dp_base_lib_toast_hover);
+        this.yOffset = (int) context.getResources().getDimensionPixelSize(R.dimen.dp_base_lib_toast_hover);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Inflated without a parent. Window layout params are attached later, when ToastManager
         // adds the view.
-        view = inflater.inflate(LayoutRes.dp_base_lib_common_supertoast, null);
+        view = inflater.inflate(R.layout.dp_base_lib_common_supertoast, null);
         windowManager = (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
 
-        rootLayout = (LinearLayout) view.findViewById(IdRes2.root_layout);
+        rootLayout = (LinearLayout) view.findViewById(R.id.root_layout);
 
-        messageView = (TextView) view.findViewById(IdRes2.message_textview);
+        messageView = (TextView) view.findViewById(R.id.message_textview);
 
-        iconView = (ImageView) view.findViewById(IdRes2.icon_imageview);
+        iconView = (ImageView) view.findViewById(R.id.icon_imageview);
 
     }
 

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
-import drawables.DrawableRes;
+import com.vallenix.horizon.R;
 import app.service.DPServiceProvider;
 import toast.CustomToast;
 
@@ -96,7 +96,7 @@ public abstract class ToastUtils {
     public static void showSuccessToast(String msg) {
         // This goes through showToastOnMainThread, so calling it off the main thread shows
         // nothing.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_right);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_right);
     }
 
     /**
@@ -112,6 +112,6 @@ public abstract class ToastUtils {
      */
     public static void showErrorToast(String msg) {
         // This has the same main-thread-only behaviour as the success toast.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_wrong);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_wrong);
     }
 }

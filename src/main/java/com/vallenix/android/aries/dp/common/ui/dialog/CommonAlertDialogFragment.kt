@@ -10,8 +10,8 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseAlertDialogFragment
 import com.vallenix.android.aries.dp.common.ui.databinding.DpCommonUiBaseDialogAlertBinding
-import resources.Layouts
-import resources.Styles
+import com.vallenix.horizon.R.layout as Layouts
+import com.vallenix.horizon.R.style as Styles
 import app.ui.common.WindowHelper
 
 /**

@@ -2,7 +2,7 @@ package com.vallenix.android.aries.dp.common.ui.dialog
 
 import android.graphics.Color
 import android.net.Uri
-import resources.Drawables
+import com.vallenix.horizon.R.drawable as Drawables
 
 open class LoadingBlackDialogFragment : LoadingDialogFragment() {
 

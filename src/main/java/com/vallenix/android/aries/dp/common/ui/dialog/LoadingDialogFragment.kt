@@ -13,8 +13,8 @@ import com.vallenix.android.aries.dp.base.lib.utils.StatusBarHelper
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.databinding.DpCommonUiDialogProgressBinding
 import imageloader.DraweeControllers
-import resources.Ids
-import resources.Layouts
+import com.vallenix.horizon.R.id as Ids
+import com.vallenix.horizon.R.layout as Layouts
 
 abstract class LoadingDialogFragment : FbProgressDialogFragment() {
     /**

@@ -1,6 +1,6 @@
 package com.vallenix.android.aries.dp.common.ui.dialog
 
-import resources.Layouts
+import com.vallenix.horizon.R.layout as Layouts
 
 open class SimpleCommonDialogFragment : CommonDialogFragment() {
 

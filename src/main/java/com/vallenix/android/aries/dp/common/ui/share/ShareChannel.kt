@@ -13,7 +13,7 @@ import download.DownloadChannel
 
 import channel.IChannel
 
-import resources.DrawableRes
+import com.vallenix.horizon.R.drawable as DrawableRes
 
 import com.vallenix.android.solar.share.ShareChannelData
 

@@ -57,8 +57,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import liveresources.LiveDrawableRes
-import liveresources.LiveStringRes
+import com.vallenix.horizon.R.drawable as LiveDrawableRes
+import com.vallenix.horizon.R.string as LiveStringRes
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.CapsuleIndication
 import com.vallenix.horizon.base.compose.ColorPalette
@@ -69,7 +69,7 @@ import com.vallenix.horizon.live.classroom.layer.handwriting.vm.StrokeMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.milliseconds
-import baseresources.BaseStringRes
+import com.vallenix.horizon.R.string as BaseStringRes
 import textmodifiers.TextModifiers
 
 @Composable

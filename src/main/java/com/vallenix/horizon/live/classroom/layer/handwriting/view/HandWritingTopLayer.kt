@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
-import app.BaseStrings
+import com.vallenix.horizon.R.string as BaseStrings
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
 import theme.CompositionLocals.localScale
