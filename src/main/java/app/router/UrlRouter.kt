@@ -78,7 +78,7 @@ object UrlRouter {
     /**
      * 通过 [starter] 路由一个 URL：按添加顺序遍历，第一个 [UrlHandler.canHandleUrl] 为 true 的由其 [UrlHandler.handleUrl] 处理并返回其结果。
      */
-    fun routeUrlWithStarter(starter: ActivityStarter?, url: String?): Boolean {
+    fun routeUrl(starter: ActivityStarter?, url: String?): Boolean {
         // A blank URL or null starter returns false before parsing, so handlers never see them.
         if (url.isNullOrBlank() || starter == null) return false
         val uri = Uri.parse(url.trim()) ?: return false
@@ -98,21 +98,21 @@ object UrlRouter {
     fun routeUrlsWithStarter(starter: ActivityStarter?, urls: List<String>?): Boolean {
         if (starter == null || urls.isNullOrEmpty()) return false
         // any stops at the first consumed URL, so the URLs after it are not routed at all.
-        return urls.any { routeUrlWithStarter(starter, it) }
+        return urls.any { routeUrl(starter, it) }
     }
 
     /**
-     * 路由一个 URL：用 [activity] 包装成 [ActivityStarter] 后交给 [routeUrlWithStarter]。
+     * 路由一个 URL：用 [activity] 包装成 [ActivityStarter] 后交给 [routeUrl]。
      */
-    fun routeUrl(activity: Activity?, url: String?): Boolean {
+    fun routeUrlFromActivity(activity: Activity?, url: String?): Boolean {
         if (activity == null || url.isNullOrBlank()) return false
-        return routeUrlWithStarter(ActivityStarterAdapter(activity), url)
+        return routeUrl(ActivityStarterAdapter(activity), url)
     }
 
     /**
      * 路由一组 URL：忽略 null 项，按顺序路由，有一个被消耗即返回 true；都未消耗返回 false。
      */
-    fun routeUrls(activity: Activity?, urls: List<String?>?): Boolean {
+    fun routeUrlsFromActivity(activity: Activity?, urls: List<String?>?): Boolean {
         if (activity == null || urls.isNullOrEmpty()) return false
         // Null entries are dropped; a list of only nulls becomes empty and yields false.
         return routeUrlsWithStarter(ActivityStarterAdapter(activity), urls.filterNotNull())

@@ -5,7 +5,7 @@ import app.router.ActivityStarter
 import app.router.UrlRouter
 import app.uri.DelegatingRouter
 import app.uri.UriSource
-import app.uri.buildUri
+import app.uri.RouterUtils.buildUri
 import com.vallenix.horizon.base.extensions.getUserInfoService
 
 /**

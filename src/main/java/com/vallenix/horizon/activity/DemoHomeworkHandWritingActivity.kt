@@ -85,7 +85,7 @@ class DemoHomeworkHandWritingActivity : BaseComposeActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onActivityCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         // Built before super.onCreate, so the content view is looked up before the base class
         // calls setContent.
         handWritingHandler = HomeworkHandWritingBridgeHandler(
@@ -102,6 +102,6 @@ class DemoHomeworkHandWritingActivity : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onActivityResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 }

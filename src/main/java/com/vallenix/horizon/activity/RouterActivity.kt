@@ -55,7 +55,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             // A different current scheme falls through to the splash screen.
             if (AppContext.schemeProvider().scheme() == ariesScheme) {
                 val compatibleUrls = parseCompatibleUrls(intent.data.toString())
-                if (UrlRouter.anyUrlMatches(compatibleUrls)) {
+                if (UrlRouter.matchesAnyUrl(compatibleUrls)) {
                     AppLog.info(
                         "RouterActivity",
                         "parseIntent,PUSH_PAYLOAD_DATA, SCHEME_ARIES,data:${intent.data}"

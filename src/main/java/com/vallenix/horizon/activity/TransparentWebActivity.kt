@@ -36,7 +36,7 @@ class TransparentWebActivity : WebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onActivityCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
         
         // 获取背景透明度参数
@@ -74,6 +74,6 @@ class TransparentWebActivity : WebActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onActivityResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 }

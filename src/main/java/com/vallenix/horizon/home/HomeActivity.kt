@@ -21,7 +21,7 @@ import com.vallenix.horizon.live.classroom.ClassroomStateManager
 import com.vallenix.horizon.offlinelog.OfflineLogManager
 import com.vallenix.horizon.predownload.ClassroomPreDownloadScheduler
 import dagger.hilt.android.AndroidEntryPoint
-import helper.ActivityLifecycleHelper
+import lifecycle.ActivityLifecycleHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest

@@ -58,7 +58,7 @@ class PreClassPrepareActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 
     companion object

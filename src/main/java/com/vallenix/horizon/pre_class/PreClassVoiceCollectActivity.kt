@@ -12,7 +12,7 @@ import com.vallenix.horizon.base.compose.BaseComposeActivity
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
 import com.vallenix.horizon.pre_class.ui.preClassVoiceCollectScreen
 import kotlinx.coroutines.launch
-import helper.ActivityLifecycleHelper
+import lifecycle.ActivityLifecycleHelper
 
 class PreClassVoiceCollectActivity : BaseComposeActivity() {
 
@@ -55,7 +55,7 @@ class PreClassVoiceCollectActivity : BaseComposeActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
 
         setUpActions()
@@ -71,6 +71,6 @@ class PreClassVoiceCollectActivity : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 }

@@ -70,7 +70,7 @@ class VoiceManageActivity : BaseComposeActivity() {
      * first means nothing plays until AudioLoaded supplies the stored voice's url.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onActivityCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
         setUpActions()
         recordViewModel.setAudioFile(null)
@@ -79,7 +79,7 @@ class VoiceManageActivity : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onActivityResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 
     private fun setUpActions() {

@@ -11,7 +11,7 @@ import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import id.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import id.LifecycleHelper;
 
 import kd.ContextHelper;

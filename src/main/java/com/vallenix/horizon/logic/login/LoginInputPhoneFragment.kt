@@ -38,7 +38,7 @@ import app.bootstrap.DeviceIdProvider
 import app.config3.ApiUrls
 import app.router.UrlRouter
 import app.router3.ContextIntentLauncher
-import uri.buildUri
+import app.uri.RouterUtils.buildUri
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
