@@ -3,7 +3,7 @@ package app.bootstrap
 import android.app.Application
 import app.AppContext
 import app.SchemeProvider
-import app.init.AppRuntimeDelegate
+import app.AppContext.AppRuntimeDelegate
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.logic.GlobalActivityLifecycleCallback
 
@@ -23,7 +23,7 @@ class AppInitializer(private val appRuntimeDelegateImpl: AppRuntimeDelegate) {
      */
     private fun initAppContext() {
         AppContext.apply {
-            setRuntimeDelegate(appRuntimeDelegateImpl)
+            appRuntimeDelegate = appRuntimeDelegateImpl
             setSchemeProvider(UserIdProvider())
         }
     }

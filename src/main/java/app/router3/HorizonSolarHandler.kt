@@ -6,7 +6,7 @@ abstract class HorizonSolarHandler(solarPath: String) : AbstractRouteMatcher(sol
     /**
      * Every handler of this type reports "horizon" from get2.
      */
-    override fun get2(): String {
+    override fun host(): String {
         return "horizon"
     }
 }

@@ -31,7 +31,7 @@ class HorizonUriHandler : UrlHandler {
         )) && !("native".equals(
             uri.scheme, ignoreCase = true
         )) && !(AppContext.getAppSchemeProvider()
-            .get2().equals(uri.scheme, ignoreCase = true)) && isIntentResolvable(uri)
+            .getAppScheme().equals(uri.scheme, ignoreCase = true)) && isIntentResolvable(uri)
     }
 
     fun isIntentResolvable(url: Uri?): Boolean {

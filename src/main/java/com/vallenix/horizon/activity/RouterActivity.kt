@@ -26,7 +26,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
          * Read once when the class loads; parseIntent routes deep links only while the provider
          * still returns this same scheme.
          */
-        private val ariesScheme = AppContext.schemeProvider().scheme()
+        private val ariesScheme = AppContext.getAppSchemeProvider().getAppScheme()
     }
 
     override fun createBinding(): ActivityRouterBinding {
@@ -53,7 +53,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             )
         } else if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
             // A different current scheme falls through to the splash screen.
-            if (AppContext.schemeProvider().scheme() == ariesScheme) {
+            if (AppContext.getAppSchemeProvider().getAppScheme() == ariesScheme) {
                 val compatibleUrls = parseCompatibleUrls(intent.data.toString())
                 if (UrlRouter.matchesAnyUrl(compatibleUrls)) {
                     AppLog.info(
