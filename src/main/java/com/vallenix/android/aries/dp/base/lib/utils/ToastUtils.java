@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
-import drawables.DrawableRes;
+import com.vallenix.horizon.R;
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
 import toast.CustomToast;
 
@@ -100,7 +100,7 @@ public abstract class ToastUtils {
     public static void showSuccessToast(String msg) {
         // This goes through showToastOnMainThread, so calling it off the main thread shows
         // nothing.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_right);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_right);
     }
 
     /**
@@ -116,6 +116,6 @@ public abstract class ToastUtils {
      */
     public static void showErrorToast(String msg) {
         // This has the same main-thread-only behaviour as the success toast.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_wrong);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_wrong);
     }
 }
