@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import com.vallenix.horizon.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.vallenix.horizon.base.compose.CommonComposeContent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 @AndroidEntryPoint
 class NicknameInputFragment : Hilt_NicknameInputFragment() {
