@@ -13,8 +13,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import app.datasource.Fresco
-import app.drawee.DraweeController2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.interfaces.DraweeController
 import app.resources.DrawableRes2
 import app.resources.IdRes2
 import app.resources.LayoutRes
@@ -85,7 +85,7 @@ open class ProgressDialogFragment : DialogFragment() {
         }
 
         val binding = DpCommonUiDialogProgressBinding.bind(view)
-        val controller: DraweeController2 =
+        val controller: DraweeController =
             Fresco.newDraweeControllerBuilder().setUri(loadingImageUri).setAutoPlayAnimations(true).build()
 
         binding.loadingImg.controller = controller

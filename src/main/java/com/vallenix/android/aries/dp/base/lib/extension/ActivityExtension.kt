@@ -30,9 +30,9 @@ fun BaseActivity<*>.softInputVisibleFlow() = callbackFlow {
         val newSoftInputVisible = visibleHeight.toDouble() / decorHeight < 0.8
         // Emits only when the state flips, so repeated layouts in the same state send nothing.
         if (softInputVisible && !newSoftInputVisible) {
-            trySend(SoftInputData(visible = false, keyboardHeight = keyboardHeight))
+            trySend(SoftInputData(false, keyboardHeight))
         } else if (!softInputVisible && newSoftInputVisible) {
-            trySend(SoftInputData(visible = true, keyboardHeight = keyboardHeight))
+            trySend(SoftInputData(true, keyboardHeight))
         }
         softInputVisible = newSoftInputVisible
     }
