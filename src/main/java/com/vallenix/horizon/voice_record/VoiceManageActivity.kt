@@ -41,15 +41,15 @@ import com.vallenix.horizon.base.compose.widget.TopBar
 import com.vallenix.horizon.base.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.base.ui.CommonLoadingDialogFragment
 
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import lifecycle.ActivityLifecycleHelper
 
-import resources.ImageResources
-import resources.StringResources
+import com.vallenix.horizon.R.drawable as ImageResources
+import com.vallenix.horizon.R.string as StringResources
 
 import modifiers.wrap
 
@@ -70,7 +70,7 @@ class VoiceManageActivity : BaseComposeActivity() {
      * first means nothing plays until AudioLoaded supplies the stored voice's url.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onActivityCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
         setUpActions()
         recordViewModel.setAudioFile(null)
@@ -79,7 +79,7 @@ class VoiceManageActivity : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onActivityResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 
     private fun setUpActions() {

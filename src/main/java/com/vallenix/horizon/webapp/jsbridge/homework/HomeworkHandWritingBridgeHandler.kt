@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import c6.Logger2
 import com.vallenix.horizon.base.extensions.currentUser
 import k6.HandwritingArea
-import k6.ToastHelper
-import s5.StringResources
+import app.toast.ToastHelper
+import com.vallenix.horizon.R.string as StringResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
