@@ -11,7 +11,12 @@ import service.registry.LubanServiceMap
 import java.util.ServiceLoader
 
 object DPServiceProvider {
+    @get:JvmName("application")
     lateinit var application: Application
+
+    @JvmStatic
+    fun getApplication(): Application = application
+
     val interfaceToImplMap = mutableMapOf<String, String>()
     val extraServiceMap = mutableMapOf<String, Any>()
     private var initialized = false
