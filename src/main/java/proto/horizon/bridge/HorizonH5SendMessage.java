@@ -14,9 +14,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import support.AccessMarker;
 
 public final class HorizonH5SendMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class AccessMarker {
+    }
+
     public static final int MESSAGE_ID_FIELD_NUMBER = 5;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int SUB_TYPE_FIELD_NUMBER = 3;
@@ -25,7 +28,7 @@ public final class HorizonH5SendMessage extends GeneratedMessageLite implements 
     private static final long serialVersionUID = 0;
     public static Parser<HorizonH5SendMessage> PARSER = new AbstractParser<HorizonH5SendMessage>() {
         @Override
-        public HorizonH5SendMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+        public HorizonH5SendMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
             return new HorizonH5SendMessage(input, registry, null);
         }
     };
@@ -50,7 +53,7 @@ public final class HorizonH5SendMessage extends GeneratedMessageLite implements 
     /**
      * The marker is ignored; this only gives public access to the private parsing constructor.
      */
-    public HorizonH5SendMessage(CodedInputStream input, ExtensionRegistryLite registry, AccessMarker marker) {
+    public HorizonH5SendMessage(CodedInputStream input, ExtensionRegistryLite registry, AccessMarker marker) throws InvalidProtocolBufferException {
         this(input, registry);
     }
 
@@ -118,7 +121,7 @@ public final class HorizonH5SendMessage extends GeneratedMessageLite implements 
         return PARSER.parseFrom(data, registry);
     }
 
-    private HorizonH5SendMessage(CodedInputStream input, ExtensionRegistryLite registry) {
+    private HorizonH5SendMessage(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         try {
             this.initFields();
             boolean done = false;
@@ -517,7 +520,7 @@ public final class HorizonH5SendMessage extends GeneratedMessageLite implements 
             return HorizonH5SendMessage.getDefaultInstance();
         }
 
-        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
             try {
                 HorizonH5SendMessage parsed = null;
                 try {

@@ -10,21 +10,25 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import internal.ConstructorAccessMarker;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 public final  
 class CocosFullRect extends
         GeneratedMessageLite implements
         MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorAccessMarker {
+    }
+
 
     public static Parser<CocosFullRect> PARSER = new AbstractParser<CocosFullRect>() {
 
         @Override
         public CocosFullRect parsePartialFrom(CodedInputStream codedInputStream,
-                ExtensionRegistryLite extensionRegistryLite) {
+                ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CocosFullRect(codedInputStream, extensionRegistryLite,
                     null);
         }
@@ -70,7 +74,7 @@ class CocosFullRect extends
      */
     public CocosFullRect(CodedInputStream codedInputStream,
             ExtensionRegistryLite extensionRegistryLite,
-            ConstructorAccessMarker marker) {
+            ConstructorAccessMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -80,7 +84,7 @@ class CocosFullRect extends
     }
 
     private CocosFullRect(CodedInputStream codedInputStream,
-            ExtensionRegistryLite extensionRegistryLite) {
+            ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         try {
@@ -415,7 +419,7 @@ class CocosFullRect extends
     /**
      * Java serialization uses the serialized byte form supplied by the superclass.
      */
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -563,7 +567,7 @@ class CocosFullRect extends
 
         public Builder mergeFrom(
                 CodedInputStream codedinputstream,
-                ExtensionRegistryLite extensionregistrylite) {
+                ExtensionRegistryLite extensionregistrylite) throws IOException {
             try {
                 CocosFullRect cocosfullrect = null;
                 CocosFullRect cocosfullrect1;

@@ -14,13 +14,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import ug.CocosResourceManager;
 
 /**
  * Immutable four-float message built through RectBuilder or parsed from the wire. Each field
  * carries a presence bit, so an explicit 0.0f is kept apart from an absent field.
  */
 public final class FullRect extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class CocosResourceManager {
+    }
+
     public static final int HEIGHT_FIELD_NUMBER = 4;
     public static final int WIDTH_FIELD_NUMBER = 3;
     public static final int X_FIELD_NUMBER = 1;

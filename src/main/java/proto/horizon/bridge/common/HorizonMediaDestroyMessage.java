@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import hf.DestroyMessageCtorMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,9 +22,13 @@ import java.io.ObjectStreamException;
  * bit 1 marks the media id, and only present fields are serialized.
  */
 public final class HorizonMediaDestroyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class DestroyMessageCtorMarker {
+    }
+
 
     public static Parser<HorizonMediaDestroyMessage> PARSER = new AbstractParser<HorizonMediaDestroyMessage>() {
-        public HorizonMediaDestroyMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public HorizonMediaDestroyMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new HorizonMediaDestroyMessage(input, extensionRegistry, null);
         }
     };
@@ -54,7 +57,7 @@ public final class HorizonMediaDestroyMessage extends GeneratedMessageLite imple
         this(builder);
     }
 
-    public HorizonMediaDestroyMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, DestroyMessageCtorMarker marker) {
+    public HorizonMediaDestroyMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, DestroyMessageCtorMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -89,7 +92,7 @@ public final class HorizonMediaDestroyMessage extends GeneratedMessageLite imple
         return defaultInstance;
     }
 
-    private HorizonMediaDestroyMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private HorizonMediaDestroyMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         // Defaults are set before reading so absent fields read as AUDIO and the default id.
@@ -386,7 +389,7 @@ public final class HorizonMediaDestroyMessage extends GeneratedMessageLite imple
             return true;
         }
 
-        public HorizonMediaDestroyMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public HorizonMediaDestroyMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HorizonMediaDestroyMessage parsedMessage;
             try {
                 parsedMessage = HorizonMediaDestroyMessage.PARSER.parsePartialFrom(input, extensionRegistry);

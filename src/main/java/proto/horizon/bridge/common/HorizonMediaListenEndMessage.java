@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import hf.ListenEndMessageCtorMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,9 +22,13 @@ import java.io.ObjectStreamException;
  * bit 1 marks the media id, and only present fields are serialized.
  */
 public final class HorizonMediaListenEndMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ListenEndMessageCtorMarker {
+    }
+
 
     public static Parser<HorizonMediaListenEndMessage> PARSER = new AbstractParser<HorizonMediaListenEndMessage>() {
-        public HorizonMediaListenEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public HorizonMediaListenEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new HorizonMediaListenEndMessage(input, extensionRegistry, null);
         }
     };
@@ -54,7 +57,7 @@ public final class HorizonMediaListenEndMessage extends GeneratedMessageLite imp
         this(builder);
     }
 
-    public HorizonMediaListenEndMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ListenEndMessageCtorMarker marker) {
+    public HorizonMediaListenEndMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ListenEndMessageCtorMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -89,7 +92,7 @@ public final class HorizonMediaListenEndMessage extends GeneratedMessageLite imp
         return defaultInstance;
     }
 
-    private HorizonMediaListenEndMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private HorizonMediaListenEndMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         // Defaults are set before reading so absent fields read as AUDIO and the default id.
@@ -386,7 +389,7 @@ public final class HorizonMediaListenEndMessage extends GeneratedMessageLite imp
             return true;
         }
 
-        public HorizonMediaListenEndMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public HorizonMediaListenEndMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HorizonMediaListenEndMessage parsedMessage;
             try {
                 parsedMessage = HorizonMediaListenEndMessage.PARSER.parsePartialFrom(input, extensionRegistry);

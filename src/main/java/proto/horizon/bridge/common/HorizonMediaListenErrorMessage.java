@@ -10,7 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import hf.HLogConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,12 +21,16 @@ import java.io.ObjectStreamException;
  * field that is absent keeps its default (AUDIO or "") but reports false from its has-method.
  */
 public final class HorizonMediaListenErrorMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class HLogConfig {
+    }
+
 
     /**
      * The config argument is ignored. This only exists so PARSER can reach the private stream
      * constructor.
      */
-    public HorizonMediaListenErrorMessage(CodedInputStream stream, ExtensionRegistryLite registry, HLogConfig config) {
+    public HorizonMediaListenErrorMessage(CodedInputStream stream, ExtensionRegistryLite registry, HLogConfig config) throws InvalidProtocolBufferException {
         this(stream, registry);
     }
 
@@ -100,7 +103,7 @@ public final class HorizonMediaListenErrorMessage extends GeneratedMessageLite i
      * Reads tags until tag 0 (end of input) or until parseUnknownField returns false. If a field
      * occurs more than once, the last occurrence wins.
      */
-    private HorizonMediaListenErrorMessage(CodedInputStream stream, ExtensionRegistryLite registry) {
+    private HorizonMediaListenErrorMessage(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         this.initFields();
         boolean done = false;
 
@@ -319,7 +322,7 @@ public final class HorizonMediaListenErrorMessage extends GeneratedMessageLite i
      */
     public static Parser<HorizonMediaListenErrorMessage> PARSER = new AbstractParser<HorizonMediaListenErrorMessage>() {
         @Override
-        public HorizonMediaListenErrorMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+        public HorizonMediaListenErrorMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
             return new HorizonMediaListenErrorMessage(stream, registry, null);
         }
     };
@@ -417,7 +420,7 @@ public final class HorizonMediaListenErrorMessage extends GeneratedMessageLite i
         }
 
         @Override
-        public HorizonMediaListenErrorMessageBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+        public HorizonMediaListenErrorMessageBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite registry) throws IOException {
             HorizonMediaListenErrorMessage parsedMessage = null;
 
             try {

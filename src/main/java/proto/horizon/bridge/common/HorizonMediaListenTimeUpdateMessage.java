@@ -10,18 +10,22 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import logging.LogEntry;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 public final class HorizonMediaListenTimeUpdateMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class LogEntry {
+    }
+
     public static final int CALL_FREQUENCY_FIELD_NUMBER = 3;
     public static final int MEDIA_ID_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
     public static Parser<HorizonMediaListenTimeUpdateMessage> PARSER = new AbstractParser<HorizonMediaListenTimeUpdateMessage>() {
-        public HorizonMediaListenTimeUpdateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public HorizonMediaListenTimeUpdateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new HorizonMediaListenTimeUpdateMessage(input, extensionRegistry, null);
         }
     };
@@ -41,7 +45,7 @@ public final class HorizonMediaListenTimeUpdateMessage extends GeneratedMessageL
     }
 
     // The last argument is unused; it only selects this overload.
-    public HorizonMediaListenTimeUpdateMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, LogEntry unused) {
+    public HorizonMediaListenTimeUpdateMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, LogEntry unused) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -87,7 +91,7 @@ public final class HorizonMediaListenTimeUpdateMessage extends GeneratedMessageL
         this.callFrequency_ = 0;
     }
 
-    private HorizonMediaListenTimeUpdateMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private HorizonMediaListenTimeUpdateMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -287,7 +291,7 @@ public final class HorizonMediaListenTimeUpdateMessage extends GeneratedMessageL
         return PARSER;
     }
 
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -404,7 +408,7 @@ public final class HorizonMediaListenTimeUpdateMessage extends GeneratedMessageL
          * Fields parsed before a failure are still merged in by the finally block; after that the
          * exception reaches the caller.
          */
-        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             try {
                 HorizonMediaListenTimeUpdateMessage parsedMessage = null;
                 try {

@@ -10,12 +10,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import access.AccessMarker;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 public final class HorizonMediaLoadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder{
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class AccessMarker {
+    }
+
    public static final int MESSAGE_ID_FIELD_NUMBER = 3;
    public static final int SRC_FIELD_NUMBER = 2;
    public static final int TYPE_FIELD_NUMBER = 1;
@@ -310,7 +314,7 @@ public final class HorizonMediaLoadMessage extends GeneratedMessageLite implemen
       }
    }
 
-   public Object writeReplace() {
+   public Object writeReplace() throws ObjectStreamException {
       return super.writeReplace();
    }
 

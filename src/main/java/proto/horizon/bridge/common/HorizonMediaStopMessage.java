@@ -11,12 +11,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import hf.ConstructorMarker2;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 public final class HorizonMediaStopMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker2 {
+    }
+
     public static final int MEDIA_ID_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
@@ -26,7 +30,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
      */
     public static Parser<HorizonMediaStopMessage> PARSER = new AbstractParser<HorizonMediaStopMessage>() {
         @Override
-        public HorizonMediaStopMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public HorizonMediaStopMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new HorizonMediaStopMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -37,7 +41,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
     private Object mediaId_;
     private HorizonMediaType type_;
 
-    private HorizonMediaStopMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private HorizonMediaStopMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -99,7 +103,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
      * The third argument is never read. It only gives this constructor a signature apart from the
      * private one.
      */
-    public HorizonMediaStopMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker2 constructorMarker2) {
+    public HorizonMediaStopMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker2 constructorMarker2) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -171,19 +175,19 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
         return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
     }
 
-    public static HorizonMediaStopMessage parseFrom(ByteString byteString) {
+    public static HorizonMediaStopMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
-    public static HorizonMediaStopMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonMediaStopMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
-    public static HorizonMediaStopMessage parseFrom(CodedInputStream codedInputStream) {
+    public static HorizonMediaStopMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static HorizonMediaStopMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonMediaStopMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -195,11 +199,11 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static HorizonMediaStopMessage parseFrom(byte[] bArr) {
+    public static HorizonMediaStopMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr);
     }
 
-    public static HorizonMediaStopMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonMediaStopMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -304,7 +308,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Fills the size cache before writing. The return value is not needed here.
         getSerializedSize();
         if ((this.bitField0_ & 1) == 1) {
@@ -316,7 +320,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -408,7 +412,7 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
          * rethrown. The builder is left partly updated.
          */
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 HorizonMediaStopMessage horizonMediaStopMessage = null;
                 HorizonMediaStopMessage parsePartialFrom;

@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import support.RTCPhonemesMessageMarker;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 /**
@@ -22,6 +22,10 @@ import java.io.InputStream;
  * value differs from 0.
  */
 public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class RTCPhonemesMessageMarker {
+    }
+
 	/**
 	 * -1 means not yet checked and 1 means initialized. There are no required fields, so it never
 	 * becomes 0 here.
@@ -33,7 +37,7 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 	 */
 	private int memoizedSerializedSize;
 	public static Parser<HorizonRTCPhonemesMessage> PARSER = new AbstractParser<HorizonRTCPhonemesMessage>() {
-		public HorizonRTCPhonemesMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+		public HorizonRTCPhonemesMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 			return new HorizonRTCPhonemesMessage(stream, registry, (RTCPhonemesMessageMarker)null);
 		}
 	};
@@ -60,7 +64,7 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 	/**
 	 * The marker is never read; callers here pass null.
 	 */
-	public HorizonRTCPhonemesMessage(CodedInputStream stream, ExtensionRegistryLite registry, RTCPhonemesMessageMarker marker) {
+	public HorizonRTCPhonemesMessage(CodedInputStream stream, ExtensionRegistryLite registry, RTCPhonemesMessageMarker marker) throws InvalidProtocolBufferException {
 		this(stream, registry);
 	}
 
@@ -91,7 +95,7 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 	 * Reads until tag 0 (end of input) or an end-group tag. A field that appears twice keeps the
 	 * last value read.
 	 */
-	private HorizonRTCPhonemesMessage(CodedInputStream stream, ExtensionRegistryLite registry) {
+	private HorizonRTCPhonemesMessage(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
 		this.initFields();
@@ -178,7 +182,7 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 		}
 	}
 
-	public void writeTo(CodedOutputStream output) {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache before writing. For int32 fields the result itself is not needed.
 		this.getSerializedSize();
 		// Fields go out in field-number order and only when their bit is set, so setRole(0) still
@@ -224,23 +228,23 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 		}
 	}
 
-	public Object writeReplace() {
+	public Object writeReplace() throws ObjectStreamException {
 		return super.writeReplace();
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(ByteString data) {
+	public static HorizonRTCPhonemesMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
+	public static HorizonRTCPhonemesMessage parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data, registry);
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(byte[] data) {
+	public static HorizonRTCPhonemesMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(byte[] data, ExtensionRegistryLite registry) {
+	public static HorizonRTCPhonemesMessage parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data, registry);
 	}
 
@@ -260,11 +264,11 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 		return PARSER.parseDelimitedFrom(input, registry);
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(CodedInputStream input) {
+	public static HorizonRTCPhonemesMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(input);
 	}
 
-	public static HorizonRTCPhonemesMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+	public static HorizonRTCPhonemesMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(input, registry);
 	}
 
@@ -404,7 +408,7 @@ public final class HorizonRTCPhonemesMessage extends GeneratedMessageLite implem
 		 * If parsing fails, the finally block merges the fields read so far before the exception
 		 * leaves. On success the parsed message is merged inside the try.
 		 */
-		public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+		public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
 			HorizonRTCPhonemesMessage unfinished = null;
 
 			try {

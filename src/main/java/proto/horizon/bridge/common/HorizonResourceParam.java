@@ -10,10 +10,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import support.ResourceParamMarker;
 import support.HorizonResourceParamOrBuilder;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 /**
@@ -21,10 +21,14 @@ import java.io.InputStream;
  * either a String or the raw ByteString, and the accessors convert between them lazily.
  */
 public final class HorizonResourceParam extends GeneratedMessageLite implements HorizonResourceParamOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ResourceParamMarker {
+    }
+
 	private byte memoizedIsInitialized;
 	private int memoizedSerializedSize;
 	public static Parser<HorizonResourceParam> PARSER = new AbstractParser<HorizonResourceParam>() {
-		public HorizonResourceParam parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) {
+		public HorizonResourceParam parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 			return new HorizonResourceParam(stream, registry, (ResourceParamMarker)null);
 		}
 	};
@@ -50,7 +54,7 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 	/**
 	 * The marker is never read; callers here pass null.
 	 */
-	public HorizonResourceParam(CodedInputStream stream, ExtensionRegistryLite registry, ResourceParamMarker marker) {
+	public HorizonResourceParam(CodedInputStream stream, ExtensionRegistryLite registry, ResourceParamMarker marker) throws InvalidProtocolBufferException {
 		this(stream, registry);
 	}
 
@@ -80,7 +84,7 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 	/**
 	 * Stops at tag 0 or an end-group tag. A repeated field keeps the last value read.
 	 */
-	private HorizonResourceParam(CodedInputStream stream, ExtensionRegistryLite registry) {
+	private HorizonResourceParam(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		this.memoizedIsInitialized = -1;
 		this.memoizedSerializedSize = -1;
 		this.initFields();
@@ -212,7 +216,7 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 		}
 	}
 
-	public void writeTo(CodedOutputStream output) {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Filling the size cache also converts both fields to ByteString before they are written.
 		this.getSerializedSize();
 		if ((this.bitField0_ & 1) == 1) {
@@ -248,23 +252,23 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 		}
 	}
 
-	public Object writeReplace() {
+	public Object writeReplace() throws ObjectStreamException {
 		return super.writeReplace();
 	}
 
-	public static HorizonResourceParam parseFrom(ByteString data) {
+	public static HorizonResourceParam parseFrom(ByteString data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static HorizonResourceParam parseFrom(ByteString data, ExtensionRegistryLite registry) {
+	public static HorizonResourceParam parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data, registry);
 	}
 
-	public static HorizonResourceParam parseFrom(byte[] data) {
+	public static HorizonResourceParam parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data);
 	}
 
-	public static HorizonResourceParam parseFrom(byte[] data, ExtensionRegistryLite registry) {
+	public static HorizonResourceParam parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(data, registry);
 	}
 
@@ -284,11 +288,11 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 		return PARSER.parseDelimitedFrom(input, registry);
 	}
 
-	public static HorizonResourceParam parseFrom(CodedInputStream input) {
+	public static HorizonResourceParam parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(input);
 	}
 
-	public static HorizonResourceParam parseFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+	public static HorizonResourceParam parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
 		return PARSER.parseFrom(input, registry);
 	}
 
@@ -417,7 +421,7 @@ public final class HorizonResourceParam extends GeneratedMessageLite implements 
 		/**
 		 * If parsing fails, the finally block merges the fields read before the failure.
 		 */
-		public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+		public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
 			HorizonResourceParam unfinished = null;
 
 			try {

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import ug.BuilderMarker;
 import ug.PointProtoOrBuilder;
 
 /**
@@ -21,6 +20,10 @@ import ug.PointProtoOrBuilder;
  * without height.
  */
 public final class PointProto extends GeneratedMessageLite implements PointProtoOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class BuilderMarker {
+    }
+
     public static final int WIDTH_FIELD_NUMBER = 3;
     public static final int X_FIELD_NUMBER = 1;
     public static final int Y_FIELD_NUMBER = 2;

@@ -16,13 +16,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import support.PointProtoOrBuilder;
-import support.SyntheticConstructorMarker;
+import ug.PointProtoOrBuilder;
 
 public final class StrokeProto extends
         GeneratedMessageLite implements
         MessageLiteOrBuilder
 {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticConstructorMarker {
+    }
+
     public static final int CURRENT_PAGE_ID_FIELD_NUMBER = 2;
     public static final int DISPLACEMENT_FIELD_NUMBER = 10;
     public static final int ERASER_POINT_FIELD_NUMBER = 6;

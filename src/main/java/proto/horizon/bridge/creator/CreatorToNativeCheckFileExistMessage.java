@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.ProtoBuilderMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +21,10 @@ import java.io.ObjectStreamException;
  * ByteString read from the wire, and the accessors convert it on demand.
  */
 public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ProtoBuilderMarker {
+    }
+
     private static final CreatorToNativeCheckFileExistMessage defaultInstance;
     public static final int FILE_FIELD_NUMBER = 1;
     /**
@@ -29,7 +32,7 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
      */
     public static Parser<CreatorToNativeCheckFileExistMessage> PARSER = new AbstractParser() {
         @Override // com.google.protobuf.Parser
-        public CreatorToNativeCheckFileExistMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public CreatorToNativeCheckFileExistMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CreatorToNativeCheckFileExistMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -43,7 +46,7 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
 
-    public CreatorToNativeCheckFileExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ProtoBuilderMarker marker) {
+    public CreatorToNativeCheckFileExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ProtoBuilderMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -87,7 +90,7 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
         return defaultInstance;
     }
 
-    private CreatorToNativeCheckFileExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private CreatorToNativeCheckFileExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -374,7 +377,7 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
         }
 
         @Override
-        public CheckFileExistBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public CheckFileExistBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 CreatorToNativeCheckFileExistMessage creatorToNativeCheckFileExistMessage = null;
                 CreatorToNativeCheckFileExistMessage parsePartialFrom;

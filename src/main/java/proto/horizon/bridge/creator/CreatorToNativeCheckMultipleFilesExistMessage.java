@@ -14,7 +14,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
-import protocolSupport.ProtoBuilderMarker2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,11 +25,15 @@ import java.util.List;
  * LazyStringArrayList.EMPTY, so it must never be changed in place.
  */
 public final class CreatorToNativeCheckMultipleFilesExistMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ProtoBuilderMarker2 {
+    }
+
     private static final CreatorToNativeCheckMultipleFilesExistMessage defaultInstance;
     public static final int FILES_FIELD_NUMBER = 1;
     public static Parser<CreatorToNativeCheckMultipleFilesExistMessage> PARSER = new AbstractParser() {
         @Override // com.google.protobuf.Parser
-        public CreatorToNativeCheckMultipleFilesExistMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public CreatorToNativeCheckMultipleFilesExistMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CreatorToNativeCheckMultipleFilesExistMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -42,7 +45,7 @@ public final class CreatorToNativeCheckMultipleFilesExistMessage extends Generat
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
 
-    public CreatorToNativeCheckMultipleFilesExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ProtoBuilderMarker2 marker) {
+    public CreatorToNativeCheckMultipleFilesExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ProtoBuilderMarker2 marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -84,7 +87,7 @@ public final class CreatorToNativeCheckMultipleFilesExistMessage extends Generat
         return defaultInstance;
     }
 
-    private CreatorToNativeCheckMultipleFilesExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private CreatorToNativeCheckMultipleFilesExistMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -389,7 +392,7 @@ public final class CreatorToNativeCheckMultipleFilesExistMessage extends Generat
         }
 
         @Override
-        public CheckMultipleFilesExistBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public CheckMultipleFilesExistBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 CreatorToNativeCheckMultipleFilesExistMessage creatorToNativeCheckMultipleFilesExistMessage = null;
                 CreatorToNativeCheckMultipleFilesExistMessage parsePartialFrom;

@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.InternalCtorMarkerLoad;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +21,14 @@ import java.io.ObjectStreamException;
  * of bitField0_.
  */
 public final class CreatorToNativeLoadSuccessMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class InternalCtorMarkerLoad {
+    }
+
     public static Parser<CreatorToNativeLoadSuccessMessage> PARSER = new AbstractParser() {
     
         @Override
-        public CreatorToNativeLoadSuccessMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+        public CreatorToNativeLoadSuccessMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
             return new CreatorToNativeLoadSuccessMessage(stream, lite, null);
         }
     };
@@ -65,7 +68,7 @@ public final class CreatorToNativeLoadSuccessMessage extends GeneratedMessageLit
         return message.cocosId_;
     }
 
-    public CreatorToNativeLoadSuccessMessage(CodedInputStream stream, ExtensionRegistryLite lite, InternalCtorMarkerLoad marker) {
+    public CreatorToNativeLoadSuccessMessage(CodedInputStream stream, ExtensionRegistryLite lite, InternalCtorMarkerLoad marker) throws InvalidProtocolBufferException {
         this(stream, lite);
     }
 
@@ -128,7 +131,7 @@ public final class CreatorToNativeLoadSuccessMessage extends GeneratedMessageLit
         return CreatorToNativeLoadSuccessMessage.PARSER.parseFrom(data, lite);
     }
 
-    private CreatorToNativeLoadSuccessMessage(CodedInputStream stream, ExtensionRegistryLite lite) {
+    private CreatorToNativeLoadSuccessMessage(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
         try {
             this.initFields();
             int done = 0;
@@ -366,7 +369,7 @@ public final class CreatorToNativeLoadSuccessMessage extends GeneratedMessageLit
         }
 
         @Override
-        public CreatorToNativeLoadSuccessBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+        public CreatorToNativeLoadSuccessBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws IOException {
             try {
                 CreatorToNativeLoadSuccessMessage unfinished = null;
                 CreatorToNativeLoadSuccessMessage parsed;

@@ -12,11 +12,15 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
-import internal.ConstructorMarker;
 
 public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
 
     public static Parser<CreatorToNativeResourceInvalidMessage> PARSER;
 
@@ -158,7 +162,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
         }
 
         @Override
-        public CreatorToNativeResourceInvalidMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public CreatorToNativeResourceInvalidMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             try {
                 CreatorToNativeResourceInvalidMessage message = null;
                 try {
@@ -285,7 +289,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
      */
     private int memoizedSerializedSize = -1;
 
-    public CreatorToNativeResourceInvalidMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) {
+    public CreatorToNativeResourceInvalidMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -297,7 +301,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
      * This reads tags until end of input or an end-group tag. A repeated tag overwrites the
      * earlier value, so the last occurrence wins.
      */
-    private CreatorToNativeResourceInvalidMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private CreatorToNativeResourceInvalidMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -449,7 +453,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // This computes and caches the size before any bytes are written.
         getSerializedSize();
         // Only fields with their presence bit set are written, in field-number order. An
@@ -490,16 +494,16 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
         return size;
     }
 
-    public static CreatorToNativeResourceInvalidMessage parseFrom(ByteString data) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
-    public static CreatorToNativeResourceInvalidMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
-    public static CreatorToNativeResourceInvalidMessage parseFrom(byte[] data) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
-    public static CreatorToNativeResourceInvalidMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
     public static CreatorToNativeResourceInvalidMessage parseFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -517,10 +521,10 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
     public static CreatorToNativeResourceInvalidMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
-    public static CreatorToNativeResourceInvalidMessage parseFrom(CodedInputStream input) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
     }
-    public static CreatorToNativeResourceInvalidMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CreatorToNativeResourceInvalidMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -550,7 +554,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
         PARSER = new AbstractParser() {
 
             @Override
-            public CreatorToNativeResourceInvalidMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            public CreatorToNativeResourceInvalidMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 // The null marker selects the stream-parsing constructor.
                 return new CreatorToNativeResourceInvalidMessage(input, extensionRegistry, null);
             }
@@ -558,7 +562,7 @@ public final class CreatorToNativeResourceInvalidMessage extends GeneratedMessag
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         // Java serialization writes the form returned by the protobuf base class instead of this
         // object's fields.
         return super.writeReplace();

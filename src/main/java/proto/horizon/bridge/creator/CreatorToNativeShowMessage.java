@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.InternalCtorMarkerShow;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,10 +21,14 @@ import java.io.ObjectStreamException;
  * bitField0_.
  */
 public final class CreatorToNativeShowMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class InternalCtorMarkerShow {
+    }
+
     public static Parser<CreatorToNativeShowMessage> PARSER = new AbstractParser() {
     
         @Override
-        public CreatorToNativeShowMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+        public CreatorToNativeShowMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
             return new CreatorToNativeShowMessage(stream, lite, null);
         }
     };
@@ -65,7 +68,7 @@ public final class CreatorToNativeShowMessage extends GeneratedMessageLite imple
         return message.cocosId_;
     }
 
-    public CreatorToNativeShowMessage(CodedInputStream stream, ExtensionRegistryLite lite, InternalCtorMarkerShow marker) {
+    public CreatorToNativeShowMessage(CodedInputStream stream, ExtensionRegistryLite lite, InternalCtorMarkerShow marker) throws InvalidProtocolBufferException {
         this(stream, lite);
     }
 
@@ -128,7 +131,7 @@ public final class CreatorToNativeShowMessage extends GeneratedMessageLite imple
         return CreatorToNativeShowMessage.PARSER.parseFrom(data, lite);
     }
 
-    private CreatorToNativeShowMessage(CodedInputStream stream, ExtensionRegistryLite lite) {
+    private CreatorToNativeShowMessage(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
         try {
             // Defaults are set first, so a payload without field 1 yields "" from getCocosId while
             // hasCocosId stays false.
@@ -364,7 +367,7 @@ public final class CreatorToNativeShowMessage extends GeneratedMessageLite imple
         }
 
         @Override
-        public CreatorToNativeShowBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+        public CreatorToNativeShowBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws IOException {
             try {
                 CreatorToNativeShowMessage unfinished = null;
                 CreatorToNativeShowMessage parsed;

@@ -11,13 +11,16 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.RoomState;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
 public final class HorizonCreatorReceiveMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class RoomState {
+    }
+
     public static final int MESSAGE_ID_FIELD_NUMBER = 3;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
@@ -27,7 +30,7 @@ public final class HorizonCreatorReceiveMessage extends GeneratedMessageLite imp
      */
     public static Parser<HorizonCreatorReceiveMessage> PARSER = new AbstractParser() {
         @Override
-        public HorizonCreatorReceiveMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public HorizonCreatorReceiveMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new HorizonCreatorReceiveMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -51,7 +54,7 @@ public final class HorizonCreatorReceiveMessage extends GeneratedMessageLite imp
      * The RoomState argument is ignored. It only keeps this signature apart from the private
      * stream constructor.
      */
-    public HorizonCreatorReceiveMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomState roomState) {
+    public HorizonCreatorReceiveMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomState roomState) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -128,7 +131,7 @@ public final class HorizonCreatorReceiveMessage extends GeneratedMessageLite imp
         return PARSER.parseFrom(data, extensionRegistryLite);
     }
 
-    private HorizonCreatorReceiveMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private HorizonCreatorReceiveMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -391,7 +394,7 @@ public final class HorizonCreatorReceiveMessage extends GeneratedMessageLite imp
         }
 
         @Override
-        public HorizonCreatorReceiveMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public HorizonCreatorReceiveMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 HorizonCreatorReceiveMessage parsedMessage;
                 HorizonCreatorReceiveMessage unfinishedMessage = null;

@@ -10,7 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.SyntheticMarker;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +21,10 @@ import java.io.ObjectStreamException;
  * and written.
  */
 public final class HorizonCreatorSendMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticMarker {
+    }
+
    public static final int MESSAGE_ID_FIELD_NUMBER = 5;
    public static final int PAYLOAD_FIELD_NUMBER = 2;
    public static final int SUB_TYPE_FIELD_NUMBER = 3;
@@ -30,7 +33,7 @@ public final class HorizonCreatorSendMessage extends GeneratedMessageLite implem
    private static final long serialVersionUID = 0L;
    public static Parser<HorizonCreatorSendMessage> PARSER = new AbstractParser() {
       @Override
-      public HorizonCreatorSendMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+      public HorizonCreatorSendMessage parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
          return new HorizonCreatorSendMessage(stream, lite, null);
       }
    };
@@ -60,7 +63,7 @@ public final class HorizonCreatorSendMessage extends GeneratedMessageLite implem
     * Public forwarding constructors let the parser and Builder reach the private ones. The marker
     * is ignored and callers pass null.
     */
-   public HorizonCreatorSendMessage(CodedInputStream stream, ExtensionRegistryLite lite, SyntheticMarker marker) {
+   public HorizonCreatorSendMessage(CodedInputStream stream, ExtensionRegistryLite lite, SyntheticMarker marker) throws InvalidProtocolBufferException {
       this(stream, lite);
    }
 
@@ -122,7 +125,7 @@ public final class HorizonCreatorSendMessage extends GeneratedMessageLite implem
       return PARSER.parseFrom(bytes, lite);
    }
 
-   private HorizonCreatorSendMessage(CodedInputStream stream, ExtensionRegistryLite lite) {
+   private HorizonCreatorSendMessage(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
       try {
          try {
             // Defaults come first, so fields absent from the stream read as their default with
@@ -514,7 +517,7 @@ public final class HorizonCreatorSendMessage extends GeneratedMessageLite implem
          return HorizonCreatorSendMessage.getDefaultInstance();
       }
 
-      public Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) {
+      public Builder mergeFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws IOException {
          try {
             HorizonCreatorSendMessage parsedMessage = null;
 

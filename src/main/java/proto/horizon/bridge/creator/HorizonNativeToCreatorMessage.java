@@ -10,7 +10,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import protocolSupport.SyntheticConstructorTag;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +21,10 @@ import java.io.ObjectStreamException;
  * When a bit is clear, the getter returns the default: UNKNOWN or an empty ByteString.
  */
 public final class HorizonNativeToCreatorMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticConstructorTag {
+    }
+
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;

@@ -14,8 +14,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
-import accessSupport.ConstructorMarker;
-import protocolSupport.HorizonResourceParamOrBuilder;
+import support.HorizonResourceParamOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,6 +31,10 @@ import proto.horizon.bridge.common.HorizonResourceParam;
  * 256. The repeated fields 9 and 10 have no bit, so an empty list means absent.
  */
 public final class NativeToCreatorLoadMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     public static final int APP_VERSION_FIELD_NUMBER = 6;
     public static final int COCOS_ID_FIELD_NUMBER = 1;
     public static Parser<NativeToCreatorLoadMessage> PARSER = new AbstractParser() {

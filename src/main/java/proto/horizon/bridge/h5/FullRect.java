@@ -11,6 +11,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 /**
@@ -55,7 +56,7 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
      */
     public static Parser<FullRect> PARSER = new AbstractParser<FullRect>() {
         @Override
-        public FullRect parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public FullRect parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new FullRect(input, extensionRegistry);
         }
     };
@@ -86,21 +87,21 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
         return PARSER.parseDelimitedFrom(input);
     }
 
-    public static FullRect parseFrom(ByteString data)
+    public static FullRect parseFrom(ByteString data) throws InvalidProtocolBufferException
             {
         return PARSER.parseFrom(data);
     }
 
     public static FullRect parseFrom(ByteString data,
-                                     ExtensionRegistryLite extensionRegistry) {
+                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static FullRect parseFrom(byte[] data) {
+    public static FullRect parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
 
-    public static FullRect parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static FullRect parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -130,12 +131,12 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
         return PARSER;
     }
 
-    public static FullRect parseFrom(CodedInputStream input) {
+    public static FullRect parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input);
     }
 
     public static FullRect parseFrom(CodedInputStream input,
-                                     ExtensionRegistryLite extensionRegistry) {
+                                     ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(input, extensionRegistry);
     }
 
@@ -154,7 +155,7 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
      * Reads tag/value pairs until the input ends. On failure the partly read message is attached
      * to the exception, so callers can keep what was decoded.
      */
-    private FullRect(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private FullRect(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -272,7 +273,7 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
     }
 
     @Override
-    public void writeTo(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the size before writing. Fields are written in field-number order,
         // and only when their bit is set.
         getSerializedSize();
@@ -319,7 +320,7 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -444,7 +445,7 @@ public final class FullRect extends GeneratedMessageLite implements MessageLiteO
         @Override
         public FullRectBuilder mergeFrom(
                 CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry) {
+                ExtensionRegistryLite extensionRegistry) throws IOException {
             try {
                 FullRect parsedMessage = null;
                 try {

@@ -11,6 +11,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
 /**
@@ -29,7 +30,7 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
         // The parser is assigned here rather than at its declaration. The default instance is
         // built right after it, through the boolean constructor, which does not use the parser.
         PARSER = new AbstractParser<H5ToNativeClassBreakEndMessage>() {
-            public H5ToNativeClassBreakEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            public H5ToNativeClassBreakEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new H5ToNativeClassBreakEndMessage(input, extensionRegistry);
             }
         };
@@ -52,7 +53,7 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
      * Consumes the whole input. Every tag is treated as unknown, so any content is skipped and
      * nothing is kept.
      */
-    private H5ToNativeClassBreakEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private H5ToNativeClassBreakEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -115,19 +116,19 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
         return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(ByteString byteString) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(byte[] data) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistryLite);
     }
 
@@ -139,11 +140,11 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(CodedInputStream codedInputStream) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static H5ToNativeClassBreakEndMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static H5ToNativeClassBreakEndMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -191,12 +192,12 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
     /**
      * Writes nothing. The size call only fills the cache.
      */
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         getSerializedSize();
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -262,7 +263,7 @@ public final class H5ToNativeClassBreakEndMessage extends GeneratedMessageLite i
         }
 
         @Override
-        public H5ToNativeClassBreakEndMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public H5ToNativeClassBreakEndMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 H5ToNativeClassBreakEndMessage h5ToNativeClassBreakEndMessage = null;
                 try {

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import jf.BreakStartConstructorMarker;
 
 /**
  * Lite message with one optional int32 field, remainingTime, which is field number 1. Bit 0 of
@@ -23,11 +22,15 @@ import jf.BreakStartConstructorMarker;
  * 0 from getRemainingTime, but only the first makes hasRemainingTime true.
  */
 public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class BreakStartConstructorMarker {
+    }
+
     public static final int REMAINING_TIME_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
     public static Parser<H5ToNativeClassBreakStartMessage> PARSER = new AbstractParser<H5ToNativeClassBreakStartMessage>() {
         @Override // com.google.protobuf.Parser
-        public H5ToNativeClassBreakStartMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public H5ToNativeClassBreakStartMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new H5ToNativeClassBreakStartMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -48,7 +51,7 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
     }
 
     // The marker argument is unused; it only tells this constructor apart from the private one.
-    public H5ToNativeClassBreakStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BreakStartConstructorMarker breakStartConstructorMarker) {
+    public H5ToNativeClassBreakStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, BreakStartConstructorMarker breakStartConstructorMarker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -164,7 +167,7 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
      * Fills the message from the stream. A repeated field 1 overwrites the earlier value, so the
      * last occurrence wins.
      */
-    private H5ToNativeClassBreakStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private H5ToNativeClassBreakStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -327,7 +330,7 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
         }
 
         @Override
-        public BreakStartMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public BreakStartMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 H5ToNativeClassBreakStartMessage unfinishedMessage = null;
                 H5ToNativeClassBreakStartMessage parsedMessage;

@@ -15,17 +15,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import jf.PauseStartConstructorMarker;
 
 /**
  * Lite message with no declared fields, so only its type carries meaning. Its serialized size is
  * always 0 and writeTo writes nothing.
  */
 public final class H5ToNativeClassPauseStartMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class PauseStartConstructorMarker {
+    }
+
     private static final long serialVersionUID = 0;
     public static Parser<H5ToNativeClassPauseStartMessage> PARSER = new AbstractParser<H5ToNativeClassPauseStartMessage>() {
         @Override // com.google.protobuf.Parser
-        public H5ToNativeClassPauseStartMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public H5ToNativeClassPauseStartMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new H5ToNativeClassPauseStartMessage(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -42,7 +45,7 @@ public final class H5ToNativeClassPauseStartMessage extends GeneratedMessageLite
     }
 
     // The marker argument is unused; it only tells this constructor apart from the private one.
-    public H5ToNativeClassPauseStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, PauseStartConstructorMarker pauseStartConstructorMarker) {
+    public H5ToNativeClassPauseStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, PauseStartConstructorMarker pauseStartConstructorMarker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -135,7 +138,7 @@ public final class H5ToNativeClassPauseStartMessage extends GeneratedMessageLite
     /**
      * Reads the stream to its end without keeping any field in this class.
      */
-    private H5ToNativeClassPauseStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private H5ToNativeClassPauseStartMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -268,7 +271,7 @@ public final class H5ToNativeClassPauseStartMessage extends GeneratedMessageLite
         }
 
         @Override
-        public PauseStartMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public PauseStartMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 H5ToNativeClassPauseStartMessage unfinishedMessage = null;
                 H5ToNativeClassPauseStartMessage parsedMessage;

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import common.ConstructorMarker;
 
 /**
  * Lite message with one optional float field, number 1. Whether the field was set is tracked by
@@ -24,6 +23,10 @@ import common.ConstructorMarker;
  */
 public final class H5ToNativeHandWritingUpdateQuestionAreaHeight extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
 
     // The marker argument only tells this constructor apart from the private one.
     public H5ToNativeHandWritingUpdateQuestionAreaHeight(CodedInputStream input, ExtensionRegistryLite extensionRegistry, ConstructorMarker marker) throws InvalidProtocolBufferException {

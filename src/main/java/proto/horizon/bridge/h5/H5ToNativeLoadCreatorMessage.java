@@ -13,7 +13,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
-import resource.HorizonResourceParamOrBuilder;
+import support.HorizonResourceParamOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import internal.DefaultConstructorMarker;
 
 import proto.horizon.bridge.common.HorizonResourceParam;
 
@@ -34,6 +33,10 @@ import proto.horizon.bridge.common.HorizonResourceParam;
 public final class H5ToNativeLoadCreatorMessage extends GeneratedMessageLite
   implements MessageLiteOrBuilder
 {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class DefaultConstructorMarker {
+    }
+
   private int bitField0_;
   public static final int COCOS_ID_FIELD_NUMBER = 1;
   private Object cocosId_;

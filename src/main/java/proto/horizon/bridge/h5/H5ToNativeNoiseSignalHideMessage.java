@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.ConstructorMarker;
 
 /**
  * Message with no fields: parsing skips every tag, the encoded form is zero bytes, and it is
@@ -23,6 +22,10 @@ import markers.ConstructorMarker;
 public final class H5ToNativeNoiseSignalHideMessage extends
         GeneratedMessageLite implements
         MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     // Use H5ToNativeNoiseSignalHideMessage.newBuilder() to construct.
     private H5ToNativeNoiseSignalHideMessage(GeneratedMessageLite.Builder builder) {
         super(builder);

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.NoiseSignalConstructorMarker;
 
 /**
  * <p>Protobuf type {@code H5ToNativeNoiseSignalMessage}
@@ -22,6 +21,10 @@ import markers.NoiseSignalConstructorMarker;
 public final class H5ToNativeNoiseSignalMessage extends
         GeneratedMessageLite implements
         MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class NoiseSignalConstructorMarker {
+    }
+
     // Use H5ToNativeNoiseSignalMessage.newBuilder() to construct.
     private H5ToNativeNoiseSignalMessage(GeneratedMessageLite.Builder builder) {
         super(builder);

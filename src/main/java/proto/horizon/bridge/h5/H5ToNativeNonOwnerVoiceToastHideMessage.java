@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import access.NonOwnerVoiceToastHideTag;
 
 /**
  * This message has no fields. It serializes to zero bytes, and any bytes parsed into it are
  * treated as unknown fields.
  */
 public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class NonOwnerVoiceToastHideTag {
+    }
+
     private static final H5ToNativeNonOwnerVoiceToastHideMessage defaultInstance;
     public static Parser<H5ToNativeNonOwnerVoiceToastHideMessage> PARSER;
     private static final long serialVersionUID = 0;
@@ -33,7 +36,7 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
         // block.
         PARSER = new AbstractParser<H5ToNativeNonOwnerVoiceToastHideMessage>() {
             @Override
-            public H5ToNativeNonOwnerVoiceToastHideMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            public H5ToNativeNonOwnerVoiceToastHideMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
                 return new H5ToNativeNonOwnerVoiceToastHideMessage(codedInputStream, extensionRegistryLite, null);
             }
         };
@@ -50,7 +53,7 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
      * example on an end-group tag). No field numbers are declared, so every tag goes to
      * parseUnknownField.
      */
-    private H5ToNativeNonOwnerVoiceToastHideMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private H5ToNativeNonOwnerVoiceToastHideMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -188,7 +191,7 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // There is nothing to write because the message has no fields. This call only fills the
         // size cache.
         getSerializedSize();
@@ -202,7 +205,7 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
     /**
      * The tag argument only selects this overload, and the parser passes null for it.
      */
-    public H5ToNativeNonOwnerVoiceToastHideMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, NonOwnerVoiceToastHideTag tag) {
+    public H5ToNativeNonOwnerVoiceToastHideMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, NonOwnerVoiceToastHideTag tag) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -270,7 +273,7 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 H5ToNativeNonOwnerVoiceToastHideMessage h5ToNativeNonOwnerVoiceToastHideMessage = null;
                 try {

@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import access.NonOwnerVoiceToastShowTag;
 
 /**
  * Holds two optional string fields: text (1) and buttonText (2). bitField0_ records presence, with
@@ -23,6 +22,10 @@ import access.NonOwnerVoiceToastShowTag;
  * and switches form on access.
  */
 public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class NonOwnerVoiceToastShowTag {
+    }
+
     public static final int BUTTONTEXT_FIELD_NUMBER = 2;
     private static final H5ToNativeNonOwnerVoiceToastShowMessage defaultInstance;
     public static Parser<H5ToNativeNonOwnerVoiceToastShowMessage> PARSER;
@@ -37,7 +40,7 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
     static {
         PARSER = new AbstractParser<H5ToNativeNonOwnerVoiceToastShowMessage>() {
             @Override
-            public H5ToNativeNonOwnerVoiceToastShowMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            public H5ToNativeNonOwnerVoiceToastShowMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
                 return new H5ToNativeNonOwnerVoiceToastShowMessage(codedInputStream, extensionRegistryLite, null);
             }
         };
@@ -50,7 +53,7 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
         defaultInstance.initFields();
     }
 
-    private H5ToNativeNonOwnerVoiceToastShowMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private H5ToNativeNonOwnerVoiceToastShowMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -331,7 +334,7 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
         return super.writeReplace();
     }
 
-    public H5ToNativeNonOwnerVoiceToastShowMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, NonOwnerVoiceToastShowTag tag) {
+    public H5ToNativeNonOwnerVoiceToastShowMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, NonOwnerVoiceToastShowTag tag) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -411,7 +414,7 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 H5ToNativeNonOwnerVoiceToastShowMessage h5ToNativeNonOwnerVoiceToastShowMessage = null;
                 try {

@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.ResetCreatorWebviewMarker;
 
 /**
  * Message with no fields. It serializes to zero bytes, and every tag read while parsing is handed
  * to parseUnknownField.
  */
 public final class H5ToNativeResetCreatorWebviewMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ResetCreatorWebviewMarker {
+    }
+
     public static Parser<H5ToNativeResetCreatorWebviewMessage> PARSER;
     private static final H5ToNativeResetCreatorWebviewMessage defaultInstance;
     private static final long serialVersionUID = 0L;
@@ -33,7 +36,7 @@ public final class H5ToNativeResetCreatorWebviewMessage extends GeneratedMessage
         defaultInstance.initFields();
         PARSER = new AbstractParser<H5ToNativeResetCreatorWebviewMessage>() {
             @Override
-            public H5ToNativeResetCreatorWebviewMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
+            public H5ToNativeResetCreatorWebviewMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
                 // This override declares no checked exception. The constructor rethrows through
                 // sneakyThrow, so InvalidProtocolBufferException still reaches callers of
                 // parseFrom unchanged.
@@ -43,7 +46,7 @@ public final class H5ToNativeResetCreatorWebviewMessage extends GeneratedMessage
     }
 
     // The marker argument only selects this overload; it is not used.
-    public H5ToNativeResetCreatorWebviewMessage(CodedInputStream input, ExtensionRegistryLite extensions, ResetCreatorWebviewMarker marker) {
+    public H5ToNativeResetCreatorWebviewMessage(CodedInputStream input, ExtensionRegistryLite extensions, ResetCreatorWebviewMarker marker) throws InvalidProtocolBufferException {
         this(input, extensions);
     }
 
@@ -66,7 +69,7 @@ public final class H5ToNativeResetCreatorWebviewMessage extends GeneratedMessage
         this.memoizedSerializedSize = -1;
     }
 
-    private H5ToNativeResetCreatorWebviewMessage(CodedInputStream input, ExtensionRegistryLite extensions) {
+    private H5ToNativeResetCreatorWebviewMessage(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -280,7 +283,7 @@ public final class H5ToNativeResetCreatorWebviewMessage extends GeneratedMessage
         }
 
         @Override
-        public ResetCreatorWebviewMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
+        public ResetCreatorWebviewMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException {
             try {
                 H5ToNativeResetCreatorWebviewMessage unfinished = null;
                 H5ToNativeResetCreatorWebviewMessage parsed;

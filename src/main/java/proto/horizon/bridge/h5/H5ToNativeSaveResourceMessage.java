@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.SaveResourceMarker;
 
 /**
  * Message with two optional string fields, key (field 1) and url (field 2). A field whose presence
  * bit is clear is neither sized nor written, whatever value it holds.
  */
 public final class H5ToNativeSaveResourceMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SaveResourceMarker {
+    }
+
     public static final int KEY_FIELD_NUMBER = 1;
     public static Parser<H5ToNativeSaveResourceMessage> PARSER;
     private static final H5ToNativeSaveResourceMessage defaultInstance;
@@ -45,14 +48,14 @@ public final class H5ToNativeSaveResourceMessage extends GeneratedMessageLite im
         defaultInstance.initFields();
         PARSER = new AbstractParser<H5ToNativeSaveResourceMessage>() {
             @Override
-            public H5ToNativeSaveResourceMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
+            public H5ToNativeSaveResourceMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
                 return new H5ToNativeSaveResourceMessage(input, extensions, null);
             }
         };
     }
 
     // The marker argument only selects this overload; it is not used.
-    public H5ToNativeSaveResourceMessage(CodedInputStream input, ExtensionRegistryLite extensions, SaveResourceMarker marker) {
+    public H5ToNativeSaveResourceMessage(CodedInputStream input, ExtensionRegistryLite extensions, SaveResourceMarker marker) throws InvalidProtocolBufferException {
         this(input, extensions);
     }
 
@@ -73,7 +76,7 @@ public final class H5ToNativeSaveResourceMessage extends GeneratedMessageLite im
         this.memoizedSerializedSize = -1;
     }
 
-    private H5ToNativeSaveResourceMessage(CodedInputStream input, ExtensionRegistryLite extensions) {
+    private H5ToNativeSaveResourceMessage(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -421,7 +424,7 @@ public final class H5ToNativeSaveResourceMessage extends GeneratedMessageLite im
         }
 
         @Override
-        public SaveResourceMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
+        public SaveResourceMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws IOException {
             try {
                 H5ToNativeSaveResourceMessage unfinished = null;
                 H5ToNativeSaveResourceMessage parsed;

@@ -12,9 +12,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
-import marker.ConstructorMarker;
 
 /**
  * Lite protobuf message with two optional fields: type (field 1, enum) and payload (field 2,
@@ -22,6 +22,10 @@ import marker.ConstructorMarker;
  * the defaults when a bit is clear.
  */
 public final class HorizonH5ToNativeMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
@@ -31,7 +35,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
      */
     public static Parser<HorizonH5ToNativeMessage> PARSER = new AbstractParser() {
         @Override
-        public HorizonH5ToNativeMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public HorizonH5ToNativeMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new HorizonH5ToNativeMessage(codedInputStream, extensionRegistryLite, (ConstructorMarker) null);
         }
     };
@@ -64,7 +68,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
         return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(ByteString byteString) {
+    public static HorizonH5ToNativeMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
@@ -81,7 +85,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
         return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonH5ToNativeMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -98,7 +102,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
     private HorizonH5ToNativeMessage(boolean z) {
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(byte[] bArr) {
+    public static HorizonH5ToNativeMessage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr);
     }
 
@@ -106,11 +110,11 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
         this(builder);
     }
 
-    public HorizonH5ToNativeMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker marker) {
+    public HorizonH5ToNativeMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonH5ToNativeMessage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -118,7 +122,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
      * Reads tags until end of input (tag 0) or an end-group tag, which parseUnknownField refuses.
      * A repeated field overwrites the earlier value, so the last one wins.
      */
-    private HorizonH5ToNativeMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private HorizonH5ToNativeMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean z = false;
@@ -178,11 +182,11 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(CodedInputStream codedInputStream) {
+    public static HorizonH5ToNativeMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static HorizonH5ToNativeMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static HorizonH5ToNativeMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -268,12 +272,12 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Fills the size cache before writing. Fields go out in number order, and absent ones are
         // skipped.
         getSerializedSize();
@@ -366,7 +370,7 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 HorizonH5ToNativeMessage horizonH5ToNativeMessagePartialFrom = null;
                 try {

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import jf.DefaultConstructorMarker;
 
 /**
  * <p>
@@ -22,6 +21,10 @@ import jf.DefaultConstructorMarker;
  * </p>
  */
 public  final class HorizonNativeToH5Message extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class DefaultConstructorMarker {
+    }
+
     private static final long serialVersionUID = 0L;
 
     // Use HorizonNativeToH5Message.newBuilder() to construct.

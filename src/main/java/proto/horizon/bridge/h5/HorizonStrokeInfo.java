@@ -12,7 +12,6 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
-import protocol.HorizonStrokeInfoMarker;
 import protocol.HorizonStrokeInfoOrBuilder;
 
 /**
@@ -22,6 +21,10 @@ import protocol.HorizonStrokeInfoOrBuilder;
  */
 public final class HorizonStrokeInfo extends GeneratedMessageLite
         implements HorizonStrokeInfoOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class HorizonStrokeInfoMarker {
+    }
+
     // Use HorizonStrokeInfo.newBuilder() to construct.
     private HorizonStrokeInfo(GeneratedMessageLite.Builder<HorizonStrokeInfo, ?> builder) {
         super(builder);

@@ -13,7 +13,6 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.io.ObjectStreamException;
 
-import protocol.NativeToH5AgentConnectedMessageMarker;
 
 /**
  * Message with one optional int32 field. Bit 0x1 of bitField0_ records whether connectType was
@@ -21,6 +20,10 @@ import protocol.NativeToH5AgentConnectedMessageMarker;
  */
 public final class NativeToH5AgentConnectedMessage extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class NativeToH5AgentConnectedMessageMarker {
+    }
+
     // Use NativeToH5AgentConnectedMessage.newBuilder() to construct.
     private NativeToH5AgentConnectedMessage(GeneratedMessageLite.Builder<NativeToH5AgentConnectedMessage, ?> builder) {
         super(builder);

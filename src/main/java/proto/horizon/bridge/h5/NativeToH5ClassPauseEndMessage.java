@@ -11,19 +11,23 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
-import markers.ClassPauseEndMarker;
 
 /**
  * Message with no declared fields. Any field found in the input goes through parseUnknownField,
  * and the serialized size is always 0.
  */
 public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ClassPauseEndMarker {
+    }
+
     private static final long serialVersionUID = 0;
     public static Parser<NativeToH5ClassPauseEndMessage> PARSER = new AbstractParser<NativeToH5ClassPauseEndMessage>() {
         @Override
-        public NativeToH5ClassPauseEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public NativeToH5ClassPauseEndMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new NativeToH5ClassPauseEndMessage(input, extensionRegistry, null);
         }
     };
@@ -43,7 +47,7 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
      * The marker argument is ignored. This overload lets PARSER reach the private parsing
      * constructor.
      */
-    public NativeToH5ClassPauseEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ClassPauseEndMarker marker) {
+    public NativeToH5ClassPauseEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ClassPauseEndMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -55,7 +59,7 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
         return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(ByteString byteString) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
@@ -80,7 +84,7 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
         return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -98,18 +102,18 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
         super(builder);
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(byte[] bytes) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bytes);
     }
 
     private NativeToH5ClassPauseEndMessage(boolean noInit) {
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bytes, extensionRegistryLite);
     }
 
-    private NativeToH5ClassPauseEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private NativeToH5ClassPauseEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -155,11 +159,11 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(CodedInputStream codedInputStream) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static NativeToH5ClassPauseEndMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5ClassPauseEndMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -200,12 +204,12 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Called to cache the size before writing. Nothing follows because the message has no
         // fields to write.
         getSerializedSize();
@@ -281,7 +285,7 @@ public final class NativeToH5ClassPauseEndMessage extends GeneratedMessageLite i
         }
 
         @Override
-        public PauseEndMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public PauseEndMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 NativeToH5ClassPauseEndMessage nativeToH5ClassPauseEndMessage = null;
                 NativeToH5ClassPauseEndMessage parsePartialFrom;

@@ -11,9 +11,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
-import markers.RoomPauseStateMarker;
 
 /**
  * Message with one optional bool, paused, as field 1. Bit 0 of bitField0_ records whether paused
@@ -21,11 +21,15 @@ import markers.RoomPauseStateMarker;
  * distinct.
  */
 public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class RoomPauseStateMarker {
+    }
+
     public static final int PAUSED_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
     public static Parser<NativeToH5RoomPauseStateMessage> PARSER = new AbstractParser<NativeToH5RoomPauseStateMessage>() {
         @Override
-        public NativeToH5RoomPauseStateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public NativeToH5RoomPauseStateMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new NativeToH5RoomPauseStateMessage(input, extensionRegistry, null);
         }
     };
@@ -47,7 +51,7 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
      * The marker argument is ignored. This overload lets PARSER reach the private parsing
      * constructor.
      */
-    public NativeToH5RoomPauseStateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomPauseStateMarker marker) {
+    public NativeToH5RoomPauseStateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomPauseStateMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -59,7 +63,7 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
         return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(ByteString byteString) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
@@ -80,7 +84,7 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
         return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -98,18 +102,18 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
         super(builder);
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(byte[] bytes) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bytes);
     }
 
     private NativeToH5RoomPauseStateMessage(boolean noInit) {
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bytes, extensionRegistryLite);
     }
 
-    private NativeToH5RoomPauseStateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private NativeToH5RoomPauseStateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -167,11 +171,11 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(CodedInputStream codedInputStream) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static NativeToH5RoomPauseStateMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NativeToH5RoomPauseStateMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -237,12 +241,12 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Called to cache the size before writing.
         getSerializedSize();
         // Only a set field is written. An explicit false costs 2 bytes, while an unset field
@@ -341,7 +345,7 @@ public final class NativeToH5RoomPauseStateMessage extends GeneratedMessageLite 
         }
 
         @Override
-        public PauseStateMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public PauseStateMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 NativeToH5RoomPauseStateMessage nativeToH5RoomPauseStateMessage = null;
                 NativeToH5RoomPauseStateMessage parsePartialFrom;

@@ -15,16 +15,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import access.RoomSyncEndAccessor;
 
 /**
  * Message with one optional int32 field, number 1. Bit 0 of bitField0_ records whether it was set,
  * so a set value of 0 can be told apart from an absent field.
  */
 public final class NativeToH5RoomSyncEndMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class RoomSyncEndAccessor {
+    }
+
     public static Parser<NativeToH5RoomSyncEndMessage> PARSER = new AbstractParser<NativeToH5RoomSyncEndMessage>() {
         @Override
-        public NativeToH5RoomSyncEndMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public NativeToH5RoomSyncEndMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             // The third argument is ignored by that constructor; null only selects the overload.
             return new NativeToH5RoomSyncEndMessage(codedInputStream, extensionRegistryLite, null);
         }
@@ -120,7 +123,7 @@ public final class NativeToH5RoomSyncEndMessage extends GeneratedMessageLite imp
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 NativeToH5RoomSyncEndMessage nativeToH5RoomSyncEndMessage = null;
                 try {
@@ -212,7 +215,7 @@ public final class NativeToH5RoomSyncEndMessage extends GeneratedMessageLite imp
     /**
      * The accessor argument is ignored; it only picks this overload.
      */
-    public NativeToH5RoomSyncEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomSyncEndAccessor roomSyncEndAccessor) {
+    public NativeToH5RoomSyncEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, RoomSyncEndAccessor roomSyncEndAccessor) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -268,7 +271,7 @@ public final class NativeToH5RoomSyncEndMessage extends GeneratedMessageLite imp
         return (this.bitField0_ & 1) == 1;
     }
 
-    private NativeToH5RoomSyncEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private NativeToH5RoomSyncEndMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;

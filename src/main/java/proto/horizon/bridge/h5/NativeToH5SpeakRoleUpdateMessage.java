@@ -15,16 +15,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import access.SpeakRoleUpdateAccessor;
 
 /**
  * Message with one optional int32 field, number 1. Bit 0 of bitField0_ records presence, so a role
  * of 0 differs from no role at all.
  */
 public final class NativeToH5SpeakRoleUpdateMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SpeakRoleUpdateAccessor {
+    }
+
     public static Parser<NativeToH5SpeakRoleUpdateMessage> PARSER = new AbstractParser<NativeToH5SpeakRoleUpdateMessage>() {
         @Override
-        public NativeToH5SpeakRoleUpdateMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public NativeToH5SpeakRoleUpdateMessage parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             // The third argument is ignored by that constructor; null only selects the overload.
             return new NativeToH5SpeakRoleUpdateMessage(codedInputStream, extensionRegistryLite, null);
         }
@@ -116,7 +119,7 @@ public final class NativeToH5SpeakRoleUpdateMessage extends GeneratedMessageLite
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 NativeToH5SpeakRoleUpdateMessage nativeToH5SpeakRoleUpdateMessage = null;
                 try {
@@ -207,7 +210,7 @@ public final class NativeToH5SpeakRoleUpdateMessage extends GeneratedMessageLite
     /**
      * The accessor argument is ignored; it only picks this overload.
      */
-    public NativeToH5SpeakRoleUpdateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, SpeakRoleUpdateAccessor speakRoleUpdateAccessor) {
+    public NativeToH5SpeakRoleUpdateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, SpeakRoleUpdateAccessor speakRoleUpdateAccessor) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -259,7 +262,7 @@ public final class NativeToH5SpeakRoleUpdateMessage extends GeneratedMessageLite
         return this.role_;
     }
 
-    private NativeToH5SpeakRoleUpdateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private NativeToH5SpeakRoleUpdateMessage(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;

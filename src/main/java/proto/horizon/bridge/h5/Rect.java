@@ -10,11 +10,14 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
-import jf.RoomUi;
 
 public final class Rect extends
         GeneratedMessageLite implements
         MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class RoomUi {
+    }
+
     // Use Rect.newBuilder() to construct.
     private Rect(GeneratedMessageLite.Builder builder) {
         super(builder);

@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import marker.ConstructorMarker;
 
 /**
  * Message with three optional fields: type (1, enum), payload (2, UTF-8 bytes) and messageId (3,
  * int32). Presence of each is tracked in bitField0_ bits 1, 2 and 4.
  */
 public final class Horizon2dxReceiveMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     public static final int MESSAGE_ID_FIELD_NUMBER = 3;
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int TYPE_FIELD_NUMBER = 1;

@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import accessor.SyntheticAccessTag;
 
 /**
  * Message carrying a single optional enum, event_type (field 1), whose presence is tracked by bit
  * 1 of bitField0_, separately from its value.
  */
 public final class NativeTo2dxAIAgentConnectionEventMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticAccessTag {
+    }
+
     public static final int EVENT_TYPE_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;
     public static Parser<NativeTo2dxAIAgentConnectionEventMessage> PARSER = new AbstractParser<NativeTo2dxAIAgentConnectionEventMessage>() {

@@ -15,20 +15,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.DefaultConstructorMarker;
 
 /**
  * A message type with no declared fields. Every tag read while parsing goes to parseUnknownField,
  * so an instance carries no field state, only the two memoized caches below.
  */
 public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class DefaultConstructorMarker {
+    }
+
         
     /**
      * All static parseFrom overloads and the builder's mergeFrom go through this parser.
      * parsePartialFrom skips the initialization check, which this type always passes anyway.
      */
     public static Parser<NativeTo2dxCocos2dxStartMessage> PARSER = new AbstractParser<NativeTo2dxCocos2dxStartMessage>() {
-        public NativeTo2dxCocos2dxStartMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public NativeTo2dxCocos2dxStartMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new NativeTo2dxCocos2dxStartMessage(input, extensionRegistry, null);
         }
     };
@@ -47,7 +50,7 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
      */
     private int memoizedSerializedSize = -1;
 
-    public NativeTo2dxCocos2dxStartMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite, DefaultConstructorMarker paramDefaultConstructorMarker) {
+    public NativeTo2dxCocos2dxStartMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite, DefaultConstructorMarker paramDefaultConstructorMarker) throws InvalidProtocolBufferException {
       this(paramCodedIStream, paramExtensionRegistryLite);
     }
 
@@ -82,7 +85,7 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
         return PARSER;
     }
     
-    private NativeTo2dxCocos2dxStartMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    private NativeTo2dxCocos2dxStartMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
         try {
             initFields();
             boolean done = false;
@@ -219,7 +222,7 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
     /**
      * With no fields there is nothing to emit, and this call only fills the size cache.
      */
-    public void writeTo(CodedOutputStream paramCodedOutputStream){
+    public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException{
         getSerializedSize();
     }
 
@@ -296,7 +299,7 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
           return true;
         }
         
-        public StartMessageBuilder mergeFrom( CodedInputStream paramCodedIStream,  ExtensionRegistryLite paramExtensionRegistryLite)
+        public StartMessageBuilder mergeFrom( CodedInputStream paramCodedIStream,  ExtensionRegistryLite paramExtensionRegistryLite) throws IOException
         {
           // Holds the unfinished message from a failed parse so the finally block can merge the
           // fields read before the error.

@@ -15,13 +15,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.DefaultConstructorMarker2;
 
 /**
  * A message with one optional int64, field number 1. Presence is tracked in bit 0 of bitField0_,
  * so an explicitly set 0 differs from an absent field.
  */
 public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class DefaultConstructorMarker2 {
+    }
+
 
     /**
      * Must agree with tag 8 in the parse loop and with the field number passed in
@@ -30,7 +33,7 @@ public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLi
     public static final int TIMESTAMP_MS_FIELD_NUMBER = 1;
     
     public static Parser<NativeTo2dxCurrentTimestampMessage> PARSER = new AbstractParser<NativeTo2dxCurrentTimestampMessage>() {
-        public NativeTo2dxCurrentTimestampMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public NativeTo2dxCurrentTimestampMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new NativeTo2dxCurrentTimestampMessage(input, extensionRegistry, null);
         }
     };
@@ -56,7 +59,7 @@ public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLi
       paramAdapterMessage.bitField0_ = paramInt; 
     }
     
-    public NativeTo2dxCurrentTimestampMessage(CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite, DefaultConstructorMarker2 paramDefault2)
+    public NativeTo2dxCurrentTimestampMessage(CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite, DefaultConstructorMarker2 paramDefault2) throws InvalidProtocolBufferException
     {
       this(paramCodedIStream, paramExtensionRegistryLite);
     }
@@ -77,7 +80,7 @@ public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLi
           throw (T) thrown;
     }
     
-    private NativeTo2dxCurrentTimestampMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    private NativeTo2dxCurrentTimestampMessage( CodedInputStream paramCodedIStream, ExtensionRegistryLite paramExtensionRegistryLite) throws InvalidProtocolBufferException {
       try {
         initFields();
         boolean done = false;
@@ -373,7 +376,7 @@ public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLi
         return true;
       }
       
-      public CurrentTimestampBuilder mergeFrom( CodedInputStream paramCodedIStream,  ExtensionRegistryLite paramExtensionRegistryLite)
+      public CurrentTimestampBuilder mergeFrom( CodedInputStream paramCodedIStream,  ExtensionRegistryLite paramExtensionRegistryLite) throws IOException
       {
         NativeTo2dxCurrentTimestampMessage localAdapterMessage1 = null;
         try

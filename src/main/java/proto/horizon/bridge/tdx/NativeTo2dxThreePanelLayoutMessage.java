@@ -16,7 +16,6 @@ import java.io.ObjectStreamException;
 
 import proto.horizon.bridge.common.FullRect;
 
-import access.AccessMarker;
 
 /**
  * Immutable protobuf-lite message with two optional fields: teacherRect (field 1) and
@@ -24,6 +23,10 @@ import access.AccessMarker;
  * comparing values.
  */
 public final class NativeTo2dxThreePanelLayoutMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class AccessMarker {
+    }
+
     /**
      * Bit 1 marks teacherRect as present and bit 2 marks panelCornerRadius. The getters return
      * defaults whether or not a bit is set, so callers must check the has* methods.
@@ -97,7 +100,7 @@ public final class NativeTo2dxThreePanelLayoutMessage extends GeneratedMessageLi
                     FullRect fullRect = codedInputStream.readMessage(FullRect.PARSER, extensionRegistryLite);
                     this.teacherRect_ = fullRect;
                     if (builder != null) {
-                        builder.mergeRect(fullRect);
+                        builder.mergeFrom(fullRect);
                         this.teacherRect_ = builder.buildPartial();
                     }
                     this.bitField0_ |= 1;
@@ -402,7 +405,7 @@ public final class NativeTo2dxThreePanelLayoutMessage extends GeneratedMessageLi
             if ((this.bitField0 & 1) != 1 || this.teacherRect == FullRect.getDefaultInstance()) {
                 this.teacherRect = fullRect;
             } else {
-                this.teacherRect = FullRect.newBuilder(this.teacherRect).mergeRect(fullRect).buildPartial();
+                this.teacherRect = FullRect.newBuilder(this.teacherRect).mergeFrom(fullRect).buildPartial();
             }
             this.bitField0 |= 1;
             return this;

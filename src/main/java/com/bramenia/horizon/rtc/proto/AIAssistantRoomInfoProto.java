@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.WidgetConfigProtoOrBuilder;
-import proto.WidgetStateProtoOrBuilder;
+import protosupport.WidgetConfigOrBuilder;
+import proto.WidgetStateOrBuilder;
 
 public final class AIAssistantRoomInfoProto extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
@@ -53,7 +53,7 @@ public final class AIAssistantRoomInfoProto extends GeneratedMessageLite
     public List<WidgetStateProto> getGlobalWidgetStateList() {
         return globalWidgetState_;
     }
-    public List<? extends WidgetStateProtoOrBuilder> getGlobalWidgetStateOrBuilderList() {
+    public List<? extends WidgetStateOrBuilder> getGlobalWidgetStateOrBuilderList() {
         return globalWidgetState_;
     }
     public int getGlobalWidgetStateCount() {
@@ -63,7 +63,7 @@ public final class AIAssistantRoomInfoProto extends GeneratedMessageLite
         // An index outside 0 to count - 1 throws IndexOutOfBoundsException.
         return globalWidgetState_.get(index);
     }
-    public WidgetStateProtoOrBuilder getGlobalWidgetStateOrBuilder(
+    public WidgetStateOrBuilder getGlobalWidgetStateOrBuilder(
             int index) {
         return globalWidgetState_.get(index);
     }
@@ -73,7 +73,7 @@ public final class AIAssistantRoomInfoProto extends GeneratedMessageLite
     public List<WidgetConfigProto> getGlobalWidgetConfigList() {
         return globalWidgetConfig_;
     }
-    public List<? extends WidgetConfigProtoOrBuilder> getGlobalWidgetConfigOrBuilderList() {
+    public List<? extends WidgetConfigOrBuilder> getGlobalWidgetConfigOrBuilderList() {
         return globalWidgetConfig_;
     }
     public int getGlobalWidgetConfigCount() {
@@ -82,7 +82,7 @@ public final class AIAssistantRoomInfoProto extends GeneratedMessageLite
     public WidgetConfigProto getGlobalWidgetConfig(int index) {
         return globalWidgetConfig_.get(index);
     }
-    public WidgetConfigProtoOrBuilder getGlobalWidgetConfigOrBuilder(
+    public WidgetConfigOrBuilder getGlobalWidgetConfigOrBuilder(
             int index) {
         return globalWidgetConfig_.get(index);
     }

@@ -73,7 +73,7 @@ public final class AIAssistantRoomSnapshotProto extends
                         }
                         roomInfo_ = input.readMessage(AIAssistantRoomInfoProto.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromProto(roomInfo_);
+                            subBuilder.mergeFrom(roomInfo_);
                             roomInfo_ = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000002;
@@ -384,7 +384,7 @@ public final class AIAssistantRoomSnapshotProto extends
             if (((bitField0_ & 0x00000002) == 0x00000002) &&
                     roomInfo_ != AIAssistantRoomInfoProto.getDefaultInstance()) {
                 roomInfo_ =
-                        AIAssistantRoomInfoProto.newBuilder(roomInfo_).mergeFromProto(value).buildPartial();
+                        AIAssistantRoomInfoProto.newBuilder(roomInfo_).mergeFrom(value).buildPartial();
             } else {
                 roomInfo_ = value;
             }

@@ -67,7 +67,7 @@ public final class AIAssistantStudentEnterResultProto extends
                         }
                         roomInfo_ = input.readMessage(AIAssistantRoomInfoProto.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.mergeFromProto(roomInfo_);
+                            subBuilder.mergeFrom(roomInfo_);
                             roomInfo_ = subBuilder.buildPartial();
                         }
                         bitField0_ |= 0x00000001;
@@ -325,7 +325,7 @@ public final class AIAssistantStudentEnterResultProto extends
             if (((bitField0_ & 0x00000001) == 0x00000001) &&
                     roomInfo_ != AIAssistantRoomInfoProto.getDefaultInstance()) {
                 roomInfo_ =
-                        AIAssistantRoomInfoProto.newBuilder(roomInfo_).mergeFromProto(value).buildPartial();
+                        AIAssistantRoomInfoProto.newBuilder(roomInfo_).mergeFrom(value).buildPartial();
             } else {
                 roomInfo_ = value;
             }

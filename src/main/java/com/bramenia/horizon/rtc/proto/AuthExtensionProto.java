@@ -12,9 +12,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import java.io.ObjectStreamException;
 import java.io.InputStream;
 
-import support.ConstructorMarker;
 
 /**
  * Message with three optional sub-messages at field numbers 1, 3 and 4. Bit 1 of bitField0_ marks
@@ -22,6 +22,10 @@ import support.ConstructorMarker;
  * sized and written.
  */
 public final class AuthExtensionProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     public static final int CLIENTPROTOCOL_FIELD_NUMBER = 1;
     public static final int DEVICEINFO_FIELD_NUMBER = 3;
     public static final int USERINFO_FIELD_NUMBER = 4;
@@ -224,7 +228,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
     }
 
     @Override
-    public Object writeReplace() {
+    public Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -15,16 +15,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import protosupport.UserInfoMarker;
 
 public final class UserInfoProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class UserInfoMarker {
+    }
+
     /**
      * Created with the no-init constructor and filled by initFields in the static block.
      * mergeFromProto compares against it by identity to skip merging.
      */
     private static final UserInfoProto defaultInstance;
     public static Parser<UserInfoProto> PARSER = new AbstractParser<UserInfoProto>() {
-        public UserInfoProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public UserInfoProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new UserInfoProto(input, extensionRegistry, null);
         }
     };
@@ -58,7 +61,7 @@ public final class UserInfoProto extends GeneratedMessageLite implements Message
      * The marker argument is ignored. This constructor only gives PARSER a public route to the
      * private parsing constructor.
      */
-    public UserInfoProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UserInfoMarker marker) {
+    public UserInfoProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final UserInfoMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -72,7 +75,7 @@ public final class UserInfoProto extends GeneratedMessageLite implements Message
      * 26 is field 3. Other tags are kept as unknown fields. A field seen twice keeps its last
      * value.
      */
-    private UserInfoProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
+    private UserInfoProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

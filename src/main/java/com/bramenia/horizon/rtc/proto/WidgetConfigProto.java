@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import protosupport.WidgetConfigMarker;
 import protosupport.WidgetConfigOrBuilder;
 
 /**
@@ -22,12 +21,16 @@ import protosupport.WidgetConfigOrBuilder;
  * 0x2 in bitField0_ decide what is sized and written.
  */
 public final class WidgetConfigProto extends GeneratedMessageLite implements WidgetConfigOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class WidgetConfigMarker {
+    }
+
     /**
      * mergeFromProto compares against this instance by identity to skip merging.
      */
     private static final WidgetConfigProto defaultInstance;
     public static Parser<WidgetConfigProto> PARSER = new AbstractParser<WidgetConfigProto>() {
-        public WidgetConfigProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public WidgetConfigProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new WidgetConfigProto(input, extensionRegistry, null);
         }
     };
@@ -49,7 +52,7 @@ public final class WidgetConfigProto extends GeneratedMessageLite implements Wid
      * The marker argument is ignored. This constructor only gives PARSER a public route to the
      * private parsing constructor.
      */
-    public WidgetConfigProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final WidgetConfigMarker marker) {
+    public WidgetConfigProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry, final WidgetConfigMarker marker) throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
 
@@ -61,7 +64,7 @@ public final class WidgetConfigProto extends GeneratedMessageLite implements Wid
      * Tag 10 is field 1 ((1 << 3) | 2) and 18 is field 2 ((2 << 3) | 2). Other tags go to
      * parseUnknownField. Tag 0 marks end of input.
      */
-    private WidgetConfigProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) {
+    private WidgetConfigProto(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         super();
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -84,7 +87,7 @@ public final class WidgetConfigProto extends GeneratedMessageLite implements Wid
                             continue;
                         }
                         case 10: {
-                            WidgetKeyProto.Builder subBuilder = null;
+                            WidgetKeyProto.KeyBuilder subBuilder = null;
                             // When a key was already read, the new one is folded into a builder
                             // seeded with the earlier one, so repeated occurrences of field 1
                             // combine. Data keeps only its last value.

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import marker.WidgetEventMarker;
 
 /**
  * Lite message with three optional fields: key (field 1, embedded WidgetKeyProto), type (field 2,
@@ -22,6 +21,10 @@ import marker.WidgetEventMarker;
  * against defaults, so an explicitly set 0 or empty payload is still written.
  */
 public final class WidgetEventProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class WidgetEventMarker {
+    }
+
     public static final int KEY_FIELD_NUMBER = 1;
     public static final int PAYLOAD_FIELD_NUMBER = 3;
     public static final int TYPE_FIELD_NUMBER = 2;

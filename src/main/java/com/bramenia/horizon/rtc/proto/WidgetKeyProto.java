@@ -14,13 +14,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import marker.WidgetKeyMarker;
 
 /**
  * Lite message with two optional int32 fields, orgId (field 1) and widgetId (field 2), with
  * presence bits 1 and 2 in bitField0_. WidgetEventProto holds it as its key field.
  */
 public final class WidgetKeyProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class WidgetKeyMarker {
+    }
+
     public static final int ORGID_FIELD_NUMBER = 1;
     public static final int WIDGETID_FIELD_NUMBER = 2;
     private static final long serialVersionUID = 0;

@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import proto.SyntheticMarker;
 import proto.WidgetStateOrBuilder;
 
 /**
@@ -22,6 +21,10 @@ import proto.WidgetStateOrBuilder;
  * getter still returns a default when its bit is clear.
  */
 public final class WidgetStateProto extends GeneratedMessageLite implements WidgetStateOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticMarker {
+    }
+
     /**
      * Built with the no-init constructor so nothing is read before the class is ready; the static
      * block below fills its fields in afterwards.
@@ -101,7 +104,7 @@ public final class WidgetStateProto extends GeneratedMessageLite implements Widg
                     // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2). A repeated
                     // key merges into the earlier one instead of replacing it.
                     case 10: {
-                        WidgetKeyProto.WidgetKeyBuilder subBuilder = null;
+                        WidgetKeyProto.KeyBuilder subBuilder = null;
                         if ((this.bitField0_ & 1) == 1) {
                             subBuilder = this.key_.toBuilder();
                         }

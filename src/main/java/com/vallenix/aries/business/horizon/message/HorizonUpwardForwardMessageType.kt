@@ -180,6 +180,11 @@ enum class HorizonUpwardForwardMessageType(val value: Int) {
     TEACHING_TOOL_ERROR(-34),
 
     /**
+     * 非本人声音提示被手动关闭
+     */
+    NON_OWNER_VOICE_TOAST_MANUAL_CLOSE(-35),
+
+    /**
      * 模拟学生说话
      */
     MOCK_STUDENT_TEXT(-10000)

@@ -1,7 +1,6 @@
 package com.vallenix.horizon.live.classroom.common.proto;
 
 import app.proto.BoundsOrBuilder;
-import proto.EditShapeMarker;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -24,10 +23,14 @@ import java.io.ObjectStreamException;
 public final class CommonProto$EditShapeProto extends GeneratedMessageLite
   implements BoundsOrBuilder
 {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class EditShapeMarker {
+    }
+
   public static Parser<CommonProto$EditShapeProto> PARSER = new AbstractParser()
   {
     @Override
-    public CommonProto$EditShapeProto parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite)
+    public CommonProto$EditShapeProto parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite) throws InvalidProtocolBufferException
     {
       return new CommonProto$EditShapeProto(paramAnonymousCodedInputStream, paramAnonymousExtensionRegistryLite, null);
     }
@@ -94,7 +97,7 @@ public final class CommonProto$EditShapeProto extends GeneratedMessageLite
               if (tag == 10)
               {
                 // Merge into an already read shape instead of replacing it
-                CommonProto$ShapeProto.ShapeBuilder shapeBuilder;
+                CommonProto$ShapeProto.ShapeProtoBuilder shapeBuilder;
                 if ((0x1 & this.bitField0_) == 1)
                   shapeBuilder = this.shape_.toBuilder();
                 else
@@ -484,7 +487,7 @@ public final class CommonProto$EditShapeProto extends GeneratedMessageLite
     }
 
     @Override
-    public EditShapeBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    public EditShapeBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws IOException
     {
       try
       {

@@ -1,7 +1,6 @@
 package com.vallenix.horizon.live.classroom.common.proto;
 
 import app.proto.BoundsOrBuilder;
-import proto.EditShapesMarker;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -27,10 +26,14 @@ import java.util.List;
 public final class CommonProto$EditShapesProto extends GeneratedMessageLite
   implements MessageLiteOrBuilder
 {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class EditShapesMarker {
+    }
+
   public static Parser<CommonProto$EditShapesProto> PARSER = new AbstractParser()
   {
     @Override
-    public CommonProto$EditShapesProto parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite)
+    public CommonProto$EditShapesProto parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite) throws InvalidProtocolBufferException
     {
       return new CommonProto$EditShapesProto(paramAnonymousCodedInputStream, paramAnonymousExtensionRegistryLite, null);
     }
@@ -448,7 +451,7 @@ public final class CommonProto$EditShapesProto extends GeneratedMessageLite
     }
 
     @Override
-    public EditShapesBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    public EditShapesBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws IOException
     {
       try
       {

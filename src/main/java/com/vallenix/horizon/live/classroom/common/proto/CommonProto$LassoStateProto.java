@@ -18,10 +18,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import proto.CommonProto$PointProtoOrBuilder;
-import app.proto.SyntheticConstructorMarker;
+import app.proto.PointOrBuilder;
 
 public final class CommonProto$LassoStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticConstructorMarker {
+    }
+
     public static final int AVAILABLE_FIELD_NUMBER = 1;
     public static final int LASSOID_FIELD_NUMBER = 2;
     public static final int PAGEID_FIELD_NUMBER = 3;
@@ -195,11 +198,11 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
         return this.point_;
     }
 
-    public CommonProto$PointProtoOrBuilder getPointOrBuilder(int i) {
+    public PointOrBuilder getPointOrBuilder(int i) {
         return this.point_.get(i);
     }
 
-    public List<? extends CommonProto$PointProtoOrBuilder> getPointOrBuilderList() {
+    public List<? extends PointOrBuilder> getPointOrBuilderList() {
         return this.point_;
     }
 

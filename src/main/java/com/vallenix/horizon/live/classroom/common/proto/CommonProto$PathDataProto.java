@@ -18,9 +18,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.proto.ConstructorMarker;
 
-public final class CommonProto$PathDataProto extends GeneratedMessageLite implements PathDataProtoOrBuilder {
+public final class CommonProto$PathDataProto extends GeneratedMessageLite implements VectorProtoOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
     /**
      * Only bit 0x1 is used here, set when type was present on the wire or in the builder. A
      * missing type still reads as Rect, but hasType is false.
@@ -400,7 +403,7 @@ public final class CommonProto$PathDataProto extends GeneratedMessageLite implem
         }
     }
 
-    public static final class PathDataProtoBuilder extends GeneratedMessageLite.Builder implements PathDataProtoOrBuilder
+    public static final class PathDataProtoBuilder extends GeneratedMessageLite.Builder implements VectorProtoOrBuilder
     {
         /**
          * Bit 0x1 means type was set. Bit 0x2 means params is this builder's own ArrayList and may

@@ -17,10 +17,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.proto.ConstructorMarker2;
 import app.proto.FrameOrBuilder;
 
 public final class CommonProto$PathProto extends GeneratedMessageLite implements FrameOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker2 {
+    }
+
     public static final int PATHDATA_FIELD_NUMBER = 1;
     public static final int PATHSTYLE_FIELD_NUMBER = 2;
     private static final long serialVersionUID = 0;

@@ -13,10 +13,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import app.proto.ConstructorMarker3;
 import app.proto.PointOrBuilder;
 
 public final class CommonProto$PointProto extends GeneratedMessageLite implements PointOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker3 {
+    }
+
     private CommonProto$PointProto(boolean quick) {
     }
 
@@ -33,7 +36,7 @@ public final class CommonProto$PointProto extends GeneratedMessageLite implement
      */
     public static final int X_FIELD_NUMBER = 1;
     public static Parser<CommonProto$PointProto> PARSER = new AbstractParser() {
-        public CommonProto$PointProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public CommonProto$PointProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new CommonProto$PointProto(input, extensionRegistry, null);
         }
     };
@@ -460,7 +463,7 @@ public final class CommonProto$PointProto extends GeneratedMessageLite implement
             return true;
         }
 
-        public PointBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public PointBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             try {
                 CommonProto$PointProto parsedMessage = null;
                 try {

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.proto.PointOrBuilder;
-import proto.SyntheticMarker;
 
 /**
  * Holds a repeated list of points (field 1) and optional payload bytes (field 2). Bit 1 of
@@ -27,6 +26,10 @@ import proto.SyntheticMarker;
  * absent one.
  */
 public final class CommonProto$RealTimeStrokeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class SyntheticMarker {
+    }
+
     public static final int PAYLOAD_FIELD_NUMBER = 2;
     public static final int POINT_FIELD_NUMBER = 1;
     private static final long serialVersionUID = 0;

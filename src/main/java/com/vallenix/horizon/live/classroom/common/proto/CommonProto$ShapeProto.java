@@ -20,13 +20,16 @@ import java.util.List;
 import java.util.Objects;
 
 import app.proto.FrameOrBuilder;
-import proto.ProtoAccessMarker;
 
 /**
  * Lite message for a drawn shape: required type (field 1) and version (field 2), plus repeated
  * paths (field 3) and rotation floats (field 4).
  */
 public final class CommonProto$ShapeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ProtoAccessMarker {
+    }
+
     public static final int PATHS_FIELD_NUMBER = 3;
     public static final int SHAPEROTATION_FIELD_NUMBER = 4;
     public static final int SHAPEVERSION_FIELD_NUMBER = 2;
@@ -47,7 +50,7 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
      */
     public static Parser<CommonProto$ShapeProto> PARSER = new AbstractParser<CommonProto$ShapeProto>() {
         @Override
-        public CommonProto$ShapeProto parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public CommonProto$ShapeProto parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new CommonProto$ShapeProto(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -178,7 +181,7 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
         }
 
         @Override
-        public ShapeProtoBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public ShapeProtoBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             CommonProto$ShapeProto proto = null;
             try {
                 try {

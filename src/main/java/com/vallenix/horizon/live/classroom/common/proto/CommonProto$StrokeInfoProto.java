@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.proto.StrokeInfoProtoMarker;
 import app.proto.StrokeOrBuilder;
 
 /**
@@ -25,12 +24,16 @@ import app.proto.StrokeOrBuilder;
  * stroke messages (field 2).
  */
 public final class CommonProto$StrokeInfoProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class StrokeInfoProtoMarker {
+    }
+
 
   public static Parser<CommonProto$StrokeInfoProto> PARSER = new AbstractParser<CommonProto$StrokeInfoProto>() {
     @Override
     public CommonProto$StrokeInfoProto parsePartialFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return new CommonProto$StrokeInfoProto(input, extensionRegistry, null);
     }
   };
@@ -311,7 +314,7 @@ public final class CommonProto$StrokeInfoProto extends GeneratedMessageLite impl
 
     @Override
     public StrokeInfoBuilder mergeFrom(CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws IOException {
       CommonProto$StrokeInfoProto parsedMessage = null;
       try {
         parsedMessage = CommonProto$StrokeInfoProto.PARSER.parsePartialFrom(input, extensionRegistry);

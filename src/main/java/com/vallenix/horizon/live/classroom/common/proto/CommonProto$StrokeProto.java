@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.proto.ConstructorMarker5;
 import app.proto.PointOrBuilder;
 import app.proto.StrokeOrBuilder;
 
@@ -28,6 +27,10 @@ import app.proto.StrokeOrBuilder;
  * The repeated fields have no has-bit.
  */
 public final class CommonProto$StrokeProto extends GeneratedMessageLite implements StrokeOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker5 {
+    }
+
     public static final int CURRENT_PAGE_ID_FIELD_NUMBER = 2;
     public static final int DISPLACEMENT_FIELD_NUMBER = 10;
     public static final int ERASER_POINT_FIELD_NUMBER = 6;
@@ -46,7 +49,7 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
      */
     public static Parser<CommonProto$StrokeProto> PARSER = new AbstractParser<CommonProto$StrokeProto>() {
         @Override
-        public CommonProto$StrokeProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public CommonProto$StrokeProto parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new CommonProto$StrokeProto(input, extensionRegistry, null);
         }
     };

@@ -15,19 +15,22 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import app.proto.StrokeResultProtoMarker;
 
 /**
  * Message with an int32 result (field 1) and an int64 stroke id (field 2); both are optional, so
  * it always counts as initialized.
  */
 public final class CommonProto$StrokeResultProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class StrokeResultProtoMarker {
+    }
+
 
   public static Parser<CommonProto$StrokeResultProto> PARSER = new AbstractParser<CommonProto$StrokeResultProto>() {
     @Override
     public CommonProto$StrokeResultProto parsePartialFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return new CommonProto$StrokeResultProto(input, extensionRegistry, null);
     }
   };
@@ -155,7 +158,7 @@ public final class CommonProto$StrokeResultProto extends GeneratedMessageLite im
 
     @Override
     public StrokeResultBuilder mergeFrom(CodedInputStream codedInputStream,
-        ExtensionRegistryLite registryLite) {
+        ExtensionRegistryLite registryLite) throws IOException {
       CommonProto$StrokeResultProto result = null;
       try {
         result = CommonProto$StrokeResultProto.PARSER

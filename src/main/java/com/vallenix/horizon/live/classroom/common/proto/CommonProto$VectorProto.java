@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
-import markers.ConstructorMarker;
 
 /**
  * Message with two optional float fields, x (field 1) and y (field 2). Presence of each is kept in
@@ -23,6 +22,10 @@ import markers.ConstructorMarker;
  */
 public final class CommonProto$VectorProto extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
+    /** Only sets the forwarding constructors apart; never created. */
+    static final class ConstructorMarker {
+    }
+
 
   public static final int X_FIELD_NUMBER = 1;
 
