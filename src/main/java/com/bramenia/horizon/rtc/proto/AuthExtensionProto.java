@@ -39,7 +39,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
     private UserInfoProto userInfo_;
     public static Parser<AuthExtensionProto> PARSER = new AbstractParser<AuthExtensionProto>() {
         @Override
-        public AuthExtensionProto parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public AuthExtensionProto parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new AuthExtensionProto(codedInputStream, extensionRegistryLite, null);
         }
     };
@@ -52,7 +52,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         authExtensionProto.initFields();
     }
 
-    public AuthExtensionProto(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker marker) {
+    public AuthExtensionProto(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite, ConstructorMarker marker) throws InvalidProtocolBufferException {
         this(codedInputStream, extensionRegistryLite);
     }
 
@@ -115,19 +115,19 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         return PARSER.parseDelimitedFrom(inputStream, extensionRegistryLite);
     }
 
-    public static AuthExtensionProto parseFrom(ByteString byteString) {
+    public static AuthExtensionProto parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString);
     }
 
-    public static AuthExtensionProto parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static AuthExtensionProto parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
-    public static AuthExtensionProto parseFrom(CodedInputStream codedInputStream) {
+    public static AuthExtensionProto parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream);
     }
 
-    public static AuthExtensionProto parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static AuthExtensionProto parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(codedInputStream, extensionRegistryLite);
     }
 
@@ -140,11 +140,11 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         return PARSER.parseFrom(inputStream, extensionRegistryLite);
     }
 
-    public static AuthExtensionProto parseFrom(byte[] bArr) {
+    public static AuthExtensionProto parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr);
     }
 
-    public static AuthExtensionProto parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static AuthExtensionProto parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -233,7 +233,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
     }
 
     @Override
-    public void writeTo(CodedOutputStream codedOutputStream) {
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Computes and caches sizes before writing, so the nested length prefixes come from cached
         // values.
         getSerializedSize();
@@ -255,10 +255,10 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         this.memoizedSerializedSize = -1;
     }
 
-    private AuthExtensionProto(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private AuthExtensionProto(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         ClientProtocolProto.Builder builder;
         DeviceInfoProto.Builder builder2;
-        UserInfoProto.UserInfoBuilder userInfoBuilder;
+        UserInfoProto.Builder userInfoBuilder;
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -284,7 +284,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
                             ClientProtocolProto clientProtocolProto = codedInputStream.readMessage(ClientProtocolProto.PARSER, extensionRegistryLite);
                             this.clientProtocol_ = clientProtocolProto;
                             if (builder != null) {
-                                builder.mergeProto(clientProtocolProto);
+                                builder.mergeFrom(clientProtocolProto);
                                 this.clientProtocol_ = builder.buildPartial();
                             }
                             this.bitField0_ |= 1;
@@ -297,7 +297,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
                             DeviceInfoProto deviceInfoProto = codedInputStream.readMessage(DeviceInfoProto.PARSER, extensionRegistryLite);
                             this.deviceInfo_ = deviceInfoProto;
                             if (builder2 != null) {
-                                builder2.mergeProto(deviceInfoProto);
+                                builder2.mergeFrom(deviceInfoProto);
                                 this.deviceInfo_ = builder2.buildPartial();
                             }
                             this.bitField0_ |= 2;
@@ -310,7 +310,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
                             UserInfoProto userInfoProto = codedInputStream.readMessage(UserInfoProto.PARSER, extensionRegistryLite);
                             this.userInfo_ = userInfoProto;
                             if (userInfoBuilder != null) {
-                                userInfoBuilder.mergeProto(userInfoProto);
+                                userInfoBuilder.mergeFromProto(userInfoProto);
                                 this.userInfo_ = userInfoBuilder.buildPartial();
                             }
                             this.bitField0_ |= 4;
@@ -425,7 +425,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
             if ((this.bitField & 1) != 1 || this.clientProtocol == ClientProtocolProto.getDefaultInstance()) {
                 this.clientProtocol = clientProtocolProto;
             } else {
-                this.clientProtocol = ClientProtocolProto.newBuilder(this.clientProtocol).mergeProto(clientProtocolProto).buildPartial();
+                this.clientProtocol = ClientProtocolProto.newBuilder(this.clientProtocol).mergeFrom(clientProtocolProto).buildPartial();
             }
             this.bitField |= 1;
             return this;
@@ -435,7 +435,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
             if ((this.bitField & 2) != 2 || this.deviceInfo == DeviceInfoProto.getDefaultInstance()) {
                 this.deviceInfo = deviceInfoProto;
             } else {
-                this.deviceInfo = DeviceInfoProto.newBuilder(this.deviceInfo).mergeProto(deviceInfoProto).buildPartial();
+                this.deviceInfo = DeviceInfoProto.newBuilder(this.deviceInfo).mergeFrom(deviceInfoProto).buildPartial();
             }
             this.bitField |= 2;
             return this;
@@ -448,7 +448,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         }
 
         @Override
-        public AuthExtensionBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public AuthExtensionBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             try {
                 AuthExtensionProto authExtensionProto = null;
                 try {
@@ -497,7 +497,7 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
             if ((this.bitField & 4) != 4 || this.userInfo == UserInfoProto.getDefaultInstance()) {
                 this.userInfo = userInfoProto;
             } else {
-                this.userInfo = UserInfoProto.newBuilder(this.userInfo).mergeProto(userInfoProto).buildPartial();
+                this.userInfo = UserInfoProto.newBuilder(this.userInfo).mergeFromProto(userInfoProto).buildPartial();
             }
             this.bitField |= 4;
             return this;

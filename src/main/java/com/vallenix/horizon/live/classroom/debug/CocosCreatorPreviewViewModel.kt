@@ -8,7 +8,7 @@ import app.log2.AppLog
 import app.util.file.FileUtils
 import app.webconsole.JsEvaluator
 import protocodec.ByteStringEncoder
-import protocodec.ProtoParserUtil
+import protoparser.ProtoParserUtil
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.extensions.getAppInfoService
 import com.vallenix.horizon.cocoscreator.manager.DownloadAllTaskState

@@ -207,7 +207,7 @@ class AIAgentManager(
             ClientProtocolProto.newBuilder().setClientType(27)
                 .setProtocolVersion(1).build()
         val authExtension =
-            AuthExtensionProto.newBuilder().setClientProtocolInfo(clientProtocolInfo).build()
+            AuthExtensionProto.newBuilder().setClientProtocol(clientProtocolInfo).build()
         // The serialized proto bytes are turned into a string to fit the config's authExtension
         // field.
         return authExtension.toByteArray().encodeToString()

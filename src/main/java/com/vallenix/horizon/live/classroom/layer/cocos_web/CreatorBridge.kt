@@ -7,7 +7,7 @@ import app.util.file.FileUtils
 import app.webconsole.JsEvaluator
 import util.ByteStringEncoder
 import util.JsonObjectConverter
-import util.ProtoParserUtil
+import protoparser.ProtoParserUtil
 import com.vallenix.horizon.base.extensions.appInfoService
 import com.vallenix.horizon.base.extensions.cLogger
 import com.vallenix.horizon.live.classroom.jsbridge.bean.CreatorReceiveMessage

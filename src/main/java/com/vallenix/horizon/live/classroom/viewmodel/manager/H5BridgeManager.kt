@@ -4,7 +4,7 @@ import app.log2.AppLog
 import app.script.ScriptBridge
 import app.webconsole.JsEvaluator
 import protoutil.ByteStringEncoder
-import protoutil.ProtoParserUtil
+import protoparser.ProtoParserUtil
 import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
 import com.vallenix.horizon.live.classroom.jsbridge.bean.CreatorReceiveMessage
 import com.vallenix.horizon.live.classroom.jsbridge.bean.H5ReceiveMessage
