@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.vallenix.horizon.base.webapp.HorizonWebView
 import lifecycle.ActivityLifecycleHelper
-import resource.StringResources
-import toast.ToastHelper
+import com.vallenix.horizon.R.string as StringResources
+import app.toast.ToastHelper
 
 /**
  * 透明背景的 Web Activity，用于显示带有背景透明效果的 H5 页面
@@ -36,7 +36,7 @@ class TransparentWebActivity : WebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityLifecycleHelper.onActivityCreate(this)
+        ActivityLifecycleHelper.beforeCreate(this)
         super.onCreate(savedInstanceState)
         
         // 获取背景透明度参数
@@ -74,6 +74,6 @@ class TransparentWebActivity : WebActivity() {
 
     override fun onResume() {
         super.onResume()
-        ActivityLifecycleHelper.onActivityResume(this)
+        ActivityLifecycleHelper.afterResume(this)
     }
 }
