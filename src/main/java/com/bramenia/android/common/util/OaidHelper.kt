@@ -41,6 +41,8 @@ object OaidHelper {
         }
 
     private var status: MdidSdkStatus = MdidSdkStatus.UNKNOWN
+
+    fun getOaid(): String = oaid
     val oaidLiveData: MutableLiveData<String> = MutableLiveData(oaid)
 
     private var startTime = 0L
@@ -106,14 +108,14 @@ object OaidHelper {
 
     private fun onInitSuccess() {
         status = MdidSdkStatus.SUPPORTED
-        InfraCategory.logInfo(LogTags.build("oaidHelper", "initSdkSuccess")) {
+        InfraCategory.INSTANCE.logInfo(LogTags.build("oaidHelper", "initSdkSuccess")) {
             putLong("duration", SystemClock.elapsedRealtime() - startTime)
         }
     }
 
     private fun onInitFail(errorCode: Int, throwable: Throwable? = null) {
         status = MdidSdkStatus.NOT_SUPPORT
-        InfraCategory.logError(LogTags.build("oaidHelper", "initMdidSdkFailed")) {
+        InfraCategory.INSTANCE.logError(LogTags.build("oaidHelper", "initMdidSdkFailed")) {
             throwable?.let { setThrowable(it) }
             putInt("resultCode", errorCode)
         }
