@@ -1,9 +1,9 @@
 package com.bramenia.android.app.state.observable;
 
 /**
- * Receives the new value each time the watched boolean state changes.
+ * Receives the new value each time the app moves between foreground and background.
  */
 public interface StateObserver {
-  /** 监听到目标状态发生变化 */
-  void onStateChanged(boolean newState);
+  /** 监听到前后台状态发生变化 */
+  void onForegroundChanged(boolean onForeground);
 }
