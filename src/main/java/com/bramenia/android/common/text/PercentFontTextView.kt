@@ -1,9 +1,14 @@
 package com.bramenia.android.common.text
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
-open class PercentFontTextView protected constructor() : AppCompatTextView(null) {
+open class PercentFontTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
     internal var percentSize = 0f
     var widthPercent = 0f
     var heightPercent = 0f

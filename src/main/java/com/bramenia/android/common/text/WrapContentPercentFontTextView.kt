@@ -1,6 +1,12 @@
 package com.bramenia.android.common.text
 
-class WrapContentPercentFontTextView: PercentFontTextView() {
+import android.content.Context
+import android.util.AttributeSet
+
+class WrapContentPercentFontTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : PercentFontTextView(context, attrs) {
     var lineHeightPercent = 0f
     // Measures again when the text size changed, so wrap_content follows the new size.
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
