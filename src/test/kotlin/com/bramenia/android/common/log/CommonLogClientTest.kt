@@ -55,6 +55,8 @@ class CommonLogClientTest {
         server.start()
         val context = RuntimeEnvironment.getApplication()
         CommonStateHolder.initialize(context, 7, "device-1", "1.0.0", 12)
+        // The client is process-wide: a start left by another test is stopped first.
+        stopCommonLogClient()
         CommonLogClient.init(
             context, { 1_000L }, false, CommonStateHolder.observable,
             listOf(server.url("/").toString().trimEnd('/'))
@@ -62,12 +64,14 @@ class CommonLogClientTest {
 
         InfraCategory.INSTANCE.logError("/infra/test/failed") { "boom" }
 
-        val request = streams.poll(20, TimeUnit.SECONDS)
-        assertNotNull("no batch reached the log server", request)
-        assertEquals("12", request!!.requestUrl!!.queryParameter("productId"))
-        val entry = entries(request.body.readByteArray()).single()
-        assertEquals("/infra/test/failed", entry.url)
-        val values = entry.keyValuesList.associate { it.key to it.value }
+        var entry: `CarpProto$Entry`? = null
+        while (entry == null) {
+            val request = streams.poll(20, TimeUnit.SECONDS)
+            assertNotNull("no batch with the entry reached the log server", request)
+            assertEquals("12", request!!.requestUrl!!.queryParameter("productId"))
+            entry = entries(request.body.readByteArray()).firstOrNull { it.url == "/infra/test/failed" }
+        }
+        val values = entry!!.keyValuesList.associate { it.key to it.value }
         assertEquals("boom", values["_message"])
 
         val file = OfflineStorage.fileForDate(context)
