@@ -46,7 +46,7 @@ object DiagnosticsCollector {
             perfInfo.put("host.network", DeviceUtils.getChannel())
             perfInfo.put("host.model", DeviceUtils.getDeviceModel())
             perfInfo.put("host.os_version", "android ${DeviceUtils.getOsVersion()}")
-            perfInfo.put("host.app_version", appInfoService.getAppVersion())
+            perfInfo.put("host.app_version", appInfoService.appVersion)
             perfInfo.put("host.cpu", DeviceUtils.getSupportedAbis())
 
             perfInfo.put("app.phone", userInfoService.getUserPhone())
@@ -55,7 +55,7 @@ object DiagnosticsCollector {
             perfInfo.put("app.transaction", DeviceUtils.getCurrentTaskInfo())
             perfInfo.put("app.full_transaction", DeviceUtils.getActivityTasks())
             perfInfo.put("channel", "android")
-            perfInfo.put("app.vendor", appInfoService.getVendor())
+            perfInfo.put("app.vendor", appInfoService.vendor)
             perfInfo.put("app.horizon_build_id", "local")
 
             // A fresh ThreadLocal drops every thread's old copy; each thread copies the new
