@@ -1,11 +1,11 @@
 package app.datalog
 
-import android.content.Context
+import android.app.Application
 import android.text.TextUtils
 import app.frog.FrogConfig
 import app.dp.store.StoreServiceHolder
 import app.service.DPServiceProvider
-import app.time.Clock
+import time.Clock
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
 import com.vallenix.android.aries.dp.common.service.userinfo.IUserInfoService
 import com.bramenia.android.frog.Frog
@@ -21,30 +21,30 @@ object DataLogger {
     fun initDataLog(dataLogConfig: FrogConfig) {
         val appInfoService = DPServiceProvider.getInstance<IAppInfoService>()
         val userInfoService = DPServiceProvider.getInstance<IUserInfoService>()
-        userId = userInfoService.ytkUserId
+        userId = userInfoService.getYtkUserId()
         val frogConfig: FrogConfig = dataLogConfig
 
-        val context: Context = DPServiceProvider.application
+        val context: Application = DPServiceProvider.application
         val appId: String = frogConfig.frogAppId
         val token: String = frogConfig.frogToken
-        val userIdProvider: (() -> Int)? =
-            userId?.let { id -> { id } }
-        val isOnline: Boolean = !appInfoService.isTestEnvironment()
-        val enable: Boolean = frogConfig.isEnabled()
-        val appTypeId: Int = appInfoService.getProductId()
-        val source: String = appInfoService.getVendor()
+        val userIdProvider: (() -> Long)? =
+            userId?.let { id -> { id.toLong() } }
+        val isOnline: Boolean = !appInfoService.isTestEnvironment
+        val enable: Boolean = frogConfig.isEnabled
+        val appTypeId: Int = appInfoService.productId
+        val source: String = appInfoService.vendor
         Frog.init(
             DPServiceProvider.application, SystemClock2(), appId, token, isOnline, enable,
             userIdProvider, appTypeId, null,
-            source, DeviceInfo(context, deviceId = appInfoService.getDeviceId())
+            source, DeviceInfo(context, deviceId = appInfoService.deviceId)
         )
-        if (appInfoService.isNotProduction()) {
+        if (appInfoService.isNotProduction) {
             //打印日志
-            Frog.setDebugMode(true)
+            Frog.isDebugMode = true
             FrogDebugLogger.configure(true, true)
         }
         // A stored value of 0 means no first-open date yet, so it is recorded only once.
-        if (StoreServiceHolder.firstOpenDate == 0L) {
+        if (StoreServiceHolder.getFirstOpenDate() == 0L) {
             StoreServiceHolder.markFirstOpenDate()
         }
 
@@ -65,7 +65,7 @@ object DataLogger {
         // one.
         if (paths.size < 3) return
         DPServiceProvider.getInstance<IAppInfoService>().let { appService ->
-            FrogData(appService.productId, appService.appVersion, pathObj.toString(), 0, extra).let {
+            FrogData(appService.productId, appService.appVersion, pathObj.toString(), 0, extra.mapValues { it.value.toString() }).let {
                 it.eventAction = paths.getOrNull(0) // 操作
                 it.currentPage = paths.getOrNull(1) // 页面名
                 it.eventName = paths.getOrNull(2)
@@ -78,7 +78,7 @@ object DataLogger {
         this.userId = userId
         sendEvent(
             mapOf(
-                "is_first_time" to StoreServiceHolder.isFirstOpen.toString(),
+                "is_first_time" to StoreServiceHolder.isFirstOpen().toString(),
             ), "/event/aries/loginSuccess"
         )
     }
@@ -86,19 +86,19 @@ object DataLogger {
     fun onAppStart() {
         //打开APP上报
         val map = mapOf<String, Any>(
-            "is_first_time" to StoreServiceHolder.isFirstOpen.toString(), "resume_from_background"
+            "is_first_time" to StoreServiceHolder.isFirstOpen().toString(), "resume_from_background"
             to appStarted.toString()
         )
         // The event reports the flags before they are updated, so only the first call in a process
         // sends resume_from_background as false.
         sendEvent(map, "/start/aries/AppStart")
-        StoreServiceHolder.isFirstOpen = false
+        StoreServiceHolder.setFirstOpen(false)
         appStarted = true
     }
 
 
     private class SystemClock2 : Clock {
-        override fun currentTimeMillis(): Long {
+        override fun now(): Long {
             return System.currentTimeMillis()
         }
     }
