@@ -39,6 +39,8 @@ public class YLPlayer implements YLPlayerInterface, DisplaySurfaceInterface {
     /** Index into the current segment's pathPrefixes that the path is opened with, or -1. */
     private int prefixIndex = -1;
     private boolean prepared;
+    /** OnPrepared is reported once per prepare(), not again when a backup prefix is opened. */
+    private boolean preparedReported;
     private boolean destroyed;
     private float playRate = 1.0f;
     private long pendingSeekMs = -1;
@@ -123,6 +125,7 @@ public class YLPlayer implements YLPlayerInterface, DisplaySurfaceInterface {
         }
         segmentIndex = 0;
         prefixIndex = firstPrefixIndex(segments.get(0));
+        preparedReported = false;
         return open(segments.get(0));
     }
 
@@ -289,13 +292,15 @@ public class YLPlayer implements YLPlayerInterface, DisplaySurfaceInterface {
         for (VideoSizeInfoChangedListener listener : sizeListeners) {
             notifyVideoSize(listener);
         }
-        if (segmentIndex == 0 && onSegmentChangedListener != null) {
+        boolean first = !preparedReported;
+        preparedReported = true;
+        if (first && onSegmentChangedListener != null) {
             onSegmentChangedListener.OnTotalDurationChanged(this, mp.getDuration(), segments.size());
         }
-        if (segmentIndex == 0 && onPreparedListener != null) {
+        if (first && onPreparedListener != null) {
             onPreparedListener.OnPrepared(this);
         }
-        if (options.startOnPrepared || segmentIndex > 0) {
+        if (options.startOnPrepared || !first) {
             play();
         }
     }
@@ -334,11 +339,10 @@ public class YLPlayer implements YLPlayerInterface, DisplaySurfaceInterface {
         if (mp != mediaPlayer) {
             return true;
         }
-        // A source with backup prefixes is opened again with the next prefix, at the same
-        // position, before the error is reported.
+        // A source with backup prefixes is opened again with the next prefix before the error is
+        // reported.
         YLPlayerDataSource source = segments.get(segmentIndex);
         if (prefixIndex >= 0 && prefixIndex + 1 < source.pathPrefixes.length) {
-            pendingSeekMs = prepared ? mp.getCurrentPosition() : -1;
             prefixIndex++;
             if (open(source)) {
                 return true;
