@@ -26,7 +26,7 @@ import com.vallenix.horizon.live.classroom.diagnostic.ClassroomDiagnosticReporte
 import com.vallenix.horizon.live.classroom.dialog.DeviceCheckDialog
 import eventlog.Logger2
 import inject.ClassroomRepositoryHolder
-import liveres.LiveStringRes
+import com.vallenix.horizon.R.string as LiveStringRes
 import logutils.LogUtils
 import permissionflow.PermissionFlow
 import permissionretry.PermissionRetryStore
@@ -34,7 +34,7 @@ import routercontext.ActivityRouterContext
 import routercontext.RouterContext
 import routeritem.RouterItem
 import serviceregistry.ServiceRegistry
-import toast.ToastHelper
+import app.toast.ToastHelper
 import tracking.EventTracker
 import userinfostore.UserInfoStore
 import kotlinx.coroutines.launch
