@@ -2,9 +2,9 @@ package app.image.transform
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import coil3.util.b_2
 import kotlin.math.min
-import sizing.Size
+import coil3.size.Size
+import coil3.transform.Transformation
 
 class CircleCropTransformation : Transformation() {
 
@@ -17,7 +17,7 @@ class CircleCropTransformation : Transformation() {
         // The output is a square of the shorter side: a 300x200 bitmap gives 200x200 with radius
         // 100.
         val minSide = min(bitmap.width, bitmap.height)
-        val output = Bitmap.createBitmap(minSide, minSide, b_2.c(bitmap))
+        val output = Bitmap.createBitmap(minSide, minSide, bitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(output)
         val paint = PaintFactory.createPaint(bitmap, minSide, minSide)
         val radius = minSide / 2f

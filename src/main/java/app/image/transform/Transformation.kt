@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import sizing.Size
+import coil3.size.Size
 
 /**
  * 图片转换处理逻辑。将原始图片 [bitmap] 进行某些转换处理，返回一个新的 [Bitmap] 对象。

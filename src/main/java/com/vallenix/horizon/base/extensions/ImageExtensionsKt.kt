@@ -114,9 +114,9 @@ fun String.downloadBitmap(
 ) {
     // 使用Glide加载图片
     Glide.with(context)
-        .p()
+        .asFile()
         .load(this)
-        .C0(object : RequestListener<File> {
+        .listener(object : RequestListener<File> {
             override fun onResourceReady(resource: File, model: Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 val bitmap = BitmapFactory.decodeStream(FileInputStream(resource))
                 successCallback(bitmap)
@@ -135,7 +135,7 @@ fun String.downloadBitmap(
                 return false
             }
         })
-        .K0()
+        .submit()
 }
 
 // Kotlin 协程扩展
@@ -222,14 +222,14 @@ fun View.loadImageIntoView(
     // Loading happens only when the context is an Activity that is still alive. Glide.with rejects
     // destroyed activities, and other contexts load nothing.
     val activity = context as? Activity
-    if (activity != null && !activity.isActivityGone()) {
+    if (activity != null && !activity.isActivityGone) {
         Glide.with(context)
-            .j()
+            .asDrawable()
             .load(url)
-            .W(createPlaceholderDrawable(context, width, height)) // 设置占位图
-            .j(createPlaceholderDrawable(context, width, height))       // 设置错误占位图
-            .diskCacheStrategy(DiskCacheStrategy.a) // 设置磁盘缓存策略
-            .h()
+            .placeholder(createPlaceholderDrawable(context, width, height)) // 设置占位图
+            .error(createPlaceholderDrawable(context, width, height))       // 设置错误占位图
+            .diskCacheStrategy(DiskCacheStrategy.ALL) // 设置磁盘缓存策略
+            .dontAnimate()
             .into(target) // 加载到目标
     }
 }
@@ -265,7 +265,7 @@ private fun applyPlaceholder(
     // If the placeholder can't be built, the request goes ahead without a placeholder or error
     // image.
     placeholder?.let {
-        requestBuilder.W(it).j(it)
+        requestBuilder.placeholder(it).error(it)
     }
     return requestBuilder
 }
@@ -398,8 +398,8 @@ fun LottieAnimationView.loadFromFile(filePath: String, onError: ((Throwable) -> 
             // A missing file throws here, synchronously, and reaches the catch. Parse errors
             // arrive later through the failure listener.
             LottieCompositionFactory.fromJsonInputStream(FileInputStream(File(filePath)), null).apply {
-                d { composition -> setComposition(composition) }
-                c { throwable -> onError?.invoke(throwable) }
+                addListener { composition -> setComposition(composition) }
+                addFailureListener { throwable -> onError?.invoke(throwable) }
             }
         } else {
             onError?.invoke(Throwable("filePath is empty"))

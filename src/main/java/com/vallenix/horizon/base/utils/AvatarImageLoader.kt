@@ -3,7 +3,8 @@ package com.vallenix.horizon.base.utils
 import android.widget.ImageView
 import coil3.imageLoader
 import coil3.request.ImageRequest
-import coil3.request.j_2
+import coil3.request.error
+import coil3.request.placeholder
 import coil3.request.target
 import coil3.request.transformations
 import config.HostConfig
@@ -37,8 +38,8 @@ object AvatarImageLoader {
             .data(url)
             .target(imageView)
         // 设置默认头像
-        j_2.p(builder, BaseDrawables.horizon_base_default_avatar)
-        j_2.c(builder, BaseDrawables.horizon_base_default_avatar)
+        builder.placeholder(BaseDrawables.horizon_base_default_avatar)
+        builder.error(BaseDrawables.horizon_base_default_avatar)
         val request = builder
             .transformations(listOf(CircleCropTransformation()))
             .build()

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import a1.d_2
-import b1.b_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -20,9 +20,9 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImage(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri) {
         Glide.with(context)
-            .l()
+            .asGif()
             .load(uri)
-            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).k())
+            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
             .into(imageView)
     }
 
@@ -31,7 +31,7 @@ class GlideImageLoader : ImageLoader {
         Glide.with(context!!)
             .asBitmap()
             .load(uri)
-            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).k())
+            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
             .into(SubsamplingBitmapTarget(imageView))
     }
 
@@ -39,14 +39,14 @@ class GlideImageLoader : ImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(uri)
-            .apply(RequestOptions().override(size, size).placeholder(placeholder).c())
+            .apply(RequestOptions().override(size, size).placeholder(placeholder).centerCrop())
             .into(imageView)
     }
 
     override fun loadDrawableImage(context: Context, width: Int, height: Int, imageView: ImageView, uri: Uri) {
         Glide.with(context)
             .load(uri)
-            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).k())
+            .apply(RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter())
             .into(imageView)
     }
 
@@ -54,7 +54,7 @@ class GlideImageLoader : ImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(uri)
-            .apply(RequestOptions().override(size, size).placeholder(placeholder).c())
+            .apply(RequestOptions().override(size, size).placeholder(placeholder).centerCrop())
             .into(imageView)
     }
 
@@ -62,8 +62,8 @@ class GlideImageLoader : ImageLoader {
      * Hands the decoded bitmap to the subsampling view, which cannot take a Glide image itself.
      */
     private class SubsamplingBitmapTarget(private val imageView: SubsamplingScaleImageView) :
-        d_2<SubsamplingScaleImageView, Bitmap>(imageView) {
-        override fun e(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        CustomViewTarget<SubsamplingScaleImageView, Bitmap>(imageView) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // cachedBitmap tells the view not to recycle the bitmap, since Glide still owns it.
             imageView.setImage(ImageSource.cachedBitmap(resource))
         }
@@ -71,9 +71,9 @@ class GlideImageLoader : ImageLoader {
         /**
          * Placeholder callbacks do nothing, so the view keeps whatever image it last had.
          */
-        override fun h(placeholder: Drawable?) {}
+        override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-        override fun l(placeholder: Drawable?) {}
+        override fun onResourceCleared(placeholder: Drawable?) {}
     }
 
 }

@@ -23,7 +23,7 @@ import app.BaseDrawables
 
 import app.config3.FbHosts
 
-import imagecache.ImageCache
+import coil3.memory.MemoryCache
 
 /**
  * A null or empty avatarPath loads the bundled default avatar instead of a URL.
@@ -32,7 +32,7 @@ import imagecache.ImageCache
 fun UserAvatar(avatarPath: String?, size: Dp, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     // Cache key of the last successfully loaded avatar, handed to the next request
-    var avatarResult by remember { mutableStateOf<ImageCache.Key?>(null) }
+    var avatarResult by remember { mutableStateOf<MemoryCache.Key?>(null) }
     // Keyed on avatarPath only. A later avatarResult change recomposes but reuses this request, so
     // the stored key reaches only the request built for the next path.
     val request = remember(avatarPath) {
@@ -43,19 +43,19 @@ fun UserAvatar(avatarPath: String?, size: Dp, modifier: Modifier = Modifier) {
                 else
                     FbHosts.instance.buildImageUrl(path = avatarPath)
             )
-            .k(avatarResult)
+            .placeholderMemoryCacheKey(avatarResult)
             .listener(object : ImageRequest.Listener {
-                override fun c(request: ImageRequest) {
+                override fun onStart(request: ImageRequest) {
                 }
 
                 override fun onError(request: ImageRequest, result: ErrorResult) {
                 }
 
-                override fun d(request: ImageRequest) {
+                override fun onCancel(request: ImageRequest) {
                 }
 
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                    avatarResult = result.d()
+                    avatarResult = result.memoryCacheKey
                 }
             })
             .build()
