@@ -20,7 +20,7 @@ internal class OuterShadowElement(
         return RoundRectDrawNode(
             color = color,
             strokeWidth = blurRadius,
-            radius = shapeRadius,
+            cornerRadius = shapeRadius,
             offsetX = offsetX,
             offsetY = offsetY
         )
@@ -32,11 +32,11 @@ internal class OuterShadowElement(
      */
     override fun update(node: RoundRectDrawNode) {
         node.apply {
-            setColor(color)
-            setStrokeWidth(blurRadius)
-            setCornerRadius(shapeRadius)
-            setOffsetX(offsetX)
-            setOffsetY(offsetY)
+            color = this@OuterShadowElement.color
+            strokeWidth = blurRadius
+            cornerRadius = shapeRadius
+            offsetX = this@OuterShadowElement.offsetX
+            offsetY = this@OuterShadowElement.offsetY
         }
     }
 
