@@ -2,8 +2,8 @@ package com.bramenia.android.common.hollywood
 
 import actor.ActorConfig
 import com.bramenia.android.common.configuration.Config
-import com.bramenia.android.common.util.ResUtils
-import hollywood.R
+import com.bramenia.android.common.util.ResourceUtils
+import com.vallenix.horizon.R
 
 /**
  * ActorConfigProvider 中直播的 Actor 配置, 地址取自资源 live_hollywood_ip
@@ -14,6 +14,6 @@ private object ActorConfigProviderLiveActorConfig2 : () -> ActorConfig {
      */
     override operator fun invoke() = ActorConfig(
         Config.isTestMode(),
-        ResUtils.getString(R.string.live_hollywood_ip)
+        ResourceUtils.getString(R.string.live_hollywood_ip)
     )
 }

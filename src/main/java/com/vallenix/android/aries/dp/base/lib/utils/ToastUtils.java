@@ -7,8 +7,8 @@ import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
-import drawables.DrawableRes;
-import app.service.DPServiceProvider;
+import com.vallenix.horizon.R;
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
 import toast.CustomToast;
 
 public abstract class ToastUtils {
@@ -21,6 +21,10 @@ public abstract class ToastUtils {
     public static int dpToPx(int dp) {
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, LogEntry.getInstance().getDisplayMetrics());
         return (int) px;
+    }
+
+    public static int dpToPxInt(int dp) {
+        return dpToPx(dp);
     }
 
     public static float dpToPxFloat(float dp) {
@@ -96,7 +100,7 @@ public abstract class ToastUtils {
     public static void showSuccessToast(String msg) {
         // This goes through showToastOnMainThread, so calling it off the main thread shows
         // nothing.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_right);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_right);
     }
 
     /**
@@ -112,6 +116,6 @@ public abstract class ToastUtils {
      */
     public static void showErrorToast(String msg) {
         // This has the same main-thread-only behaviour as the success toast.
-        showToast(msg, DrawableRes.dp_base_lib_icon_toast_wrong);
+        showToast(msg, R.drawable.dp_base_lib_icon_toast_wrong);
     }
 }
