@@ -73,9 +73,10 @@ class StoreServiceImpl : IStoreService {
     }
 
     /**
-     * Nothing to do here. MMKV.initialize must already have run before any store method is used.
+     * MMKV is set up here, before any store method is used.
      */
     override fun init(context: Context) {
+        MMKV.initialize(context)
     }
 
     override fun memCachePreference(): SharedPreferences {
