@@ -6,11 +6,11 @@ object ApiUrls {
     private const val ANDROID = "android"
 
     /**
-     * Each getter re-reads isTestEnvironment() on every access rather than caching a URL.
+     * Each getter re-reads isTestEnvironment on every access rather than caching a URL.
      */
     val apeApiBaseUrl: String
         get() {
-            val domain = if (appInfoService.isTestEnvironment()) "biz" else "com"
+            val domain = if (appInfoService.isTestEnvironment) "biz" else "com"
             return "https://api.tutor-$domain.example"
         }
 
@@ -21,13 +21,13 @@ object ApiUrls {
         get() = "https://app.tutor-com.example"
 
     val galleryHost: String
-        get() = if (appInfoService.isTestEnvironment()) "testgallery.tutor-biz.example" else "gallery.content-cdn.example"
+        get() = if (appInfoService.isTestEnvironment) "testgallery.tutor-biz.example" else "gallery.content-cdn.example"
 
     /**
      * Test uses galleryHost; production uses a different host from galleryHost.
      */
     val galleryBaseUrl: String
-        get() = if (appInfoService.isTestEnvironment()) {
+        get() = if (appInfoService.isTestEnvironment) {
             "https://$galleryHost"
         } else {
             "https://gallery.tutor-com.example"
@@ -38,14 +38,14 @@ object ApiUrls {
     }
 
     val keUrl: String
-        get() = if (appInfoService.isTestEnvironment()) {
+        get() = if (appInfoService.isTestEnvironment) {
             "https://ke.tutor-biz.example"
         } else {
             "https://www.tutor-com.example"
         }
 
     val horizonBaseUrl: String
-        get() = "https://" + (if (appInfoService.isTestEnvironment()) "horizon.tutor-biz.example" else "horizon.tutor-com.example")
+        get() = "https://" + (if (appInfoService.isTestEnvironment) "horizon.tutor-biz.example" else "horizon.tutor-com.example")
 
     /**
      * path is appended as given, without encoding, after /web/aitutor/.

@@ -27,7 +27,7 @@ object AppHosts {
     )
 
     fun getXystHost(): String {
-        return if (appInfoService.isTestEnvironment()) testHosts[0] else prodHosts[0]
+        return if (appInfoService.isTestEnvironment) testHosts[0] else prodHosts[0]
     }
 
     fun getApeApiHost(): String {

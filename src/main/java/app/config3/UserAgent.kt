@@ -38,8 +38,8 @@ object UserAgent {
                 val buildModel = Build.BRAND + Build.MODEL
                 // For example, density 2.75 yields "Scale/2.75" at the end.
                 userAgent = String.format("%s/%s (%s; Android %s; Scale/%.2f)",
-                    appInfoService.getAppSimpleName(),
-                    appInfoService.getAppVersion(),
+                    appInfoService.appSimpleName,
+                    appInfoService.appVersion,
                     if (isValidHeaderValue(buildModel)) buildModel else "",
                     Build.VERSION.RELEASE,
                     density

@@ -4,7 +4,7 @@ import android.content.Context
 import com.vallenix.horizon.hlog.HLogInterface
 import com.vallenix.horizon.hlog.HLogLevel
 
-class HLogImpl(
+class HLogImpl internal constructor(
   private val config: HLogConfig,
   private val dispatcher: HLogProcessor = HLogProcessor(config),
 ) : HLogInterface {

@@ -1,7 +1,7 @@
 package com.vallenix.horizon.offlinelog
 
-import com.vallenix.horizon.base.extensions.hostConfig
-import com.vallenix.horizon.base.extensions.serviceProvider
+import com.vallenix.horizon.base.extensions.getDPNetService
+import com.vallenix.horizon.base.extensions.getHostInfo
 import retrofit2.http.GET
 
 interface OfflineLogApiService {
@@ -11,10 +11,10 @@ interface OfflineLogApiService {
 
     companion object ServiceFactory {
         /**
-         * Builds a new service on every call, reading hostConfig().baseUrl at that moment.
+         * Builds a new service on every call, reading getHostInfo().baseUrl at that moment.
          */
         fun create(): OfflineLogApiService {
-            return serviceProvider().createService(hostConfig().baseUrl, OfflineLogApiService::class.java)
+            return getDPNetService().createService(getHostInfo().baseUrl, OfflineLogApiService::class.java)
         }
     }
 }

@@ -1,22 +1,21 @@
 package com.vallenix.horizon.offlinelog
 
-import com.vallenix.horizon.base.extensions.logUploader
-import com.vallenix.horizon.base.extensions.userManager
+import com.vallenix.horizon.base.extensions.getAppLog
+import com.vallenix.horizon.base.extensions.getUserInfoService
 import cocos.CocosResourceManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.o2_2
-import kotlinx.coroutines.v1_2
-import kotlinx.coroutines.z0_2
 import logging.Logger
 
 object OfflineLogManager {
 
-    private val scope: n0_2 = o0_2.a(z0_2.b().plus(o2_2.b()))
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
     private var initialized = false
-    private var pollingJob: v1_2? = null
+    private var pollingJob: Job? = null
 
     fun init() {
         // Later calls return here, so only one collector of firstLoginFlow is ever started.
@@ -48,13 +47,13 @@ object OfflineLogManager {
 
     fun checkAndUpload() {
         // When logged out, the polling loop keeps running and checks again on the next tick.
-        if (!userManager().isUserLogin) return
+        if (!getUserInfoService().isUserLogin()) return
         scope.launch {
             try {
                 val needUpload = OfflineLogApiService.create().check()
                 Logger.info("OfflineLogManager", "check: needUpload=$needUpload")
                 if (needUpload) {
-                    logUploader().uploadAllLog({}) { success ->
+                    getAppLog().uploadAllLog({}) { success ->
                         Logger.info("OfflineLogManager", "upload completed, success=$success")
                     }
                 }

@@ -38,7 +38,7 @@ class HostInfoImpl : IHostInfo {
     override fun getBucket(): String {
         // Follows isTestEnvironment rather than AppConfig.baseUrl, so it can differ from the
         // environment getHorizonHost uses.
-        return if (getAppInfoService().isTestEnvironment()) {
+        return if (getAppInfoService().isTestEnvironment) {
             "yfd-horizon-test"
         } else {
             "yfd-horizon-online"
@@ -50,7 +50,7 @@ class HostInfoImpl : IHostInfo {
     }
 
     override fun getBaseUrl(): String {
-        return if (getAppInfoService().isTestEnvironment()) {
+        return if (getAppInfoService().isTestEnvironment) {
             "https://test.example"
         } else {
             "https://online.example"

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import clog.ClogParamFilter
 import com.vallenix.horizon.base.extensions.appInfoService
-import com.vallenix.horizon.base.extensions.dPNetService
+import com.vallenix.horizon.base.extensions.dpNetService
 import com.vallenix.horizon.base.extensions.hostInfo
 import com.vallenix.horizon.base.extensions.userInfoService
 import com.vallenix.horizon.base.log.IAppLog
@@ -55,19 +55,19 @@ class AppLogImpl : IAppLog {
             // The name is built at upload time from the current millis and user id, e.g.
             // "Android_<millis>_<userId>.zip".
             uploadKeyName {
-                "Android_" + System.currentTimeMillis() + "_" + userInfoService.ytkUserId + ".zip"
+                "Android_" + System.currentTimeMillis() + "_" + userInfoService.getYtkUserId() + ".zip"
             }
             // execute() is synchronous and blocks the thread HLog calls this on. it is the
             // uploaded file URL, sent as ossUrl.
             uploadUrlToServer {
-                dPNetService.createService(
+                dpNetService.createService(
                     hostInfo.baseUrl,
                     IAppLogUploadService::class.java
                 ).uploadUrlToServer(AppLogUploadReq(it)).execute()
             }
         }
         // Written after init so the record carries the current user id.
-        HLogImpl.getInstance().info("HLog init success ${userInfoService.ytkUserId}")
+        HLogImpl.getInstance().info("HLog init success ${userInfoService.getYtkUserId()}")
     }
 
     override fun m(message: String, tag: String?, throwable: Throwable?) {

@@ -41,7 +41,7 @@ fun UserAvatar(avatarPath: String?, size: Dp, modifier: Modifier = Modifier) {
                 if (avatarPath.isNullOrEmpty())
                     BaseDrawables.horizon_base_default_avatar
                 else
-                    FbHosts.instance.buildImageUrl(path = avatarPath)
+                    FbHosts.buildImageUrl(avatarPath)
             )
             .k(avatarResult)
             .listener(object : ImageRequest.Listener {
