@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity
 import com.vallenix.android.aries.page.scheme.annotation.PageScheme
-import com.vallenix.horizon.R
 import com.vallenix.horizon.log.databinding.ActivityLogUploadLayoutBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
