@@ -94,7 +94,7 @@ class PicturePicker(
 
     private fun launchCamera() {
         val file = createCacheFile(activity)
-        val uri = FileProvider.getUriForFile(activity, "com.bramenia.horizon.base.provider", file)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".base.provider", file)
         cameraFile = file
         takePictureLauncher.launch(uri)
     }
