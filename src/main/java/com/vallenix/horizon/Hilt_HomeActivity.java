@@ -1,5 +1,11 @@
 package com.vallenix.horizon;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -13,12 +19,12 @@ import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
  * Injection of HomeActivity runs through HomeActivityEntryPoint once a Context is available.
  */
 public abstract class Hilt_HomeActivity<B extends ViewBinding> extends BasePageActivity<B> implements
-        ec.b_2 {
-    public volatile cc.a_2 componentManager;
+        GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public cc.g viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public boolean injected = false;
 
@@ -39,15 +45,15 @@ public abstract class Hilt_HomeActivity<B extends ViewBinding> extends BasePageA
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. Because componentManager is volatile, other threads see a fully
      * built instance, and it is created at most once.
      */
-    public final cc.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -58,8 +64,8 @@ public abstract class Hilt_HomeActivity<B extends ViewBinding> extends BasePageA
         return componentManager;
     }
 
-    public cc.a_2 createComponentManager() {
-        return new cc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -69,12 +75,12 @@ public abstract class Hilt_HomeActivity<B extends ViewBinding> extends BasePageA
     }
 
     public final void initViewModelHolder() {
-        // The holder is only set when the application implements ec.b_2. Otherwise it stays null
+        // The holder is only set when the application implements GeneratedComponentManager. Otherwise it stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof ec.b_2) {
-            viewModelHolder = getComponentManager().b();
-            if (viewModelHolder.b()) {
-                viewModelHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,20 +89,20 @@ public abstract class Hilt_HomeActivity<B extends ViewBinding> extends BasePageA
         // The injected flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((HomeActivityEntryPoint) j()).injectHomeActivity((HomeActivity) ec.d_2.a(this));
+            ((HomeActivityEntryPoint) generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (viewModelHolder != null) {
-            viewModelHolder.a();
+            viewModelHolder.clear();
         }
     }
 }

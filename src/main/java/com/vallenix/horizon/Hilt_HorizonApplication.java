@@ -1,36 +1,42 @@
 package com.vallenix.horizon;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Application;
 
-public abstract class Hilt_HorizonApplication extends Application implements ec.b_2 {
+public abstract class Hilt_HorizonApplication extends Application implements GeneratedComponentManager {
     /**
      * get() builds the application component with this application passed to its module.
      */
-    public final cc.d_2 componentManager =
-            new cc.d_2(new cc.e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerHorizonApplication_HiltComponents_ApplicationC.builder()
-                            .applicationModule(new dc.c_2(Hilt_HorizonApplication.this))
+                            .applicationModule(new ApplicationContextModule(Hilt_HorizonApplication.this))
                             .build();
                 }
             });
 
-    public final cc.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
     public boolean injected = false;
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HorizonApplicationEntryPoint) j()).injectHorizonApplication((HorizonApplication) ec.d_2.a(this));
+            ((HorizonApplicationEntryPoint) generatedComponent()).injectHorizonApplication((HorizonApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

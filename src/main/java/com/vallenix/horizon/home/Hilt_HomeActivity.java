@@ -1,5 +1,11 @@
 package com.vallenix.horizon.home;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,26 +17,23 @@ import com.vallenix.horizon.base.compose.BaseComposeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.ComponentManager;
-import hiltcomponents.RetainedComponentManager;
 
-import hiltsupport.ComponentHolder;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * HomeActivity 的 Hilt 注入基类。
  */
 public abstract class Hilt_HomeActivity
         extends BaseComposeActivity
-        implements ComponentHolder {
+        implements GeneratedComponentManager {
   /**
    * volatile so the double-checked lock in getComponentManager publishes a fully built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public RetainedComponentManager retainedComponentManager;
+  public SavedStateHandleHolder retainedComponentManager;
 
   public boolean injected = false;
 
@@ -52,19 +55,19 @@ public abstract class Hilt_HomeActivity
 
   private void setupRetainedComponent() {
     final Application app = getApplication();
-    // A retained component is used only when the application is a ComponentHolder; otherwise
+    // A retained component is used only when the application is a GeneratedComponentManager; otherwise
     // retainedComponentManager stays null.
-    if (app instanceof ComponentHolder) {
-      retainedComponentManager = getComponentManager().retainedComponentManager();
-      if (retainedComponentManager.isRetained()) {
+    if (app instanceof GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
         // Creation extras are passed on only when the component is retained.
-        retainedComponentManager.setCreationExtras(getDefaultViewModelCreationExtras());
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  /** 获取 ComponentManager */
-  public final ComponentManager getComponentManager() {
+  /** 获取 ActivityComponentManager */
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,9 +78,9 @@ public abstract class Hilt_HomeActivity
     return componentManager;
   }
 
-  /** 创建 ComponentManager */
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  /** 创建 ActivityComponentManager */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -109,9 +112,9 @@ public abstract class Hilt_HomeActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a ComponentHolder or onCreate never reached setup.
+    // Null when the application is not a GeneratedComponentManager or onCreate never reached setup.
     if (retainedComponentManager != null) {
-      retainedComponentManager.release();
+      retainedComponentManager.clear();
     }
   }
 }

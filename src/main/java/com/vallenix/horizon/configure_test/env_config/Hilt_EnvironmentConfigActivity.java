@@ -1,5 +1,11 @@
 package com.vallenix.horizon.configure_test.env_config;
 
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,16 +18,13 @@ import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import id.LifecycleHelper;
 
-import kd.ContextHelper;
-import kd.GeneratedComponentHolder;
 
 /**
  * Builds its component lazily and injects the activity once. Subclasses must be
  * EnvironmentConfigActivity for the cast in injectActivity to hold.
  */
-public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> extends BasePageActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> extends BasePageActivity<B> implements GeneratedComponentManager {
   /**
    * volatile is needed for the double-checked locking in getComponentManager to publish a fully
    * built manager.
@@ -30,7 +33,7 @@ public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> exte
 
   public final Object componentManagerLock = new Object();
 
-  public LifecycleHelper lifecycleHelper;
+  public SavedStateHandleHolder lifecycleHelper;
 
   public boolean injected = false;
 
@@ -59,10 +62,10 @@ public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> exte
   private void injectOnCreate() {
     // lifecycleHelper stays null when the application does not hold a component, so onDestroy
     // checks it first.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHelper = getComponentManager().createLifecycleHelper();
-      if (lifecycleHelper.isReady()) {
-        lifecycleHelper.inject(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -93,7 +96,7 @@ public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> exte
     // The flag keeps injection to once, even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((EnvironmentConfigActivity_GeneratedInjector) generatedComponent()).injectEnvironmentConfigActivity(((EnvironmentConfigActivity) ContextHelper.unwrap(this)));
+      ((EnvironmentConfigActivity_GeneratedInjector) generatedComponent()).injectEnvironmentConfigActivity(((EnvironmentConfigActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -106,7 +109,7 @@ public abstract class Hilt_EnvironmentConfigActivity<B extends ViewBinding> exte
   public void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.release();
+      lifecycleHelper.clear();
     }
   }
 }

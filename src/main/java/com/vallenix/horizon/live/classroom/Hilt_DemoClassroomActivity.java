@@ -1,5 +1,9 @@
 package com.vallenix.horizon.live.classroom;
 
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,20 +11,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.ComponentRetainer;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
 
-import hiltinternal.ActivityInjector;
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects DemoClassroomActivity through its activity component and ties a retained component to
  * the activity's lifecycle.
  */
 public abstract class Hilt_DemoClassroomActivity<B extends ViewBinding> extends BasePageActivity<B> implements GeneratedComponentManager {
-  public ComponentRetainer lifecycleHolder;
+  public SavedStateHandleHolder lifecycleHolder;
   public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
@@ -45,10 +47,10 @@ public abstract class Hilt_DemoClassroomActivity<B extends ViewBinding> extends 
     // Only applications that provide components get a retainer. Otherwise lifecycleHolder stays
     // null and onDestroy releases nothing.
     if (getApplication() instanceof GeneratedComponentManager) {
-      ComponentRetainer cr = getComponentManager().getRetainer();
+      SavedStateHandleHolder cr = getComponentManager().getSavedStateHandleHolder();
       lifecycleHolder = cr;
-      if (lifecycleHolder.shouldRetain()) {
-        lifecycleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
     
@@ -81,7 +83,7 @@ public abstract class Hilt_DemoClassroomActivity<B extends ViewBinding> extends 
     if (!injected) {
       injected = true;
       ((ClassroomActivityInjector) generatedComponent()).injectActivity(
-        (DemoClassroomActivity) ActivityInjector.unwrap(this));
+        (DemoClassroomActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -105,7 +107,7 @@ public abstract class Hilt_DemoClassroomActivity<B extends ViewBinding> extends 
     // Null when injectIfNeeded skipped the retainer; release runs only for a retainer that was
     // fetched.
     if (lifecycleHolder != null) {
-      lifecycleHolder.release();
+      lifecycleHolder.clear();
     }
   }
   

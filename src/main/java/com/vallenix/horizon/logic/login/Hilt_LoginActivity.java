@@ -1,5 +1,7 @@
 package com.vallenix.horizon.logic.login;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,23 +9,23 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cc.a_2;
-import cc.g;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ec.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for LoginActivity that injects its fields and supplies ViewModel factories.
  */
-public abstract class Hilt_LoginActivity<B extends ViewBinding> extends BasePageActivity<B> implements b_2 {
+public abstract class Hilt_LoginActivity<B extends ViewBinding> extends BasePageActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile so that other threads see a fully constructed manager under double-checked locking.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Not synchronized. It only keeps inject from running twice on the same thread.
@@ -47,15 +49,15 @@ public abstract class Hilt_LoginActivity<B extends ViewBinding> extends BasePage
     }
 
     @Override
-    public final Object j() {
-        return componentManager().j();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Second null check inside the lock keeps the manager created at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -70,20 +72,20 @@ public abstract class Hilt_LoginActivity<B extends ViewBinding> extends BasePage
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LoginActivityEntryPoint) j()).injectLoginActivity((LoginActivity) ec.d_2.a(this));
+            ((LoginActivityEntryPoint) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public g componentSavedStateHolder;
+    public SavedStateHandleHolder componentSavedStateHolder;
 
     private void initComponentSavedStateHolder() {
         // Only set up when the application implements the same interface as this class. Otherwise
         // the holder stays null, which onDestroy allows for.
-        if (getApplication() instanceof b_2) {
-            componentSavedStateHolder = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentSavedStateHolder = componentManager().getSavedStateHandleHolder();
 
-            if (componentSavedStateHolder.b()) {
-                componentSavedStateHolder.c(getDefaultViewModelCreationExtras());
+            if (componentSavedStateHolder.isInvalid()) {
+                componentSavedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +103,7 @@ public abstract class Hilt_LoginActivity<B extends ViewBinding> extends BasePage
     public void onDestroy() {
         super.onDestroy();
         if (componentSavedStateHolder != null) {
-            componentSavedStateHolder.a();
+            componentSavedStateHolder.clear();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.vallenix.horizon.logic.login;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,35 +10,35 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cc.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.vallenix.android.aries.dp.base.lib.ui.fragment.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ec.b_2;
-import ec.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for LoginInputPhoneFragment that injects its fields when attached and wraps its
  * context.
  */
-public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object j() {
-        return componentManager().j();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,7 +54,7 @@ public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implemen
      */
     public final void initContext() {
         if (baseContext == null) {
-            baseContext = f_2.b(super.getContext(), /* fragment= */ this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +73,7 @@ public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implemen
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LoginFragmentEntryPoint) j()).injectLoginInputPhoneFragment((LoginInputPhoneFragment) ec.d_2.a(this));
+            ((LoginFragmentEntryPoint) generatedComponent()).injectLoginInputPhoneFragment((LoginInputPhoneFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +92,7 @@ public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implemen
     ) {
         super.onAttach(activity);
         // The condition holds only on the first attach or on re-attaching to the same activity.
-        c_2.c(baseContext == null || f_2.d(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -99,7 +101,7 @@ public abstract class Hilt_LoginInputPhoneFragment extends BaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses the wrapped context, so views inflated by this fragment see it.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.vallenix.horizon.live.classroom.debug;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,15 +9,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import managers.ActivityComponentManager;
-import managers.ComponentRetainer;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the preview page that wires up Hilt. It creates the activity component on demand and
@@ -31,7 +32,7 @@ public abstract class Hilt_CocosCreatorPreviewPage<B extends ViewBinding> extend
    */
   public volatile ActivityComponentManager componentManager;
 
-  public ComponentRetainer componentRetainer;
+  public SavedStateHandleHolder componentRetainer;
 
   public boolean injected = false;
 
@@ -74,8 +75,8 @@ public abstract class Hilt_CocosCreatorPreviewPage<B extends ViewBinding> extend
     // The retainer is set up only when the application itself provides generated components;
     // otherwise it stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.componentRetainer = getComponentManager().getComponentRetainer();
-      if (componentRetainer.needsExtras())
+      this.componentRetainer = getComponentManager().getSavedStateHandleHolder();
+      if (componentRetainer.isInvalid())
         componentRetainer.setExtras(getDefaultViewModelCreationExtras()); 
     } 
   }
@@ -105,7 +106,7 @@ public abstract class Hilt_CocosCreatorPreviewPage<B extends ViewBinding> extend
   public void onDestroy() {
     super.onDestroy();
     // The retainer is null when initRetainedComponent skipped it, hence the check.
-    ComponentRetainer componentRetainer = this.componentRetainer;
+    SavedStateHandleHolder componentRetainer = this.componentRetainer;
     if (componentRetainer != null)
       componentRetainer.clear(); 
   }
