@@ -3,5 +3,5 @@ package com.vallenix.horizon;
 /**
  * Only aggregates interfaces and declares no members of its own.
  */
-public abstract class ActivityComponentBase implements yb.b_2, cc.a_2.a_3, cc.b_2.d_2, ec.a_2 {
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,5 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Only aggregates interfaces and declares no members of its own.
  */
-public abstract class ApplicationEntryPointBase implements HorizonApplicationEntryPoint, FragmentGetContextFix.a_2, cc.b_2.b_3, ec.a_2 {
+public abstract class ApplicationEntryPointBase implements HorizonApplicationEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

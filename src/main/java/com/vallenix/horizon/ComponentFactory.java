@@ -126,8 +126,8 @@ import liveroom.LiveRoomModule;
 import memorymonitor.MemoryInfoCollector;
 import memorymonitor.MemoryMonitor;
 import modules.ActivityModule_ProvideActivityFactory;
-import modules.ApplicationModule;
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import resourceloader.LocalResHostModule;
 import resourceloader.ResourceLoaderModule;
 import retained.ComponentRetainer;
@@ -142,20 +142,20 @@ public abstract class ComponentFactory {
     }
 
     public static final class AppComponentBuilder {
-        private ApplicationModule appModule;
+        private ApplicationContextModule appModule;
 
         private AppComponentBuilder() {
         }
 
-        public AppComponentBuilder appModule(ApplicationModule module) {
+        public AppComponentBuilder appModule(ApplicationContextModule module) {
             // A null module is rejected right here rather than at build().
-            this.appModule = (ApplicationModule)Preconditions.checkNotNull(module);
+            this.appModule = (ApplicationContextModule)Preconditions.checkNotNull(module);
             return this;
         }
 
         public ApplicationEntryPoint build() {
             // build() throws if appModule was never set.
-            Preconditions.checkBuilderRequirement(this.appModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
             return new AppComponentImpl(this.appModule);
         }
     }
@@ -166,7 +166,7 @@ public abstract class ComponentFactory {
      * appComponentImpl so that child components and providers can reach those bindings.
      */
     private static final class AppComponentImpl extends ApplicationEntryPoint {
-        private final ApplicationModule appModule;
+        private final ApplicationContextModule appModule;
         private final AppComponentImpl appComponentImpl = this;
         private Provider preDownloadSchedulerProvider;
         private Provider appInfoServiceProvider;
@@ -182,7 +182,7 @@ public abstract class ComponentFactory {
         private Provider hostInfoProvider;
         private Provider environmentConfigRepositoryProvider;
 
-        private AppComponentImpl(ApplicationModule appModule) {
+        private AppComponentImpl(ApplicationContextModule appModule) {
             this.appModule = appModule;
             this.initialize(appModule);
         }
@@ -208,11 +208,11 @@ public abstract class ComponentFactory {
         }
 
         private ClassroomPresetResourceManager classroomPresetResourceManager() {
-            return new ClassroomPresetResourceManager(ContextModule.provideContext(this.appModule), (CocosLocalResFileManager)this.httpClientProvider.get());
+            return new ClassroomPresetResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule), (CocosLocalResFileManager)this.httpClientProvider.get());
         }
 
         private MemoryInfoCollector memoryInfoCollector() {
-            return new MemoryInfoCollector(ContextModule.provideContext(this.appModule));
+            return new MemoryInfoCollector(ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule));
         }
 
         private MonitorInitializer monitorInitializer() {
@@ -224,7 +224,7 @@ public abstract class ComponentFactory {
             return new ModuleRegistry(new CreatorPreviewRouter());
         }
 
-        private void initialize(final ApplicationModule appModule) {
+        private void initialize(final ApplicationContextModule appModule) {
             // Each app-level binding is wrapped in DoubleCheck, so it exists once per
             // AppComponentImpl and is built on first get() from any thread. The index picks the
             // case in ProviderIndex.get. Index order and assignment order differ, and that is
@@ -310,9 +310,9 @@ public abstract class ComponentFactory {
                         // scheduler is DoubleCheck, that happens once per app component.
                         return new ClassroomPreDownloadScheduler(this.appComponentImpl.classroomResourceManager(), new ClassroomCommonDownloader(), new ResourceDownloader(), new ClassPreDownloadRepository(), ScopeModule.provideScope(), (RoomResourceManager)this.appComponentImpl.appUtilsProvider.get());
                     case 3:
-                        return ResourceLoaderModule.provideResourceLoader(ContextModule.provideContext(this.appComponentImpl.appModule), new CcUnzipTraceReporter());
+                        return ResourceLoaderModule.provideResourceLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule), new CcUnzipTraceReporter());
                     case 4:
-                        return new RoomResourceManager(ContextModule.provideContext(this.appComponentImpl.appModule));
+                        return new RoomResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
                     case 5:
                         return AppInfoServiceLocator.locate();
                     case 6:

@@ -16,8 +16,8 @@ public abstract class Hilt_HorizonApplication extends Application implements Gen
             new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerHorizonApplication_HiltComponents_ApplicationC.builder()
-                            .applicationModule(new ApplicationContextModule(Hilt_HorizonApplication.this))
+                    return ComponentFactory.appComponentBuilder()
+                            .appModule(new ApplicationContextModule(Hilt_HorizonApplication.this))
                             .build();
                 }
             });

@@ -12,5 +12,5 @@ import com.vallenix.horizon.user_center.UserCenterActivityInjector;
  * Declares no members, only interfaces. Any subclass instance can therefore be cast to each listed
  * entry point or injector, so removing one breaks casts that rely on it.
  */
-public abstract class HomeActivityBaseComponent implements HomeActivityEntryPoint, ConfigureTestActivityEntryPoint, EnvironmentConfigActivityEntryPoint, ClassroomActivityInjector, PageInjector, LoginActivityEntryPoint, EditUserInfoActivityInjector, UserCenterActivityInjector, yb.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3, cc.f_2.a_2, ec.a_2 {
+public abstract class HomeActivityBaseComponent implements HomeActivityEntryPoint, ConfigureTestActivityEntryPoint, EnvironmentConfigActivityEntryPoint, ClassroomActivityInjector, PageInjector, LoginActivityEntryPoint, EditUserInfoActivityInjector, UserCenterActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }
