@@ -1,11 +1,13 @@
 package app.uri;
 
 /**
- * Where a route lives: the host it answers, and the host that HostDefaultingRouter puts into a
- * URL that has none (none by default).
+ * Where a route lives: the host it answers (its default host unless it names one), and the host
+ * that HostDefaultingRouter puts into a URL that has none (none by default).
  */
 public interface RouteConfig {
-    String host();
+    default String host() {
+        return getDefaultHost();
+    }
 
     default String getDefaultHost() {
         return null;
