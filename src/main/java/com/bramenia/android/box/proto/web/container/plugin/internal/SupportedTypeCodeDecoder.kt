@@ -2,7 +2,7 @@ package com.bramenia.android.box.proto.web.container.plugin.internal
 
 import app.utf8.Utf8Codec
 import com.bramenia.android.box.proto.base.IProtoData
-import decoder.ProtoDataFactory
+import protodata.ProtoDataFactory
 import webproto.WebProtoDataFactory
 
 /**
