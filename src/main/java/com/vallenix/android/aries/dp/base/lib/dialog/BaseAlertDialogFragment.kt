@@ -9,12 +9,12 @@ abstract class BaseAlertDialogFragment : BaseDialogFragment() {
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity)
-        // Each open property is read once into a local, so its getter runs once and the null check
+        // Each open getter is read once into a local, so it runs once and the null check
         // smart-casts.
-        val titleText = title
-        val messageText = message
-        val positiveButtonText = positiveText
-        val negativeButtonText = negativeText
+        val titleText = getTitle()
+        val messageText = getMessage()
+        val positiveButtonText = getPositiveText()
+        val negativeButtonText = getNegativeText()
         if (titleText != null) {
             builder.setTitle(titleText)
         }
@@ -45,19 +45,15 @@ abstract class BaseAlertDialogFragment : BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    open val title: CharSequence?
-        get() = null
+    open fun getTitle(): CharSequence? = null
 
-    open val message: CharSequence?
-        get() = null
+    open fun getMessage(): CharSequence? = null
 
     /**
      * Defaults come from resources; override with null to drop the button.
      */
-    open val positiveText: CharSequence?
-        get() = getString(R.string.ok)
+    open fun getPositiveText(): CharSequence? = getString(R.string.ok)
 
-    open val negativeText: CharSequence?
-        get() = getString(R.string.cancel)
+    open fun getNegativeText(): CharSequence? = getString(R.string.cancel)
 
 }

@@ -19,8 +19,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * False from dialog or view creation until onDestroyView.
      */
     protected var dismissed = true
-    open val isDialogCancelable: Boolean
-        get() = true
+    open fun isDialogCancelable(): Boolean = true
     protected var dismissCallback: (() -> Unit) = { }
     /**
      * Defaults to the class name, so instances of one class share a key.
@@ -30,7 +29,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Read once here; later changes to isDialogCancelable are not applied.
-        setCancelable(isDialogCancelable)
+        setCancelable(isDialogCancelable())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -77,36 +77,36 @@ abstract class CommonAlertDialogFragment : BaseAlertDialogFragment() {
             }
 
             // 只有标题没有内容时使用样式2
-            if (!title.isNullOrEmpty() && message.isNullOrEmpty()) {
+            if (!getTitle().isNullOrEmpty() && getMessage().isNullOrEmpty()) {
                 llContentStyle1.visibility = View.GONE
                 llContentStyle2.visibility = View.VISIBLE
-                textTitleStyle2.text = title ?: ""
+                textTitleStyle2.text = getTitle() ?: ""
             } else {
                 llContentStyle1.visibility = View.VISIBLE
                 llContentStyle2.visibility = View.GONE
 
                 // Style 1 hides the title only when it is null. An empty title still leaves an
                 // empty view.
-                if (title != null) {
-                    textTitleStyle1.text = title
+                if (getTitle() != null) {
+                    textTitleStyle1.text = getTitle()
                 } else {
                     textTitleStyle1.visibility = View.GONE
                 }
 
-                if (message != null) {
-                    textDescription.text = message
+                if (getMessage() != null) {
+                    textDescription.text = getMessage()
                 } else {
                     textDescription.visibility = View.GONE
                 }
             }
 
             // Hiding either button also hides the spacer between them.
-            if (positiveText == null) {
+            if (getPositiveText() == null) {
                 btnPositive.visibility = View.GONE
                 spaceVerticalButton.visibility = View.GONE
             }
 
-            if (negativeText == null) {
+            if (getNegativeText() == null) {
                 btnNegative.visibility = View.GONE
                 spaceVerticalButton.visibility = View.GONE
             }
@@ -122,8 +122,8 @@ abstract class CommonAlertDialogFragment : BaseAlertDialogFragment() {
             }
 
             // This runs even for null texts, which the TextView shows as empty.
-            tvPositive.text = positiveText
-            tvNegative.text = negativeText
+            tvPositive.text = getPositiveText()
+            tvNegative.text = getNegativeText()
 
             btnPositive.setOnClickListener {
                 onPositiveClick()
