@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.vallenix.horizon.R;
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider;
-import toast.CustomToast;
+import com.vallenix.android.aries.dp.base.lib.supertoasts.SuperToast;
 
 public abstract class ToastUtils {
     public static int dpToPx(float dp) {
@@ -71,7 +71,7 @@ public abstract class ToastUtils {
     public static void showToast(Context context, String msg, int drawableRes, int duration) {
         // There is no thread check here, unlike showToastOnMainThread. The caller decides which
         // thread this runs on.
-        CustomToast.makeText(context, msg, drawableRes, duration).show();
+        SuperToast.make(context, msg, drawableRes, duration).show();
     }
 
     public static void showToast(String msg) {
@@ -90,7 +90,7 @@ public abstract class ToastUtils {
     public static void showToastOnMainThread(final String msg, final int drawableRes, final int duration) {
         //调用线程ID==主线程ID，则直接显示Toast
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            CustomToast.makeText(DPServiceProvider.INSTANCE.getApplication(), msg, drawableRes, duration).show();
+            SuperToast.make(DPServiceProvider.INSTANCE.getApplication(), msg, drawableRes, duration).show();
         }
     }
 
