@@ -1,0 +1,23 @@
+package com.vallenix.android.aries.dp.base.lib.utils
+
+import android.os.Looper
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ToastUtilsTest {
+
+    @Test
+    fun aToastShownOnTheMainThreadReachesTheScreen() {
+        DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
+        ToastUtils.showToast("已保存")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+    }
+}
