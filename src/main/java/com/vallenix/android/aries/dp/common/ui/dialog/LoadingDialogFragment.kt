@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.vallenix.android.aries.dp.base.lib.utils.StatusBarHelper
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.databinding.DpCommonUiDialogProgressBinding
-import imageloader.DraweeControllers
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.vallenix.horizon.R.id as Ids
 import com.vallenix.horizon.R.layout as Layouts
 
@@ -65,7 +65,7 @@ abstract class LoadingDialogFragment : FbProgressDialogFragment() {
 
         val binding = DpCommonUiDialogProgressBinding.bind(content)
 
-        val controller = DraweeControllers.newControllerBuilder()
+        val controller = Fresco.newDraweeControllerBuilder()
             .setUri(getIconUri())
             .setAutoPlayAnimations(true)
             .build()
