@@ -7,9 +7,9 @@ import com.zensazo.android.common.network.dns.cache.IDnsCache
 
 abstract class DnsDelegate {
 
-    abstract val context: Context
-    abstract val isDnsSwitchOn: Boolean
-    abstract val dnsConfig: DnsConfig
+    abstract fun getContext(): Context
+    abstract fun isDnsSwitchOn(): Boolean
+    abstract fun getDnsConfig(): DnsConfig
 
     /**
      * Default listener; override it to receive DNS events.
@@ -22,6 +22,6 @@ abstract class DnsDelegate {
      * Each call builds a new DnsCache from the disk cache settings.
      */
     open fun getDnsCache(): IDnsCache {
-        return DnsCache(context, dnsConfig.diskCacheConfig)
+        return DnsCache(getContext(), getDnsConfig().diskCacheConfig)
     }
 }

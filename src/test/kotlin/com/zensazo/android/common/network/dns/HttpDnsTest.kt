@@ -66,9 +66,9 @@ class HttpDnsTest {
         })
         DnsDelegateHolder.setProvider(object : DnsDelegateHolder.Provider() {
             override fun getDnsDelegate(): DnsDelegate = object : DnsDelegate() {
-                override val context: Context = app
-                override val isDnsSwitchOn = true
-                override val dnsConfig = config()
+                override fun getContext(): Context = app
+                override fun isDnsSwitchOn() = true
+                override fun getDnsConfig() = config()
                 override fun getDnsEventListener(): HttpDnsEventListener = listener
             }
         })
