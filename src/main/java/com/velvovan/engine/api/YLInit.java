@@ -2,6 +2,8 @@ package com.velvovan.engine.api;
 
 import androidx.annotation.NonNull;
 
+import com.vallenix.engine.sdk.impl.EngineManager;
+
 /**
  * 模块初始化。该类使用静态方法进行模块引擎的初始化和版本获取。
  */
@@ -24,6 +26,7 @@ public class YLInit {
     public static int init(@NonNull YLInitConfig config, @NonNull YLLogCallback callback) {
         // The config and callback go straight to native code and the result code is returned
         // unchanged. Nothing on the Java side enforces @NonNull.
+        EngineManager.getInstance().init(config.context);
         return nativeInit(config, callback);
     }
 

@@ -1,0 +1,7 @@
+package com.vallenix.engine.sdk.api;
+
+/**
+ * 媒体播放首帧回调, registered with the native engine.
+ */
+public interface MediaPlayerFirstFrameCallback {
+}
