@@ -1,0 +1,65 @@
+package com.vallenix.engine.sdk.api
+
+import com.velvovan.engine.api.YLInit
+import com.velvovan.engine.api.YLInitConfig
+import com.velvovan.engine.api.YLLogCallback
+import com.velvovan.engine.api.YLUserConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The microphone recording that the voice record screen drives through YLDeviceModule. The
+ * engine's native device is the Robolectric stand-in, so a started recording is refused the way
+ * it is on a device without a working microphone.
+ */
+@RunWith(RobolectricTestRunner::class)
+class YLDeviceModuleTest {
+
+    private val pcm = mutableListOf<Int>()
+    private val capture = object : MicrophoneRecordingCallback {
+        override fun onMicrophoneRecordedPcmData(data: ByteArray, length: Int) { pcm += length }
+        override fun onMicrophoneRecordedAacData(aacData: ByteArray, offset: Int, length: Int) {}
+        override fun onMicrophoneRecordedIsacData(isacData: ByteArray, offset: Int, length: Int) {}
+        override fun onMicrophoneRecordedOpusData(opusData: ByteArray, offset: Int, length: Int) {}
+        override fun onNoSpeechTimeoutEvent() {}
+    }
+
+    @After
+    fun tearDown() {
+        YLDeviceModule.DestroyDeviceModule()
+    }
+
+    private fun initEngine() {
+        YLInit.init(YLInitConfig(RuntimeEnvironment.getApplication(), YLUserConfig(1), 1400, 1), object : YLLogCallback {
+            override fun onLogMessage(message: String?) {}
+            override fun onLogMessage(message: String?, params: HashMap<*, *>?) {}
+        })
+    }
+
+    @Test
+    fun withoutADeviceModuleEveryCallIsRefused() {
+        assertEquals(-1, YLDeviceModule.startRecordingMicrophone(capture))
+        assertNull(YLDeviceModule.stopRecordingMicrophone())
+        assertFalse(YLDeviceModule.isAudioRecording())
+        assertEquals(-1, YLDeviceModule.DestroyDeviceModule())
+    }
+
+    @Test
+    fun recordingStartIsRefusedWhenTheEngineHasNoMicrophoneDevice() {
+        initEngine()
+        assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
+        assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
+
+        assertEquals(-1, YLDeviceModule.startRecordingMicrophone(capture))
+        assertFalse(YLDeviceModule.isAudioRecording())
+        assertNull(YLDeviceModule.stopRecordingMicrophone())
+        assertEquals(0, YLDeviceModule.DestroyDeviceModule())
+        assertEquals(-1, YLDeviceModule.DestroyDeviceModule())
+    }
+}
