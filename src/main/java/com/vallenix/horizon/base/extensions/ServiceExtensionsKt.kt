@@ -18,7 +18,7 @@ import com.vallenix.horizon.base.service.ILiveInfo
 import app.service.DPServiceProvider
 
 fun getApplication(): Application {
-    return DPServiceProvider.getApplication()
+    return DPServiceProvider.application
 }
 
 // Property forms of the getters below, read as properties by their callers
