@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import xc.RangeUtils
 
 fun Modifier.wrapContentCenter() = wrapContentSize(Alignment.Center)
 
@@ -21,10 +20,10 @@ fun Modifier.paddingFromCenter(
     bottom: Dp = 0.dp
 ) = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints)
-    val topPadding = RangeUtils.max(top.roundToPx() - (placeable.height / 2), 0)
-    val bottomPadding = RangeUtils.max(bottom.roundToPx() - (placeable.height / 2), 0)
-    val startPadding = RangeUtils.max(start.roundToPx() - (placeable.width / 2), 0)
-    val endPadding = RangeUtils.max(end.roundToPx() - (placeable.width / 2), 0)
+    val topPadding = (top.roundToPx() - (placeable.height / 2)).coerceAtLeast(0)
+    val bottomPadding = (bottom.roundToPx() - (placeable.height / 2)).coerceAtLeast(0)
+    val startPadding = (start.roundToPx() - (placeable.width / 2)).coerceAtLeast(0)
+    val endPadding = (end.roundToPx() - (placeable.width / 2)).coerceAtLeast(0)
 
     layout(
         width = placeable.width + startPadding + endPadding,

@@ -11,7 +11,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.OrientationHelper
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
-import service.ServiceRegistry
+import app.service.DPServiceProvider
 
 abstract class BaseComposeActivity : FragmentActivity() {
 
@@ -26,7 +26,7 @@ abstract class BaseComposeActivity : FragmentActivity() {
     val logger: CLogger
         get() {
             val implClassName =
-                ServiceRegistry.getServiceImplMap()[CLogger::class.java.canonicalName!!.toString()] as String?
+                DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!.toString()]
                     ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
             val clazz = Class.forName(implClassName)
             val dpService = clazz.newInstance() as IDPService

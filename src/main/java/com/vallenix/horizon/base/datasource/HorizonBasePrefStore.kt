@@ -96,7 +96,7 @@ object HorizonBasePrefStore {
         if (!StringUtils.isEmpty(jsonContent)) {
             val parsedList = MoshiHelper.fromJsonList(jsonContent, String::class.java)
             if (parsedList != null) {
-                return parsedList
+                return parsedList.filterIsInstance<String>()
             }
         }
         return ArrayList()

@@ -152,7 +152,7 @@ open class CommonIpTeacherDialog : BaseDialogFragment() {
                     ),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // The button row supplied by innerCreateDialog is rendered here.
+                    // The button row supplied by createDialog is rendered here.
                     content()
                 }
             }
@@ -207,7 +207,7 @@ open class CommonIpTeacherDialog : BaseDialogFragment() {
         }
     }
 
-    override fun innerCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity())
         // Outside touches only cancel when the dialog is cancelable.
         dialog.setCanceledOnTouchOutside(isDialogCancelable())

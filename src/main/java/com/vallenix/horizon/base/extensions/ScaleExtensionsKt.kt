@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.log2.AppLog
-import numbers.NumberRounding
+import kotlin.math.roundToInt
 import display.ImageSizeLimits
 
 /**
@@ -46,7 +46,7 @@ fun Float.multiply(other: Float): Float {
 }
 
 fun Int.scaleInt(viewScaleFactor: Float): Int {
-    return NumberRounding.roundToInt(this * viewScaleFactor)
+    return (this * viewScaleFactor).roundToInt()
 }
 
 private fun scaleViewLayout(view: View, viewScaleFactor: Float) {

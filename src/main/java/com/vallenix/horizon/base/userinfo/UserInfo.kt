@@ -28,5 +28,5 @@ data class UserInfo(
      * ignore it.
      */
     val district: String
-        get() = Concatenator.concat(province, city)
+        get() = Concatenator.INSTANCE.concat(province, city)
 }

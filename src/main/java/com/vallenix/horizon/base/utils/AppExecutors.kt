@@ -2,8 +2,9 @@ package com.vallenix.horizon.base.utils
 
 import android.os.Handler
 import android.os.Looper
-import threads.ThreadPools
+import threading.ThreadPools
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 object AppExecutors {
 
@@ -11,10 +12,10 @@ object AppExecutors {
      * One worker thread, so tasks given to single run in submission order.
      */
     private val singleExecutor: Executor =
-        ThreadPools.newSingleThreadExecutor("\u200bcom.vallenix.horizon.base.utils.AppExecutors")
+        ThreadPools.singleThreadExecutor(Executors.defaultThreadFactory(), "\u200bcom.vallenix.horizon.base.utils.AppExecutors")
     // 线程池任务
     private val poolExecutor: Executor =
-        ThreadPools.newFixedThreadPool(3, "\u200bcom.vallenix.horizon.base.utils.AppExecutors")
+        Executors.newFixedThreadPool(3, ThreadPools.namedFactory(Executors.defaultThreadFactory(), "\u200bcom.vallenix.horizon.base.utils.AppExecutors"))
     private val mainExecutor = MainThreadExecutor()
 
     // 主线程调度

@@ -15,7 +15,7 @@ class DialogResultListener : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Results under other request keys are ignored, and a missing "dialogResult" entry reads
         // as 0.
-        if (requestKey == dialog.getResultKey()) {
+        if (requestKey == dialog.resultKey) {
             callback.invoke(
                 result.getInt("dialogResult")
             )
