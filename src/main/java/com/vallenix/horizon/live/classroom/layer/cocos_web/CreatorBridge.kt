@@ -7,7 +7,7 @@ import app.util.file.FileUtils
 import app.webconsole.JsEvaluator
 import util.ByteStringEncoder
 import util.JsonObjectConverter
-import util.ProtoParserUtil
+import protoparser.ProtoParserUtil
 import com.vallenix.horizon.base.extensions.appInfoService
 import com.vallenix.horizon.base.extensions.cLogger
 import com.vallenix.horizon.live.classroom.jsbridge.bean.CreatorReceiveMessage
@@ -479,9 +479,9 @@ class CreatorBridge(
             .addAllCommands(message.commandsList)
             .addAllParams(message.paramsList)
             .setResProtocol(resProtocol)
-            .setPrivateResourcePath(privatePath)
-            .setCommonResourcePath(commonPath)
-            .setLoadType(0)
+            .setResourceDir(privatePath)
+            .setPublicDir(commonPath)
+            .setContainerType(0)
             .setAppVersion(appInfoService.appVersion)
             .setPlatform("Android")
             .setProtocolVersion(classroomService.uiState.protocolVersion)
