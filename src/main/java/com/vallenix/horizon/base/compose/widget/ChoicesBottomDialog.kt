@@ -57,7 +57,7 @@ fun ChoicesBottomDialog(choices: Array<String>, onChoiceSelect: (Int) -> Unit, o
                                 dialogInterface.onConfirm()
                             }
                             .wrapContentSize(Alignment.Center),
-                        color = ComposeColors.black,
+                        color = Color(ComposeColors.black.toULong()),
                         fontSize = 16.sp,
                     )
                     // Thin dividers go only between choices. The thicker one below separates the
@@ -77,7 +77,7 @@ fun ChoicesBottomDialog(choices: Array<String>, onChoiceSelect: (Int) -> Unit, o
                         dialogInterface.onConfirm()
                     }
                     .wrapContentSize(Alignment.Center),
-                color = ComposeColors.scrim,
+                color = Color(ComposeColors.scrim.toULong()),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
             )

@@ -68,9 +68,9 @@ fun Toolbar(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.W500,
                         color = if (isDark) {
-                            ComposeColors.black
+                            Color(ComposeColors.black.toULong())
                         } else {
-                            ComposeColors.white
+                            Color(ComposeColors.white.toULong())
                         }
                     )
                 }
