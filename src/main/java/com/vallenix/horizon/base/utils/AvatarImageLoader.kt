@@ -7,7 +7,7 @@ import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.target
 import coil3.request.transformations
-import config.HostConfig
+import app.config3.AppHosts
 import com.vallenix.horizon.R.drawable as BaseDrawables
 import app.image.transform.CircleCropTransformation
 
@@ -18,7 +18,7 @@ object AvatarImageLoader {
      */
     fun loadAvatar(imageView: ImageView, id: String?) {
         // 如果ID为空，加载默认头像
-        val url = if (id.isNullOrEmpty()) "" else HostConfig.buildImageUrl(id)
+        val url = if (id.isNullOrEmpty()) "" else AppHosts.buildImageUrl(id)
 
         loadImageWithDefault(imageView, url)
     }
