@@ -26,7 +26,7 @@ object ApiServiceFactory {
         // The base URL is read from IBaseUrlService on every call, so later changes to it apply to
         // newly created services.
         return dpNetService.createService(DPServiceProvider
-            .getInstance<IBaseUrlService>().baseUrl, ProfileApi::class.java)
+            .getInstance<IBaseUrlService>().getBaseUrl(), ProfileApi::class.java)
     }
 
     fun createYtkAccountApi(): YtkAccountApi {

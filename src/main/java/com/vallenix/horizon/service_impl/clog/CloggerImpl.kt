@@ -44,7 +44,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
             .setProductId(getAppInfoService().productId)
             .setAppVersion(getAppInfoService().appVersion)
             .setEnabled(offline)
-            .buildWith(liveMap)
+            .build(liveMap)
         CommonLogClient.log(builder)
         // Pending extras are used by exactly one log call.
         extraMap.clear()
@@ -69,7 +69,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
                 .setProductId(getAppInfoService().productId)
                 .setAppVersion(getAppInfoService().appVersion)
                 .setEnabled(offline)
-                .buildWith(liveMap)
+                .build(liveMap)
             CommonLogClient.log(builder)
          } catch (e: Exception) {
             }

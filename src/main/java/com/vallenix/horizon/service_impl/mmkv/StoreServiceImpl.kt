@@ -94,7 +94,7 @@ class StoreServiceImpl : IStoreService {
     override fun updateVersion() {
         val currentVersion = prefVersion
         if (currentVersion != CURRENT_PREF_VERSION) {
-            if (currentVersion < 0 && userInfoService.isUserLogin) {
+            if (currentVersion < 0 && userInfoService.isUserLogin()) {
                 LoginMigrateManager.doLogout()
             }
             // 更新版本号

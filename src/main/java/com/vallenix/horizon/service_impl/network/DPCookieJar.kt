@@ -10,16 +10,16 @@ import okhttp3.HttpUrl
  */
 class DPCookieJar : CookieJar {
     override fun loadForRequest(httpUrl: HttpUrl): MutableList<Cookie> {
-        return CookieStore2.instance.get(httpUrl.uri())
+        return CookieStore2.instance.get(httpUrl.toUri())
     }
 
     override fun saveFromResponse(
-        httpUrl: HttpUrl, cookies: MutableList<Cookie>
+        httpUrl: HttpUrl, cookies: List<Cookie>
     ) {
         // Each cookie is stored under the response URL's URI.
         if (!cookies.isEmpty()) {
             for (cookie in cookies) {
-                CookieStore2.instance.add(httpUrl.uri(), cookie)
+                CookieStore2.instance.add(httpUrl.toUri(), cookie)
             }
         }
     }
