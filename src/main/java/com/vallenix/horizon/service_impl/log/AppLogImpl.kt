@@ -9,6 +9,8 @@ import com.vallenix.horizon.base.extensions.hostInfo
 import com.vallenix.horizon.base.extensions.userInfoService
 import com.vallenix.horizon.base.log.IAppLog
 import app.hlog.HLogImpl
+import app.log2.AppLog
+import app.log2.LogListener
 
 @StabilityInferred(parameters = 1)
 class AppLogImpl : IAppLog {
@@ -65,6 +67,13 @@ class AppLogImpl : IAppLog {
                     IAppLogUploadService::class.java
                 ).uploadUrlToServer(AppLogUploadReq(it)).execute()
             }
+        }
+        // The app log (AppLog and the names it goes by) is written to the same files.
+        AppLog.listener = object : LogListener {
+            override fun onDebug(tag: Any, msg: Any?, throwable: Throwable?) = d(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onInfo(tag: Any, msg: Any?, throwable: Throwable?) = i(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onWarn(tag: Any, msg: Any?, throwable: Throwable?) = w(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onError(tag: Any, msg: Any?, throwable: Throwable?) = e(msg.toString(), AppLog.tagFor(tag), throwable)
         }
         // Written after init so the record carries the current user id.
         HLogImpl.getInstance().info("HLog init success ${userInfoService.getYtkUserId()}")
