@@ -12,8 +12,8 @@ import com.vallenix.horizon.log.LogUploadActivity
  */
 class LogRouteHandler : HorizonSolarHandler("/log") {
 
-      override fun handleUrl(routerContext: ActivityStarter, uri: Uri): Boolean{
-          val intent = Intent(DPServiceProvider.getApplication(), LogUploadActivity::class.java)
+      override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean{
+          val intent = Intent(DPServiceProvider.application, LogUploadActivity::class.java)
           // Passes the whole route URI on as intent data.
           intent.setData(uri)
           routerContext.startActivityForResult2(intent, -1)
