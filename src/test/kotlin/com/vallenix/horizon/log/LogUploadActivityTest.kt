@@ -7,6 +7,8 @@ import android.view.View
 import app.log.LogRouteHandler
 import app.router.ActivityStarter
 import app.service.DPServiceProvider
+import com.vallenix.android.aries.base.popup_task.QuietLogger
+import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.horizon.base.log.IAppLog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +44,8 @@ class LogUploadActivityTest {
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
+        // The page logs its visits to the clog; this test does not look at them.
+        DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
     }
 
     @Test
