@@ -1,7 +1,7 @@
 package app.init2
 
 import android.app.Application
-import startup.ApplicationInitializer
+import app.startup.ApplicationInitializer
 
 class EngineInitializer: ApplicationInitializer {
     override fun initialize(application: Application) {

@@ -9,7 +9,7 @@ import httpdns.DnsDelegateHolder
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
-import startup.ApplicationInitializer
+import app.startup.ApplicationInitializer
 
 class NetworkInitializer : ApplicationInitializer {
     override fun initialize(application: Application) {

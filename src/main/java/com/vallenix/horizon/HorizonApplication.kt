@@ -34,7 +34,7 @@ open class HorizonApplication : Hilt_HorizonApplication(), AppInitializer {
 
     fun initFullSdks() {
         PluginManager().apply {
-            addPlugins(ariesInitModules.buildSdkPlugins())
+            addPlugins(ariesInitModules.buildExtendedPlugins())
             initAll(this@HorizonApplication)
         }
         LoginMigrateManager.register(AriesLoginMigrateLogic())
