@@ -109,7 +109,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
             compatibleUrls.forEach {
                 val uri = Uri.parse(it)
                 val childScheme = uri.scheme
-                if (null == childScheme || childScheme.isBlank() || CookieUtils.isHttpUrl(childScheme)) {
+                if (null == childScheme || childScheme.isBlank() || CookieUtils.run { childScheme.isHttpUrl() }) {
                     urls.add(it)
                 } else {
                     urls.add(childScheme.toRegex().replaceFirst(it, ariesScheme))
