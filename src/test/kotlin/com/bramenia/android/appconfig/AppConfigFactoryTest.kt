@@ -70,7 +70,9 @@ class AppConfigFactoryTest {
         assertEquals("7", request.requestUrl!!.queryParameter("userId"))
         assertEquals("true", awaitConfig(client, "live.newPlayer"))
 
-        // The same cache key after a restart: a new client built from what was saved.
+        // The fetch holds the client's lock until it has saved; then a restart with the same
+        // cache key builds a client from what was saved.
+        kotlinx.coroutines.runBlocking { AppConfigClient.getMutex(client).lock(); AppConfigClient.getMutex(client).unlock() }
         val restarted = AppConfigClient.Builder(app, params(101).cacheKey, params(101).appFlags).build()
         assertEquals("true", AppConfigClient.getCache(restarted)["live.newPlayer"]?.value)
     }
