@@ -47,6 +47,6 @@ object ClogLogger {
 
     // E.g. "/event" is sent to clog as "/clog/event".
     fullUrl = "/clog$fullUrl"
-    service.log(params.mapValues { it.value.toString() }.toMutableMap(), fullUrl)
+    service.log(params.mapValues { it.value.toString() }, fullUrl)
   }
 }

@@ -133,7 +133,7 @@ class MemoryInfoCollector(context: Context) {
             // If the registered service is not a CLogger, this cast throws and the catch below
             // handles it.
             val logger = DPServiceProvider.extraServiceMap[interfaceName] as CLogger
-            logger.log(map.toMutableMap(), "mem_monitor")
+            logger.log(map, "mem_monitor")
         }catch (e:Exception){
             // Any failure, including a missing CLogger implementation or a reflection error, is
             // logged and this sample is dropped; nothing reaches the caller.
