@@ -29,7 +29,8 @@ class CommonLogClientTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() {
+    fun tearDown() = runBlocking {
+        stopCommonLogClient()
         server.shutdown()
     }
 
