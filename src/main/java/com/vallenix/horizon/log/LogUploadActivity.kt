@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.vallenix.android.aries.dp.base.lib.ui.activity.BasePageActivity
 import com.vallenix.android.aries.page.scheme.annotation.PageScheme
-import com.vallenix.horizon.R
 import com.vallenix.horizon.log.databinding.ActivityLogUploadLayoutBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -42,7 +41,7 @@ class LogUploadActivity : BasePageActivity<ActivityLogUploadLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setupToolbar()
         bindClickListeners()
         registerBackHandler()

@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import clog.ClogParamFilter
 import com.vallenix.horizon.base.extensions.appInfoService
-import com.vallenix.horizon.base.extensions.dPNetService
+import com.vallenix.horizon.base.extensions.dpNetService
 import com.vallenix.horizon.base.extensions.hostInfo
 import com.vallenix.horizon.base.extensions.userInfoService
 import com.vallenix.horizon.base.log.IAppLog
 import app.hlog.HLogImpl
+import app.log2.AppLog
+import app.log2.LogListener
 
 @StabilityInferred(parameters = 1)
 class AppLogImpl : IAppLog {
@@ -55,19 +57,26 @@ class AppLogImpl : IAppLog {
             // The name is built at upload time from the current millis and user id, e.g.
             // "Android_<millis>_<userId>.zip".
             uploadKeyName {
-                "Android_" + System.currentTimeMillis() + "_" + userInfoService.ytkUserId + ".zip"
+                "Android_" + System.currentTimeMillis() + "_" + userInfoService.getYtkUserId() + ".zip"
             }
             // execute() is synchronous and blocks the thread HLog calls this on. it is the
             // uploaded file URL, sent as ossUrl.
             uploadUrlToServer {
-                dPNetService.createService(
+                dpNetService.createService(
                     hostInfo.baseUrl,
                     IAppLogUploadService::class.java
                 ).uploadUrlToServer(AppLogUploadReq(it)).execute()
             }
         }
+        // The app log (AppLog and the names it goes by) is written to the same files.
+        AppLog.listener = object : LogListener {
+            override fun onDebug(tag: Any, msg: Any?, throwable: Throwable?) = d(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onInfo(tag: Any, msg: Any?, throwable: Throwable?) = i(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onWarn(tag: Any, msg: Any?, throwable: Throwable?) = w(msg.toString(), AppLog.tagFor(tag), throwable)
+            override fun onError(tag: Any, msg: Any?, throwable: Throwable?) = e(msg.toString(), AppLog.tagFor(tag), throwable)
+        }
         // Written after init so the record carries the current user id.
-        HLogImpl.getInstance().info("HLog init success ${userInfoService.ytkUserId}")
+        HLogImpl.getInstance().info("HLog init success ${userInfoService.getYtkUserId()}")
     }
 
     override fun m(message: String, tag: String?, throwable: Throwable?) {

@@ -73,9 +73,10 @@ class StoreServiceImpl : IStoreService {
     }
 
     /**
-     * Nothing to do here. MMKV.initialize must already have run before any store method is used.
+     * MMKV is set up here, before any store method is used.
      */
     override fun init(context: Context) {
+        MMKV.initialize(context)
     }
 
     override fun memCachePreference(): SharedPreferences {
@@ -93,7 +94,7 @@ class StoreServiceImpl : IStoreService {
     override fun updateVersion() {
         val currentVersion = prefVersion
         if (currentVersion != CURRENT_PREF_VERSION) {
-            if (currentVersion < 0 && userInfoService.isUserLogin) {
+            if (currentVersion < 0 && userInfoService.isUserLogin()) {
                 LoginMigrateManager.doLogout()
             }
             // 更新版本号
