@@ -17,7 +17,7 @@ class QuietLogger : CLogger {
     override fun log(vararg items: String) {}
     override fun extra(key: String, value: String?): CLogger = this
     override fun extras(extras: MutableMap<String, String>?): CLogger = this
-    override fun log(extras: MutableMap<String, String>, vararg items: String) {}
+    override fun log(extras: Map<String, String>, vararg items: String) {}
 }
 
 @RunWith(RobolectricTestRunner::class)
