@@ -32,7 +32,7 @@ public class YLClogWrapper {
         builder.setProductId(mProductId);
         builder.setAppVersion(mAppVersion);
 
-        CommonLogClient.send(builder.build());
+        CommonLogClient.log(builder.build());
     }
 
     public synchronized void updateConfig(String appVersion, int productId) {

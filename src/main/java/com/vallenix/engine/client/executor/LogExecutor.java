@@ -75,7 +75,7 @@ public class LogExecutor {
         builder.setAppVersion(mAppVersion);
         builder.setLevel(17);
         if (logMessageToClog(data)) {
-            CommonLogClient.log(builder.build3());
+            CommonLogClient.log(builder.build());
         }
 
         // Forwarding to the registered Clog callback depends on mEnableLogToLocal. It happens
