@@ -3,7 +3,7 @@ package app
 import com.vallenix.horizon.R
 import android.app.Activity
 import android.app.Application
-import com.vallenix.horizon.base.extensions.ServiceExtensionsKt
+import com.vallenix.horizon.base.extensions.getApplication
 import com.vallenix.horizon.base.utils.DownloadCompleteReceiver
 import com.vallenix.horizon.base.utils.GlobalReceiver
 import device.id.DeviceIdProvider
@@ -17,7 +17,7 @@ object AppContext {
     private val appSchemeProvider: AppSchemeProvider = object : AppSchemeProvider {
         // Read from the application resources on every call, not cached.
         override fun getAppScheme(): String =
-            ServiceExtensionsKt.getApplication().getResources().getString(R.string.app_scheme)
+            getApplication().getResources().getString(R.string.app_scheme)
     }
 
     /**
@@ -37,7 +37,7 @@ object AppContext {
     val readyState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     fun getDefaultConfig(): DeviceIdSource {
-        return DeviceIdProvider
+        return DeviceIdProvider.instance
     }
 
     fun initReceivers(application: Application) {

@@ -44,7 +44,7 @@ public class DeviceIdProvider {
                 Build.MANUFACTURER;
         // Both config IDs come from the default config, so changing either one changes the
         // resulting ID.
-        String serial = AppContext.INSTANCE.getDefaultConfig().getDeviceId() + "_" + Build.SERIAL + "_" + AppContext.INSTANCE.getDefaultConfig().getInstallId();
+        String serial = AppContext.INSTANCE.getDefaultConfig().getDeviceId() + "_" + Build.SERIAL + "_" + AppContext.INSTANCE.getDefaultConfig().getAlternateId();
         AppLog.debug(this, "cpu: " + stringBuilder);
         AppLog.debug(this, "hardware: " + hardware);
         AppLog.debug(this, "model: " + model);
