@@ -7,10 +7,14 @@ import com.vallenix.horizon.live.classroom.debug.PageInjector;
 import com.vallenix.horizon.logic.login.LoginActivityEntryPoint;
 import com.vallenix.horizon.user_center.EditUserInfoActivityInjector;
 import com.vallenix.horizon.user_center.UserCenterActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members, only interfaces. Any subclass instance can therefore be cast to each listed
  * entry point or injector, so removing one breaks casts that rely on it.
  */
-public abstract class HomeActivityBaseComponent implements HomeActivityEntryPoint, ConfigureTestActivityEntryPoint, EnvironmentConfigActivityEntryPoint, ClassroomActivityInjector, PageInjector, LoginActivityEntryPoint, EditUserInfoActivityInjector, UserCenterActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class HomeActivityBaseComponent implements HomeActivityEntryPoint, ConfigureTestActivityEntryPoint, EnvironmentConfigActivityEntryPoint, ClassroomActivityInjector, PageInjector, LoginActivityEntryPoint, EditUserInfoActivityInjector, UserCenterActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }
