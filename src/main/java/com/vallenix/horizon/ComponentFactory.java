@@ -106,10 +106,10 @@ import app.service.locator.ClogServiceLocator;
 import app.service.locator.HostInfoServiceLocator;
 import app.service.locator.LiveInfoServiceLocator;
 import audio.AudioModule;
-import com.vallenix.horizon.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import com.vallenix.horizon.FragmentComponentBuilder;
-import builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DelegateFactory;
@@ -120,8 +120,8 @@ import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import di.ScopeModule;
 import init.PluginConfig;
-import lifecycle.RetainedLifecycle;
-import lifecycle.ViewModelCoordinator;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import liveroom.LiveRoomModule;
 import memorymonitor.MemoryInfoCollector;
 import memorymonitor.MemoryMonitor;
@@ -130,8 +130,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import resourceloader.LocalResHostModule;
 import resourceloader.ResourceLoaderModule;
-import retained.ComponentRetainer;
-import retained.RetainedLifecycleProvider;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 public abstract class ComponentFactory {
     /**
@@ -153,7 +154,7 @@ public abstract class ComponentFactory {
             return this;
         }
 
-        public ApplicationEntryPoint build() {
+        public ApplicationEntryPointBase build() {
             // build() throws if appModule was never set.
             Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
             return new AppComponentImpl(this.appModule);
@@ -165,7 +166,7 @@ public abstract class ComponentFactory {
      * activity, fragment and view model component built from it. It passes itself as
      * appComponentImpl so that child components and providers can reach those bindings.
      */
-    private static final class AppComponentImpl extends ApplicationEntryPoint {
+    private static final class AppComponentImpl extends ApplicationEntryPointBase {
         private final ApplicationContextModule appModule;
         private final AppComponentImpl appComponentImpl = this;
         private Provider preDownloadSchedulerProvider;
@@ -270,7 +271,7 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public ActivityRetainedComponentBuilder getactivityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(this.appComponentImpl);
         }
 
@@ -341,53 +342,53 @@ public abstract class ComponentFactory {
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponentImpl;
-        private ComponentRetainer componentRetainer;
+        private SavedStateHandleHolder componentRetainer;
 
         private ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
         }
 
         @Override
-        public ActivityRetainedCBuilder componentRetainer(ComponentRetainer module) {
-            this.componentRetainer = (ComponentRetainer)Preconditions.checkNotNull(module);
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
+            this.componentRetainer = (SavedStateHandleHolder)Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public ActivityRetainedComponent build() {
             // build() throws if componentRetainer was never set.
-            Preconditions.checkBuilderRequirement(this.componentRetainer, ComponentRetainer.class);
+            Preconditions.checkBuilderRequirement(this.componentRetainer, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(this.appComponentImpl, this.componentRetainer);
         }
     }
 
     /**
-     * Retained graph built per ActivityRetainedCBuilder. It owns the RetainedLifecycle and creates
+     * Retained graph built per ActivityRetainedCBuilder. It owns the ActivityRetainedLifecycle and creates
      * the activity components beneath it.
      */
-    private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+    private static final class ActivityRetainedCImpl extends ActivityComponentBase {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private Provider retainedLifecycleProvider;
 
-        private ActivityRetainedCImpl(AppComponentImpl appComponentImpl, ComponentRetainer componentRetainer) {
+        private ActivityRetainedCImpl(AppComponentImpl appComponentImpl, SavedStateHandleHolder componentRetainer) {
             this.appComponentImpl = appComponentImpl;
             this.initialize(componentRetainer);
         }
 
-        private void initialize(final ComponentRetainer componentRetainer) {
-            // One RetainedLifecycle is created per retained component, on first request.
+        private void initialize(final SavedStateHandleHolder componentRetainer) {
+            // One ActivityRetainedLifecycle is created per retained component, on first request.
             this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, 0));
         }
 
         @Override
-        public ActivityComponentBuilder getactivityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(this.appComponentImpl, this.activityRetainedCImpl);
         }
 
         @Override
-        public RetainedLifecycle getRetainedLifecycle() {
-            return (RetainedLifecycle)this.retainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle)this.retainedLifecycleProvider.get();
         }
 
         private static final class SwitchingProvider implements Provider {
@@ -405,7 +406,7 @@ public abstract class ComponentFactory {
             public Object get() {
                 // Only id 0 exists here, and any other id throws AssertionError.
                 if (this.id == 0) {
-                    return RetainedLifecycleProvider.createRetainedLifecycle();
+                    return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 } else {
                     throw new AssertionError(this.id);
                 }
@@ -472,7 +473,7 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this.getViewModelFeatureFlags(), new ViewModelCBuilder(this.appComponentImpl, this.activityRetainedCImpl));
         }
 
@@ -596,7 +597,7 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public FragmentComponentBuilder getfragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(this.appComponentImpl, this.activityRetainedCImpl, this.activityCImpl);
         }
 
@@ -712,10 +713,10 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse their host activity's factory setup, so they see the same flag
             // values and view model bindings.
-            return this.activityCImpl.getViewModelFactoryFactory();
+            return this.activityCImpl.getHiltInternalFactoryFactory();
         }
 
         private LoginInputPhoneFragment injectLoginInputPhoneFragment2(LoginInputPhoneFragment instance) {
@@ -731,11 +732,11 @@ public abstract class ComponentFactory {
         }
     }
 
-    private static final class ViewModelCBuilder implements ViewModelBuilder {
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private SavedStateHandle savedStateHandle;
-        private ViewModelCoordinator viewModelCoordinator;
+        private ViewModelLifecycle viewModelCoordinator;
 
         private ViewModelCBuilder(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
             this.appComponentImpl = appComponentImpl;
@@ -749,8 +750,8 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public ViewModelCBuilder viewModelCoordinator(ViewModelCoordinator vmCoordinator) {
-            this.viewModelCoordinator = (ViewModelCoordinator)Preconditions.checkNotNull(vmCoordinator);
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle vmCoordinator) {
+            this.viewModelCoordinator = (ViewModelLifecycle)Preconditions.checkNotNull(vmCoordinator);
             return this;
         }
 
@@ -758,7 +759,7 @@ public abstract class ComponentFactory {
         public ViewModelFactoryBase build() {
             // Both the saved state handle and the coordinator must have been set before build().
             Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(this.viewModelCoordinator, ViewModelCoordinator.class);
+            Preconditions.checkBuilderRequirement(this.viewModelCoordinator, ViewModelLifecycle.class);
             return new ViewModelCImpl(this.appComponentImpl, this.activityRetainedCImpl, this.savedStateHandle, this.viewModelCoordinator);
         }
     }
@@ -779,7 +780,7 @@ public abstract class ComponentFactory {
         private Provider homeViewModelProvider;
         private Provider userCenterViewModelProvider;
 
-        private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl, final SavedStateHandle savedStateHandleParam, ViewModelCoordinator viewModelCoordinatorParam) {
+        private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl, final SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelCoordinatorParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.initialize(savedStateHandleParam, viewModelCoordinatorParam);
@@ -793,7 +794,7 @@ public abstract class ComponentFactory {
             return new EnterRoomMonitorLogger((CLogger)this.appComponentImpl.clogProvider.get());
         }
 
-        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelCoordinator viewModelCoordinatorParam) {
+        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelCoordinatorParam) {
             // These are plain SwitchingProviders with no DoubleCheck, which is why each get()
             // returns a new instance.
             this.cocosCreatorViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, this.viewModelCImpl, 0);
@@ -816,7 +817,7 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public Map getViewModelMap() {
+        public Map getHiltViewModelAssistedMap() {
             // This map is empty, so view models are resolved only through getHiltViewModelMap.
             return ImmutableMap.of();
         }
