@@ -46,7 +46,7 @@ class CLogFrogDelegate : IFrogLogger {
      * this, so they wait for the next click or event.
      */
     private fun clearExtra() {
-        cLogger.extras(map.toMap())
+        cLogger.extras(map.toMutableMap())
         map.clear()
     }
 

@@ -23,7 +23,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
     override fun init(context: Context) {
     }
 
-    override fun log(vararg values: String?) {
+    override fun log(vararg values: String) {
         // Before setInited(true) entries are dropped, and the pending extras stay for the next
         // call.
         if (!inited) return
@@ -54,7 +54,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
      * This overload ignores the pending extras. If values is empty, values[0] throws and the catch
      * drops the entry.
      */
-    override fun log(extraMap: Map<String, String>, vararg values: String?) {
+    override fun log(extraMap: Map<String, String>, vararg values: String) {
         try {
             if (!inited) return
             val clog = getAppLog()
@@ -81,7 +81,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
         return this
     }
 
-    override fun extras(params: Map<String, String>?): CLogger {
+    override fun extras(params: MutableMap<String, String>?): CLogger {
         if (params != null) {
             extraMap.putAll(params)
         }
