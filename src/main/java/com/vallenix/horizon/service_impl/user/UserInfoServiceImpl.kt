@@ -23,7 +23,7 @@ class UserInfoServiceImpl : IUserInfoService {
     }
 
     override fun getUserId(): String {
-        return AppPreferences.ariesYfd
+        return AppPreferences.getAriesYfd()
     }
 
     override fun getYtkUserId(): Int {
