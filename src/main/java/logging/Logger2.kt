@@ -53,3 +53,8 @@ object Logger2 {
 
     private const val EVENT_TAG = "event"
 }
+
+/**
+ * The app log at error level, for callers that log with a plain function.
+ */
+fun appLogE(tag: String, msg: String?) = Logger2.e(tag, msg)
