@@ -20,5 +20,5 @@ interface CLogger : IDPService {
      * 日志字段
      * @param extras 日志扩展参数
      */
-    fun log(extras: MutableMap<String, String>, vararg items: String)
+    fun log(extras: Map<String, String>, vararg items: String)
 }
