@@ -12,18 +12,18 @@ class ClassroomMediaModule(activity: FragmentActivity) : BaseRoomModule(activity
 
 
     /**
-     * Calling registerCallback or unregisterCallback before onInit throws
+     * Calling setMediaCallback or registerMediaListener before onInit throws
      * UninitializedPropertyAccessException, because the router is lateinit.
      */
     override fun onInit() {
         mediaWebBridgeManager = MediaMessageRouter(classroomService)
     }
 
-    override fun registerCallback(callback: HorizonMediaCallback) {
+    override fun setMediaCallback(callback: HorizonMediaCallback) {
         mediaWebBridgeManager.setAudioListener(callback)
     }
 
-    override fun unregisterCallback(callback: HorizonMediaCallback) {
+    override fun registerMediaListener(callback: HorizonMediaCallback) {
         mediaWebBridgeManager.setVideoListener(callback)
     }
 
