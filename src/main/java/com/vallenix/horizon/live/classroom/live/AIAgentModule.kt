@@ -8,7 +8,7 @@ import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreController
 import com.vallenix.horizon.live.classroom.module.core.RoomState
 import com.vallenix.horizon.live.classroom.module.permission.PermissionStateProvider
 import com.vallenix.horizon.live.classroom.repository.AIAgentInfo
-import inject.Lazy
+import dagger.Lazy
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map

@@ -13,8 +13,8 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.l1_2;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Host-side hooks that classroom modules use to read and update UI state, dispatch events and
@@ -22,19 +22,19 @@ import kotlinx.coroutines.n0_2;
  */
 public interface ClassroomRoomCallbacks {
 
-    l1_2 getUiStateFlow();
+    StateFlow getUiStateFlow();
 
     DemoClassroomUIState getUiState();
 
     void updateUiState(DemoClassroomUIState demoClassroomUIState);
 
-    n0_2 getScope();
+    CoroutineScope getScope();
 
     void dispatchEvent(ClassroomEvent classroomEvent);
 
     void dispatchAction(DemoClassroomAction demoClassroomAction);
 
-    void registerStateListener(kotlin.reflect.d_2 stateClass, Function1 listener);
+    void registerStateListener(kotlin.reflect.KClass stateClass, Function1 listener);
 
     void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object obj, boolean need2AIAgent);
 

@@ -26,7 +26,7 @@ import com.vallenix.horizon.live.classroom.module.ClassroomEvent
 import com.vallenix.horizon.live.classroom.module.ClassroomRoomCallbacks
 import com.vallenix.horizon.live.classroom.module.PayloadFlagEvent
 import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreController
-import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreEvent
+import com.vallenix.horizon.live.classroom.module.core.ClassroomEvent as ClassroomCoreEvent
 import com.vallenix.horizon.live.classroom.repository.ClassroomRepository
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException

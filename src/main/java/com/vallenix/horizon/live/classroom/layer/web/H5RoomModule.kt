@@ -3,7 +3,7 @@ package com.vallenix.horizon.live.classroom.layer.web
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.bridge.BridgeRegistry
+import liveroom.LiveRoomModule
 import app.log2.AppLog
 import app.script.ScriptBridge
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
@@ -26,10 +26,10 @@ import proto.horizon.bridge.h5.NativeToH5SpeakRoleUpdateMessage
 class H5RoomModule(
     activity: FragmentActivity,
     private val coreService: ClassroomCoreController,
-    private val initializationService: vb.a<BridgeRegistry>,
-    private val resourceService: vb.a<ScriptBridge>,
+    private val initializationService: dagger.Lazy<LiveRoomModule>,
+    private val resourceService: dagger.Lazy<ScriptBridge>,
     private val cLogger: CLogger
-) : BindingAwareModule<ClassroomBindingHolder>(activity) {
+) : BindingAwareModule(activity) {
 
     companion object
 

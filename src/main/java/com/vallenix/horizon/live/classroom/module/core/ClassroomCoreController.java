@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.module.core;
 
-import kotlinx.coroutines.flow.l1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 核心模块
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.l1_2;
 public interface ClassroomCoreController {
 
     /**
-     * Callers read the core's state from getState and push CoreEvents through handleEvent.
+     * Callers read the core's state from getState and push ClassroomEvents through handleEvent.
      */
-    l1_2 getState();
+    StateFlow<RoomState> getState();
 
-    void start();
+    void reopenClassroom();
 
-    void handleEvent(CoreEvent event);
+    void handleEvent(ClassroomEvent event);
 }

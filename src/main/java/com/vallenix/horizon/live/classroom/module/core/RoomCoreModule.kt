@@ -27,9 +27,9 @@ import com.vallenix.horizon.live.classroom.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.live.classroom.dialog.KickByChangeDeviceDialog
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.BlockingErrorFullScreenDialog
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.EnterRoomLoadingFullScreenDialog
-import com.vallenix.horizon.live.classroom.logger.LiveFrogLogger
+import com.vallenix.horizon.live.classroom.logger.RoomExitLogger
 import com.vallenix.horizon.live.classroom.module.BindingAwareModule
-import com.vallenix.horizon.live.classroom.module.RoomUi
+import com.vallenix.horizon.live.classroom.module.ClassroomBindingHolder as RoomUi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class RoomCoreModule(
     activity: FragmentActivity,
     private val agentService: AgentService,
-    private val liveFrog: LiveFrogLogger,
+    private val liveFrog: RoomExitLogger,
     private val cLogger: CLogger
 ) : BindingAwareModule(activity), ClassroomCoreController {
     companion object

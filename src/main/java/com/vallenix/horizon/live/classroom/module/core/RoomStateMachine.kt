@@ -91,7 +91,7 @@ class RoomStateMachine(
         // 判断是否是自定义错误码
         if (event is ClassroomEvent.AgentConnectionError) {
             if (isRecoverableError(event)) {
-                coreService.start()
+                coreService.reopenClassroom()
             }
         }
     }
