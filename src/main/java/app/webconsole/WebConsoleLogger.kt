@@ -65,7 +65,7 @@ class WebConsoleLogger : ConsoleMessageListener {
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage) {
         if (isErrorOrWarning(consoleMessage)) {
-            getAppLog().log(describeMessage(consoleMessage))
+            getAppLog().i(describeMessage(consoleMessage))
         }
         // A WebGL error is both app-logged above and reported here; other warnings only reach the
         // app log.

@@ -3,8 +3,8 @@ package app.webview.bridge
 import android.content.Intent
 import app.bridge.AppBridgeDelegates
 import app.jsbridge.JsInterfaceProvider
-import app.webapp.ActivityResultBridge
-import app.webapp.WebApp
+import webapp.WebApp
+import webview.ActivityResultBridge
 import com.bramenia.android.common.webview.CommonWebViewInterface
 import com.bramenia.android.common.webview.base.JsBridgeHandler
 import com.bramenia.android.vgo.commonwebapi.webapi.helper.CaptureBridge

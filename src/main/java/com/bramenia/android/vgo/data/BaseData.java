@@ -2,7 +2,7 @@ package com.bramenia.android.vgo.data;
 
 import com.zensazo.android.common.json.IJsonable;
 
-import jsonutil.JsonUtils;
+import jsonutil.JsonHelper;
 
 /**
  * 基础数据模型
@@ -10,7 +10,7 @@ import jsonutil.JsonUtils;
 public class BaseData implements IJsonable {
     @Override
     public String writeJson() {
-        return JsonUtils.toJson(this);
+        return JsonHelper.serialize(this);
     }
 
     /**

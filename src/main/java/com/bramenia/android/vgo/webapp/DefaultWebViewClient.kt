@@ -11,8 +11,8 @@ import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp
 import java.io.File
 import java.io.FileInputStream
 import java.net.URLDecoder
-import app.ui.SchemeChecker
-import app.ui.addParameterToUrls
+import app.router.UrlRouter
+import app.ui.UrlParameterUtils
 import app.log2.AppLog
 
 /**
@@ -39,11 +39,11 @@ class DefaultWebViewClient(
             if (scheme?.isNotBlank() == true) {
                 val host = uri.host
                 if (host?.isNotBlank() == true) {
-                    if (!SchemeChecker.isWebScheme(scheme)) {
+                    if (!UrlRouter.isHttpScheme(scheme)) {
                         if (webAppConfig.routerDelegate
                                 .canHandle(
                                     webApp.activity,
-                                    listOf(url!!).addParameterToUrls("_kf", webApp.keyFrom)
+                                    UrlParameterUtils.addParameterToUrls(listOf(url!!), "_kf", webApp.keyFrom)
                                 )
                         ) {
                             return true
@@ -70,7 +70,7 @@ class DefaultWebViewClient(
 
 
     override fun shouldInterceptRequest(view: WebView, url: String?): WebResourceResponse? {
-        url ?: return super.shouldInterceptRequest(view, url)
+        url ?: return super.shouldInterceptRequest(view, url as String?)
         // try open custom image
         if (url.startsWith("ytklocalimage://") &&
             (url.toLowerCase().endsWith(".jpg") || url.toLowerCase().endsWith(".jpeg") || url.toLowerCase()

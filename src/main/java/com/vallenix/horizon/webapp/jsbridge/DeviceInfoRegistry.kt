@@ -6,19 +6,20 @@ import app.webconsole.JsEvaluator
 import com.vallenix.android.aries.dp.base.lib.utils.NetworkUtils
 import com.vallenix.horizon.base.extensions.application
 import com.vallenix.horizon.base.utils.PerformanceLevelUtils
-import webview.WebApp
+import com.vallenix.horizon.base.webapp.HorizonJsBridgeBean
+import webapp.WebApp
 
 object DeviceInfoRegistry {
 
     fun registerDeviceInfo(
         webApp: WebApp,
-        bridgeMap: MutableMap<Class<*>, Any>
+        bridgeMap: MutableMap<Class<*>, JsBridgeHandler>
     ) {
         bridgeMap[GetDeviceInfoMessageBean::class.java] = DeviceInfoHandler(webApp)
     }
 
-    class DeviceInfoHandler(val webApp: WebApp) : JsBridgeHandler<GetDeviceInfoMessageBean> {
-        override fun handleJsBridge(bean: GetDeviceInfoMessageBean) {
+    class DeviceInfoHandler(val webApp: WebApp) : JsBridgeHandler {
+        override fun handleJsBridge(bean: HorizonJsBridgeBean) {
             // os reads like "Android 13", from the release string.
             val response = DeviceInfo(
                 deviceModel = Build.MODEL,

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import app.bridge.AppBridgeDelegates
-import app.jsbridge.JsBridgeRegistry
+import app.jsbridge.registerBridgeHandlers
 import app.log2.AppLog
 import app.webconsole.JsBridgeHandler
 import com.vallenix.horizon.base.webapp.HorizonJsBridgeBean
@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import webapi.WebBridge
 import webview.ActivityResultBridge
-import webview.WebApp
+import webapp.WebApp
 
 /**
  * Exposes the page-callable methods below; each decodes a Base64 JSON payload, looks up its
@@ -47,7 +47,7 @@ class HorizonWebViewBridge(
      * Keyed by bean class. If two registries put the same class, the later put replaces the
      * earlier, so the order in init decides which handler wins.
      */
-    private val bridgeMap = LinkedHashMap<Class<*>, Any>()
+    private val bridgeMap = LinkedHashMap<Class<*>, JsBridgeHandler>()
 
     override fun getName(): String {
         return "HorizonWebView"
@@ -59,7 +59,7 @@ class HorizonWebViewBridge(
      */
     init {
         WebBridgeRegistry.registerBridges(webApp, bridgeMap)
-        JsBridgeRegistry.registerBridgeHandlers(webApp, bridgeMap)
+        registerBridgeHandlers(webApp, bridgeMap)
         DeviceInfoRegistry.registerDeviceInfo(webApp, bridgeMap)
     }
 
@@ -79,7 +79,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun ccs2NativeCommonBridge(base64 : String){
-        val handler = bridgeMap[Web2NativeData::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[Web2NativeData::class.java] as JsBridgeHandler?
         if (handler != null) {
             // Bad Base64 throws here, before the try block, so it is not logged as a parse error.
             // Bytes are read as UTF-8.
@@ -113,7 +113,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun getDeviceInfo(base64: String) {
-        val handler = bridgeMap[GetDeviceInfoMessageBean::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[GetDeviceInfoMessageBean::class.java] as JsBridgeHandler?
         if (handler != null) {
             val json = String(Base64.decode(base64, Base64.DEFAULT))
             val jsonObject = gson.fromJson(json, JsonObject::class.java)
@@ -139,7 +139,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun receiveBridgeMessage(base64: String) {
-        val handler = bridgeMap[ReceiveBridgeMessageBean::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[ReceiveBridgeMessageBean::class.java] as JsBridgeHandler?
         if (handler != null) {
             val json = String(Base64.decode(base64, Base64.DEFAULT))
             val jsonObject = gson.fromJson(json, JsonObject::class.java)
@@ -164,7 +164,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun receiveCreatorMessage(base64: String) {
-        val handler = bridgeMap[ReceiveCreatorMessageJsBean::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[ReceiveCreatorMessageJsBean::class.java] as JsBridgeHandler?
         if (handler != null) {
             val json = String(Base64.decode(base64, Base64.DEFAULT))
             val jsonObject = gson.fromJson(json, JsonObject::class.java)
@@ -189,7 +189,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun sendBridgeMessage(base64: String) {
-        val handler = bridgeMap[H5SendMessage::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[H5SendMessage::class.java] as JsBridgeHandler?
         if (handler != null) {
             val json = String(Base64.decode(base64, Base64.DEFAULT))
             val jsonObject = gson.fromJson(json, JsonObject::class.java)
@@ -214,7 +214,7 @@ class HorizonWebViewBridge(
      */
     @JavascriptInterface
     fun sendCreatorMessage(base64: String) {
-        val handler = bridgeMap[CreatorSendMessage::class.java] as JsBridgeHandler<*>?
+        val handler = bridgeMap[CreatorSendMessage::class.java] as JsBridgeHandler?
         if (handler != null) {
             val json = String(Base64.decode(base64, Base64.DEFAULT))
             val jsonObject = gson.fromJson(json, JsonObject::class.java)

@@ -22,7 +22,7 @@ class LoginHandler(
                 "loginFrom" to bean.loginFrom
             )
             delegates.userDelegate.startAuthorization(webApp.activity, param)
-            webApp.addListener(
+            webApp.addLifecycleListener(
                 LoginResultListener(
                     webApp, delegates, bean
                 )

@@ -10,7 +10,7 @@ class LoginResultListener(private val webApp: WebApp, private val delegates: App
     }
 
     override fun onResume() {
-        webApp.removeListener(this)
+        webApp.removeLifecycleListener(this)
         if (delegates.userDelegate.isUserLogin()) {
             bean.trigger(webApp, null)
         } else {

@@ -13,7 +13,7 @@ class SetOnVisibilityChangeHandler(
     override fun handle(bean: SetOnVisibilityChangeBean?) {
         super.handle(bean)
         bean?.apply {
-            webApp.onVisibilityChangeBean = bean
+            webApp.setOnVisibilityChangeBean(bean)
         }
     }
 }

@@ -28,13 +28,13 @@ import app.bridge2.WebAppConfigHolder
 import ta.WebViewInitializer
 import ta.WebViewManager
 import app.ui.BrowserLauncher
-import va.ActivityResultBridge
-import va.WebApp
-import va.WebViewLifecycleListener
+import webapp.LifecycleListener as WebViewLifecycleListener
+import webapp.WebApp
+import webview.ActivityResultBridge
 
 open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
     HorizonScrollableWebView(context, attrs), WebApp {
-    private var customViewShown = false
+    var isCustomViewShown = false
     private var loadFailed = false
     private var destroyed = false
 
@@ -57,14 +57,13 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
     private var apiAppearCallback: WebAppApiAppearCallback? = null
     private var apiScrollToTopCallback: WebAppApiScrollToTopCallback? = null
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var fileUploadCallback: ValueCallback<Uri?>? = null
-    private var fileChooserParams: WebChromeClient.FileChooserParams? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var fileUploadCallback: ValueCallback<Uri>? = null
+    var fileChooserParams: WebChromeClient.FileChooserParams? = null
 
     private var onVisibilityChangeBean: JsBridgeBean? = null
 
-    override val webView: WebView
-        get() = this
+    override fun getWebView(): WebView = this
 
     private lateinit var webChromeClient: WebChromeClient
 
@@ -84,7 +83,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
     private var handler: Handler? = Handler(Looper.myLooper())
 
 
-    val webAppConfig = WebAppConfigHolder.webAppConfig
+    val webAppConfig = WebAppConfigHolder.globalWebAppConfig
     val defaultWebViewClient = DefaultWebViewClient(this,webAppConfig)
 
     private val isOnOwnerThread: Boolean
@@ -149,7 +148,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
     /**
      * 打开文件选择器
      */
-    fun openFileChooser(): Boolean {
+    fun tryOpenFileChooser(): Boolean {
         val intent = fileChooserParams?.createIntent()
         return if (intent == null) {
             filePathCallback = null
@@ -185,7 +184,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
         }
 
         loadFailed = true
-        post { loadListener?.onLoadError(errorCode) }
+        post { loadListener?.onLoadFail(errorCode) }
     }
 
     open fun dispatchVisibility(isVisible: Boolean) {
@@ -219,7 +218,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
             loadListener?.onLoadSuccess()
         }
 
-        loadListener?.onLoadFinished()
+        loadListener?.onLoadFinish()
     }
 
     fun handlePageStarted() {
@@ -270,10 +269,10 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
 
 
     override fun canGoBack(): Boolean {
-        return if (customViewShown) {
+        return if (isCustomViewShown) {
             true
         } else {
-            if (uiDelegate?.canGoBack() != true) {
+            if (uiDelegate?.hasCustomBack() != true) {
                 super.canGoBack()
             } else {
                 true
@@ -291,12 +290,12 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
     override fun getActivity(): Activity = context as Activity
 
     override fun goBack() {
-        if (customViewShown) {
+        if (isCustomViewShown) {
             webChromeClient.onHideCustomView()
-        } else if (uiDelegate?.canGoBack() != true) {
+        } else if (uiDelegate?.hasCustomBack() != true) {
             super.goBack()
         } else {
-            uiDelegate?.goBack()
+            uiDelegate?.onBackClick()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bramenia.android.vgo.webapp.ui.view
 
 import h5.WebAppApi
-import va.ActivityResultBridge
+import webview.ActivityResultBridge
 
 internal class UnregisterFilter(private val name: String) :
     (WebAppApi) -> Boolean {
