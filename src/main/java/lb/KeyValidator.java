@@ -43,4 +43,31 @@ public final class KeyValidator {
         }
         return parts.toArray(new String[0]);
     }
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence s) {
+        return !isEmpty(s);
+    }
+
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().isEmpty();
+    }
+
+    public static boolean isNotBlank(CharSequence s) {
+        return !isBlank(s);
+    }
+
+    /**
+     * Base64 text: only the Base64 alphabet, at most two '=' at the end, whole groups of four.
+     */
+    public static boolean isBase64(String s) {
+        if (isBlank(s)) {
+            return false;
+        }
+        String text = s.replaceAll("\\s", "");
+        return text.length() % 4 == 0 && text.matches("[A-Za-z0-9+/]*={0,2}");
+    }
 }

@@ -11,6 +11,7 @@ object WebViewInitializer {
     @Volatile
     private var initialized = false
 
+    @JvmStatic
     fun initialize(context: Context) {
         if (initialized) return
         initialized = true

@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import page.PageInfo;
+import logging.PageInfo;
 
 /**
  * Implementations return a PageInfo each time this is called.

@@ -1,7 +1,7 @@
 package app.bridge2
 
-import app.tracking.PageInfo
-import app.validation.KeyValidator
+import logging.PageInfo
+import lb.KeyValidator
 
 class ValidatingLogger(private val loggerImpl: PageInfo) : PageInfo {
     override fun extra(key: String?, value: Any?): ValidatingLogger {

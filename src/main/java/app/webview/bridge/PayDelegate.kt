@@ -8,7 +8,7 @@ import app.bridge.PayBridge
 import app.json.JsonConverter
 import app.log2.AppLog
 import app.thread.NamedThread
-import app.validation.KeyValidator
+import lb.KeyValidator
 import app.webapp.WebApp
 import com.alipay.sdk.app.PayTask
 import com.vallenix.payment.PaymentHelper

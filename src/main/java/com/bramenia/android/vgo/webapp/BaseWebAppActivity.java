@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.bramenia.android.vgo.webapp.ui.view.BaseWebApp;
 import com.bramenia.android.vgo.webapp.ui.view.TitleBar;
 
-import textutil.KeyValidator;
+import lb.KeyValidator;
 
 import app.bridge2.ValidatingLogger;
 import app.bridge2.IdRes2;
 
-import webappinit.WebAppInitializer;
+import ta.WebViewInitializer;
 
 import uikit.StatusBarUtils;
 
@@ -74,7 +74,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
      * 里面会完成对title bar和web app view的初始化
      */
     public void initIntent() {
-        WebAppInitializer.init(getApplicationContext());
+        WebViewInitializer.initialize(getApplicationContext());
         if (getIntent() != null) {
             String title = getIntent().getStringExtra("title");
             boolean hideNavigation = getIntent().getBooleanExtra("hideNavigation", false);
@@ -135,7 +135,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
      */
     public void loadPage() {
         if (!KeyValidator.isEmpty(url)) {
-            getConfig().getCookieDelegate().syncCookie();
+            getConfig().getCookieDelegate().sync();
             webApp.loadUrl(url);
         }
     }
@@ -169,7 +169,7 @@ public abstract class BaseWebAppActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
 
-        statistics = new ValidatingLogger(getConfig().getFrogLoggerDelegate().getLogger());
+        statistics = new ValidatingLogger(getConfig().getFrogLoggerDelegate().getData());
         titleBar = getTitleBar();
         webApp = getWebApp();
         // 沉浸式布局

@@ -73,7 +73,7 @@ class DefaultWebViewClient(
         url ?: return super.shouldInterceptRequest(view, url as String?)
         // try open custom image
         if (url.startsWith("ytklocalimage://") &&
-            (url.toLowerCase().endsWith(".jpg") || url.toLowerCase().endsWith(".jpeg") || url.toLowerCase()
+            (url.lowercase().endsWith(".jpg") || url.lowercase().endsWith(".jpeg") || url.lowercase()
                 .endsWith(".png"))
         ) {
             val path = url.substring(16)

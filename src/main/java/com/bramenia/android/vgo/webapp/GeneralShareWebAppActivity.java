@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import textutil.KeyValidator;
+import lb.KeyValidator;
 
 import app.bridge2.IdRes2;
 import app.bridge2.LayoutRes;

@@ -16,7 +16,7 @@ import android.widget.CheckedTextView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import com.vallenix.horizon.R
-import util.KeyValidator
+import lb.KeyValidator
 
 /**
  * Inflates its layout into itself, then reads XML attributes and applies them in setupViews. The
