@@ -12,7 +12,7 @@ object CreatorRequestDispatcher {
      */
     private val repository: CreatorRepository  = CreatorRepository.create()
 
-    fun dispatch(config: CreatorRequestConfig): Flow<Any> {
+    fun dispatch(config: CreatorRequestConfig): Flow<CreatorResponseConfig?> {
         // The match is case-sensitive: "post" or any unknown method is sent as GET.
         return when (config.method) {
             "GET" -> repository.get(config.url, config.query.toMap())

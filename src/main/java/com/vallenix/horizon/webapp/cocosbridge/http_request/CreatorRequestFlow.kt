@@ -17,7 +17,7 @@ internal class CreatorRequestFlow(
      * flowOn moves only the upstream request to IO; onStart, catch and collect run in the caller's
      * context.
      */
-    suspend fun invoke() = CreatorRequestRepository.request(config)
+    suspend fun invoke() = CreatorRequestDispatcher.dispatch(config)
         .flowOn(Dispatchers.IO)
         .onStart {
             if (config.loading) {
@@ -36,7 +36,7 @@ internal class CreatorRequestFlow(
             }
             // A response is sent back only when a callback key was given, and it carries that key.
             if (!config.callbackKey.isNullOrBlank()) {
-                it.callbackKey = config.callbackKey
+                it?.callbackKey = config.callbackKey
                 callBack.doCallback(JsonConverter.toJson(it, CreatorResponseConfig::class.java))
             }
         }

@@ -1,8 +1,9 @@
 package com.vallenix.horizon.webapp.cocosbridge.http_request;
 
 /**
- * It declares no methods, so implementing it adds no obligations.
+ * Receives the JSON response of a Creator HTTP request, to hand back to the page.
  */
 public interface HttpRequestListener {
 
+    void doCallback(String response);
 }
