@@ -325,7 +325,7 @@ suspend fun saveImageToAlbumSuspend(
  */
 fun Bitmap.saveImageToFile(
     url: String,
-    dir: File = getStorageDir(),
+    dir: File = storageDir,
     compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG,
     callback: (Result<File>) -> Unit = {}
 ) {
