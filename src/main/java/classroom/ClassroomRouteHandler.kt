@@ -72,7 +72,7 @@ class ClassroomRouteHandler : HorizonSolarHandler("/classroom") {
         handler: ClassroomRouteHandler,
         routerContext: ActivityStarter,
         uri: Uri,
-        map: MutableMap<String, Int>
+        deniedPermissions: List<String>?
     ) {
         val messageString =
             service.findMatchPermissionReturnString(arrayOf("android.permission.RECORD_AUDIO"))
