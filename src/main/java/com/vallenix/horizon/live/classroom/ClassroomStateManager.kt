@@ -11,7 +11,7 @@ object ClassroomStateManager {
      * Copy-on-write lets a listener add or remove listeners while forEach is running, without a
      * ConcurrentModificationException.
      */
-    private val listeners = CopyOnWriteArrayList<ClassroomStateListener>()
+    private val listeners = CopyOnWriteArrayList<ClassroomListener>()
 
     fun isActive(): Boolean = active
 
@@ -19,8 +19,8 @@ object ClassroomStateManager {
         if (active) {
             return
         }
-        // Listeners run before the flag flips, so isActive() still returns false inside onStart.
-        listeners.forEach { it.onStart() }
+        // Listeners run before the flag flips, so isActive() still returns false inside onClassroomStart.
+        listeners.forEach { it.onClassroomStart() }
         active = true
     }
 
@@ -28,15 +28,15 @@ object ClassroomStateManager {
         if (!active) {
             return
         }
-        // Inside onStop, isActive() still returns true.
-        listeners.forEach { it.onStop(reason) }
+        // Inside onClassroomEnd, isActive() still returns true.
+        listeners.forEach { it.onClassroomEnd(reason) }
         active = false
     }
 
     /**
      * No duplicate check: registering twice means two calls, and each onDestroy removes one entry.
      */
-    fun registerClassroomStateListener(lifecycleOwner: LifecycleOwner, listener: ClassroomStateListener) {
+    fun addListenerWithLifecycle(lifecycleOwner: LifecycleOwner, listener: ClassroomListener) {
         listeners.add(listener)
         // Drop the listener once its owner is destroyed
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -46,11 +46,11 @@ object ClassroomStateManager {
         })
     }
 
-    fun addListener(listener: ClassroomStateListener) {
+    fun addListener(listener: ClassroomListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: ClassroomStateListener) {
+    fun removeListener(listener: ClassroomListener) {
         listeners.remove(listener)
     }
 }
