@@ -3,7 +3,7 @@ package com.vallenix.horizon.replayvideo
 /**
  * Requested target state of a user action; the reporter maps it to an action event.
  */
-internal enum class ReplayPlayIntent {
+enum class ReplayPlayIntent {
     Play,
     Pause
 }

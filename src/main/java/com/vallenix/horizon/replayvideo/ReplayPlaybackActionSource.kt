@@ -3,7 +3,7 @@ package com.vallenix.horizon.replayvideo
 /**
  * Origin of a play/pause request, logged as the "source" param.
  */
-internal enum class ReplayPlaybackActionSource {
+enum class ReplayPlaybackActionSource {
     ControlButton,
     CanvasDoubleTap
 }

@@ -7,7 +7,7 @@ import java.util.UUID
  * Writes replay events through Logger2. Every event carries roomId, url and sessionId from the
  * current session.
  */
-internal class ReplayVideoClogReporter(
+class ReplayVideoClogReporter(
     private val networkStatus: NetworkStatus
 ) {
     /**
@@ -67,7 +67,11 @@ internal class ReplayVideoClogReporter(
         mapOf("durationMs" to durationMs)
     )
 
-    fun reportFirstFrame() = sendPlayerEvent("/replayer/player/first-frame", immediate = true)
+    fun reportFirstFrame(costMs: Long) = sendPlayerEvent(
+        "/replayer/player/first-frame",
+        mapOf("costMs" to costMs),
+        immediate = true
+    )
 
     fun reportPlayerPlay() {
         sendPlayerEvent("/replayer/player/play")

@@ -3,7 +3,7 @@ package com.vallenix.horizon.replayvideo
 /**
  * How the user left the page; handed to the view model before finish().
  */
-internal enum class ReplayVideoExit {
+enum class ReplayVideoExit {
     Back,
     ReturnHome
 }

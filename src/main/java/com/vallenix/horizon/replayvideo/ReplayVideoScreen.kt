@@ -158,7 +158,7 @@ fun ReplayVideoScreen(
         // The result overlay comes last so it draws over the bars and its consumePointerInput
         // keeps taps from reaching anything beneath.
         when (state.phase) {
-            is ReplayPhase.Failed -> ReplayResultOverlay(
+            is ReplayPhase.LoadingPhase -> ReplayResultOverlay(
                 iconRes = ReplayDrawables.replay_video_error,
                 title = "播放失败",
                 subtitle = "返回首页",
@@ -170,7 +170,7 @@ fun ReplayVideoScreen(
 
             // The first, light button carries the subtitle and the onHome slot. Here that button
             // replays, and the branded button returns home.
-            ReplayPhase.Completed -> ReplayResultOverlay(
+            ReplayPhase.CompletedPhase -> ReplayResultOverlay(
                 iconRes = ReplayDrawables.replay_video_completed,
                 title = "播放完成",
                 subtitle = "重新播放",

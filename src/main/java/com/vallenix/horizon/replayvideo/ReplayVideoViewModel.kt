@@ -120,11 +120,11 @@ class ReplayVideoViewModel @Inject constructor(
             ReplayAction.PrimaryTap -> onPrimaryAction()
             is ReplayAction.Toggle -> togglePlayPause(action.source)
             is ReplayAction.SeekBy -> seekRelative(action.offsetMs)
-            ReplayAction.ShowResult -> startProgressInteraction()
-            ReplayAction.EndScrub -> endProgressInteraction()
-            ReplayAction.Pause2 -> pause()
+            ReplayAction.ProgressPressed -> startProgressInteraction()
+            ReplayAction.ProgressReleased -> endProgressInteraction()
+            ReplayAction.ProgressDragStarted -> pause()
             is ReplayAction.SeekTo -> seekTo(action.positionMs)
-            ReplayAction.ProgressStart -> holdControls()
+            ReplayAction.SpeedButtonClicked -> holdControls()
             ReplayAction.Sync -> syncPlayerPosition()
             is ReplayAction.SetRate -> setPlayRate(action.rate)
             ReplayAction.Retry -> retryLoad()
@@ -232,9 +232,9 @@ class ReplayVideoViewModel @Inject constructor(
             playerPositionMs
         }
         clogReporter.reportError(
-            currentPositionMs = retryPositionMs,
+            positionMs = retryPositionMs,
             durationMs = currentState.durationMs,
-            playerPlayRate = currentState.playRate,
+            playRate = currentState.playRate,
             errorCode = playerEvent.errorCode,
             subCode = playerEvent.subCode,
         )
@@ -257,7 +257,7 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     private fun onEventUpdate(playerEvent: ReplayPlayerEvent.PositionUpdate) {
-        clogReporter.reportVideoDuration(playerEvent.durationMs)
+        clogReporter.reportDurationChanged(playerEvent.durationMs)
         if (mutableState.value.resultVisible) {
             return
         }
@@ -287,7 +287,6 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     private fun onPlayStarted() {
-        clogReporter.reportPlayStart()
         // Only the first start after a load moves ReadyPhase to PlayingPhase. A replay sets
         // PlayingPhase itself.
         if (mutableState.value.phase != ReplayPhase.ReadyPhase) {
@@ -563,7 +562,7 @@ class ReplayVideoViewModel @Inject constructor(
         clogReporter.reportSkip(
             fromPositionMs = currentState.positionMs,
             toPositionMs = targetPositionMs,
-            isForward = offsetMs > 0,
+            forward = offsetMs > 0,
         )
         updateState(restartAutoHide = true) {
             copy(
@@ -666,6 +665,7 @@ class ReplayVideoViewModel @Inject constructor(
                 positionMs = startPositionMs,
             )
         }
+        clogReporter.createPlayer(startPositionMs)
         // 正常逻辑：player 创建和加载由 ReplayPlayer 内部处理，ViewModel 只传入播放地址、起点和倍速。
         player.load(
             videoUrl = videoUrl,
@@ -710,7 +710,7 @@ class ReplayVideoViewModel @Inject constructor(
                 clogReporter.reportReturnHome()
         }
         clogReporter.reportSessionEnd(
-            currentPositionMs = positionMs,
+            positionMs = positionMs,
             durationMs = currentState.durationMs,
         )
         cancelAutoHide()
