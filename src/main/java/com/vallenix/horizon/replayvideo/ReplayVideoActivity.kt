@@ -5,9 +5,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.vallenix.android.aries.page.scheme.annotation.PageScheme
 import com.vallenix.android.aries.page.scheme.annotation.PageSchemeParams
+import com.vallenix.horizon.base.compose.BaseComposeActivity
 import com.vallenix.horizon.base.utils.HandWritingStrokeListener
 import dagger.hilt.android.AndroidEntryPoint
 import lifecycle.ActivityLifecycleHelper
@@ -22,9 +25,15 @@ import lifecycle.ActivityLifecycleHelper
     ]
 )
 @AndroidEntryPoint
-class ReplayVideoActivity : HorizonComposeActivity() {
+class ReplayVideoActivity : BaseComposeActivity() {
 
-    private val viewModel: ReplayVideoViewModel by viewModels()
+    private val viewModel: ReplayVideoViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                ReplayVideoViewModel(ReplayPlayer(applicationContext), ReplayVideoClogReporter(NetworkStatus()), ReplayFrogReporter())
+            }
+        }
+    }
     /**
      * Missing extras become empty strings, so LoadSource always receives non-null values.
      */
@@ -44,9 +53,9 @@ class ReplayVideoActivity : HorizonComposeActivity() {
         ReplayVideoScreen(
             title = title,
             date = date,
-            uiState = uiState,
-            onAction = viewModel::onAction,
-            onBackAfterCollapsed = ::exitByBack,
+            state = uiState,
+            onAction = viewModel::dispatchAction,
+            onBack = ::exitByBack,
             onReturnHome = ::returnHome
         )
     }
@@ -64,7 +73,7 @@ class ReplayVideoActivity : HorizonComposeActivity() {
             }
         })
         // Source is requested on every activity creation, possibly with empty roomId or url.
-        viewModel.onAction(ReplayVideoAction.LoadSource(roomId, url))
+        viewModel.dispatchAction(ReplayAction.LoadSource(roomId, url))
     }
 
     override fun onResume() {
@@ -75,14 +84,14 @@ class ReplayVideoActivity : HorizonComposeActivity() {
     override fun onStart() {
         super.onStart()
         // Sent each time the page becomes visible again, including on return from the background.
-        viewModel.onAction(ReplayVideoAction.BufferingStart)
+        viewModel.dispatchAction(ReplayAction.BufferingStart)
     }
 
     override fun onStop() {
         // Pause only on stops that are not part of finishing; exits from this page call onExit
         // before finish().
         if (!isFinishing) {
-            viewModel.onAction(ReplayVideoAction.Pause)
+            viewModel.dispatchAction(ReplayAction.Pause)
         }
         super.onStop()
     }
