@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger2
-import resources.CocosResourceManager
+import app.resources.DrawableRes2
 
 class IntroVideoFragment : BaseFragment() {
     companion object {
@@ -49,7 +49,7 @@ class IntroVideoFragment : BaseFragment() {
     private val binding get() = checkNotNull(_binding)
     private fun observeEvents() {
         lifecycleScope.launch {
-            viewModel.events
+            viewModel.eventFlow2
                 .map { it.event }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { event ->
@@ -77,7 +77,7 @@ class IntroVideoFragment : BaseFragment() {
 
     private fun observeUiState() {
         lifecycleScope.launch {
-            viewModel.uiState
+            viewModel.pageDataStateFlow
                 .map { it.pageData as VideoPlayerUiState }
                 .map { it.playerState to it.isLoading }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -88,7 +88,7 @@ class IntroVideoFragment : BaseFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.uiState
+            viewModel.pageDataStateFlow
                 .map { it.pageData as VideoPlayerUiState }
                 .map { it.isSkipButtonVisible }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -101,7 +101,7 @@ class IntroVideoFragment : BaseFragment() {
 
     private fun showLoadingAnimation() {
         val uri =
-            Uri.parse("res:///${CocosResourceManager.dp_common_ui_icon_loading_shape_orange}")
+            Uri.parse("res:///${DrawableRes2.dp_common_ui_icon_loading_shape_orange}")
         val controller = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
             .setAutoPlayAnimations(true)
@@ -163,12 +163,12 @@ class IntroVideoFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.pausePlayback()
+        viewModel.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.resumePlayback()
+        viewModel.resume()
     }
 
 

@@ -75,7 +75,7 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
         resumeRequested = true
         // The request is still recorded in ERROR or COMPLETED; it takes effect after startPlayback
         // prepares a new source.
-        val currentPlayerState = uiState.playerState
+        val currentPlayerState = pageData.playerState
         if (currentPlayerState != PlayerState.ERROR &&
             currentPlayerState != PlayerState.COMPLETED
         ) {
@@ -85,7 +85,7 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
 
     fun onUserInteraction() {
         setSkipButtonVisible(true)
-        val currentState = uiState
+        val currentState = pageData
         // Auto-hide only while frames are actually showing; otherwise the button stays until the
         // state changes.
         if (currentState.playerState == PlayerState.PLAYING && !currentState.isLoading) {
@@ -105,9 +105,9 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
         super.onCleared()
     }
 
-    override fun createInitialData(): PageData<VideoPlayerUiState, VideoPlayerEvent> = PageData(uiState = VideoPlayerUiState())
+    override fun createInitialPageData(): PageData<VideoPlayerUiState> = PageData(pageData = VideoPlayerUiState())
 
-    private fun loadSource(url: String) {
+    fun loadSource(url: String) {
         player?.let { currentPlayer ->
             val dataSource = YLPlayerDataSource()
             dataSource.path = url
@@ -146,14 +146,14 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
     private fun hideLoading() {
         // Buffering callbacks are ignored after completion or error so the spinner does not come
         // back.
-        if (uiState.playerState != PlayerState.PLAYING) {
+        if (pageData.playerState != PlayerState.PLAYING) {
             return
         }
         updateState(isLoading = false)
     }
 
     private fun showLoading() {
-        if (uiState.playerState != PlayerState.PLAYING) {
+        if (pageData.playerState != PlayerState.PLAYING) {
             return
         }
         updateState(isLoading = true)
@@ -211,15 +211,14 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
         playerState: PlayerState? = null,
         isLoading: Boolean? = null,
     ) {
-        val currentState = uiState
+        val currentState = pageData
         val nextPlayerState = playerState ?: currentState.playerState
         val nextIsLoading = isLoading ?: currentState.isLoading
-        updateData(
+        pageData =
             currentState.copy(
                 playerState = nextPlayerState,
                 isLoading = nextIsLoading,
-            ),
-        )
+            )
         // Checks visibility before the update. A hidden button needs no timer.
         if (!currentState.isSkipButtonVisible) {
             return
@@ -242,6 +241,6 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
     }
 
     private fun setSkipButtonVisible(visible: Boolean) {
-        updateData(uiState.copy(isSkipButtonVisible = visible))
+        pageData = pageData.copy(isSkipButtonVisible = visible)
     }
 }
