@@ -22,7 +22,7 @@ import com.vallenix.horizon.databinding.FragmentInputCaptchaBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.bootstrap.DeviceIdProvider
 import display.ImageSizeLimits
 import errors.ErrorCodeParser
@@ -86,7 +86,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
     override fun onKeyboardShown(height: Int) { //键盘显示，height 为键盘高度
         // The navigation bar height is subtracted so the bottom padding covers only the part of
         // the keyboard above it.
-        val keyboardHeight = height - ImageSizeLimits.getNavigationBarHeight(activity)
+        val keyboardHeight = height - ImageSizeLimits.getNavigationBarHeight(requireActivity())
         binding.root.setPadding(0, 0, 0, keyboardHeight)
         // Posted so the scroll runs after the new padding has been laid out.
         binding.svContainer.post {
@@ -156,14 +156,14 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
 
     private fun registerLoginInputObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.map { it.event }.q()
+            viewModel.eventFlow2.map { it.event }.distinctUntilChanged()
                 .collect { handleEvent(it) }
         }
     }
 
     private fun setUpPhoneNumber() {
         lifecycleScope.launchWhenStarted {
-            viewModel.pageDataFlow.map { it.pageData.phoneNumber }.q()
+            viewModel.pageDataStateFlow.map { it.pageData.phoneNumber }.distinctUntilChanged()
                 .collect {
                     binding.tvTip.text = "短信已发送至 $it"
                 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
-import com.vallenix.android.aries.dp.base.lib.utils.NetworkHelper
+import com.vallenix.android.aries.dp.base.lib.utils.NetworkUtils
 import com.vallenix.android.aries.dp.base.lib.utils.ScreenUtils
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.utils.extensions.getStatusBarHeight
@@ -158,7 +158,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
 
     private fun registerLoginInputObserver() {
         lifecycleScope.launch {
-            loginViewModel.eventFlow
+            loginViewModel.eventFlow2
                 .map { uiEvent -> uiEvent.event }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
@@ -198,7 +198,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
                             )
                             // Connectivity is checked first, so an offline failure always shows
                             // the no-network tip whatever the message holds.
-                            if (NetworkHelper.getInstance()
+                            if (NetworkUtils.getInstance()
                                     .isNetworkConnected()
                             ) {
                                 // The message is read as a status code. A non-numeric message maps
@@ -236,7 +236,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
         // Collection pauses while the fragment is below STARTED. The password flows in
         // setupPassword use plain launch and keep collecting.
         lifecycleScope.launchWhenStarted {
-            loginViewModel.pageDataFlow
+            loginViewModel.pageDataStateFlow
                 .map { (it.pageData as LoginUiState).phoneNumber }
                 .distinctUntilChanged()
                 .collect { phone ->
@@ -266,7 +266,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
 
     fun setUpAgreement() {
         lifecycleScope.launchWhenStarted {
-            loginViewModel.pageDataFlow
+            loginViewModel.pageDataStateFlow
                 .map { (it.pageData as LoginUiState).isAgreementSelect }
                 .distinctUntilChanged()
                 .collect { agreementSelect -> binding.ivAgreements.isSelected = agreementSelect }
@@ -275,13 +275,13 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
 
     fun setupPassword() {
         lifecycleScope.launch {
-            loginViewModel.pageDataFlow
+            loginViewModel.pageDataStateFlow
                 .map { (it.pageData as LoginUiState).isPasswordLogin }
                 .distinctUntilChanged()
                 .collect { applyLoginMode(it) }
         }
         lifecycleScope.launch {
-            loginViewModel.pageDataFlow
+            loginViewModel.pageDataStateFlow
                 .map { (it.pageData as LoginUiState).password }
                 .distinctUntilChanged()
                 .collect { password ->
@@ -330,7 +330,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
             0,
             0,
             0,
-            keyboardHeight - ImageSizeLimits.getNavigationBarHeight(activity)
+            keyboardHeight - ImageSizeLimits.getNavigationBarHeight(requireActivity())
         )
         // Posted so the scroll runs after layout has applied the new padding.
         binding.svContainer.post {

@@ -24,29 +24,25 @@ class LoginViewModel : PageViewModel<LoginUiState, LoginUiEvent>() {
     private val loginHelper = LoginHelper()
 
     override fun createInitialPageData() = PageData(
-        uiState = LoginUiState(),
+        pageData = LoginUiState(),
     )
 
     fun setAgreementSelected(isAgreementSelect: Boolean) {
-        updateUiState(currentUiState().copy(isAgreementSelected = isAgreementSelect))
+        pageData = pageData.copy(isAgreementSelect = isAgreementSelect)
     }
 
     fun resetState() {
-        updateUiState(
-            currentUiState().copy(isPasswordLogin = false)
-        )
+        pageData = pageData.copy(isPasswordLogin = false)
     }
 
     /**
      * Switching to password login always clears any password typed earlier.
      */
     fun showPasswordLogin() {
-        updateUiState(
-            currentUiState().copy(isPasswordLogin = true, password = "")
-        )
+        pageData = pageData.copy(isPasswordLogin = true, password = "")
     }
 
-    fun getVerifyCode(yfd_u: Long?, phoneNumber: String) {
+    fun sendVerifyCode(yfd_u: Long?, phoneNumber: String) {
         // Cancels the previous send so only the latest request reports success or error; a quick
         // second tap replaces the first.
         verifyCodeJob?.cancel()
@@ -77,7 +73,7 @@ class LoginViewModel : PageViewModel<LoginUiState, LoginUiEvent>() {
     fun passwordLogin() {
         // Phone and password are taken from this snapshot; edits made after the call don't affect
         // this login.
-        val state = currentUiState()
+        val state = pageData
         loginHelper.loginWithPassword(
             state.phoneNumber,
             state.password,
@@ -99,14 +95,10 @@ class LoginViewModel : PageViewModel<LoginUiState, LoginUiEvent>() {
     }
 
     fun setPassword(password: String) {
-        updateUiState(
-            currentUiState().copy(password = password)
-        )
+        pageData = pageData.copy(password = password)
     }
 
     fun setPhoneNumber(phoneNumber: String) {
-        updateUiState(
-            currentUiState().copy(phoneNumber = phoneNumber)
-        )
+        pageData = pageData.copy(phoneNumber = phoneNumber)
     }
 }
