@@ -21,11 +21,18 @@ class FetchCaptchaView @JvmOverloads constructor(
         countDownTextStyle = typeArray.getInt(StyleableIds.CountDownTextLayout_default_count_down_text_style, 0)
         // The tick callback can fire from any thread. post moves each update onto the view's UI
         // thread.
-        VerifyCodeTimer.setOnTick {
+        VerifyCodeTimer.onTick = {
             post {
                 updateCounter(it)
             }
         }
+    }
+
+    /**
+     * Shows a countdown that is already running, from its seconds left.
+     */
+    fun startCountdown(seconds: Int) {
+        updateCounter(seconds)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.aries.dp.base.lib.ui.fragment.BaseFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.android.aries.dp.base.lib.utils.dpToPxInt
-import com.vallenix.android.aries.dp.base.lib.utils.showToast
+import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.utils.extensions.getStatusBarHeight
 import com.vallenix.horizon.R
 import com.vallenix.horizon.base.login.LoginManager
@@ -71,7 +71,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
         // If a countdown for this phone number is still running, the button resumes it from the
         // remaining seconds instead of allowing an immediate resend.
         if (!verifyCodeTimer.canResendFor(viewModel.pageData.phoneNumber)) {
-            binding.fetchCaptchaBtn.startCountdown(verifyCodeTimer.remainingSeconds)
+            binding.fetchCaptchaBtn.startCountdown(verifyCodeTimer.getRemainingSeconds())
         }
         binding.fetchCaptchaBtn.setOnClickListener {
             binding.captcha.hideKeyboard()
@@ -143,9 +143,9 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
             is LoginUiEvent.SendVerifyCodeError -> {
                 if (ErrorCodeParser.parseCode(event.message) == 403) {
                     // 发得太频繁了
-                    showToast(R.string.tip_fetch_verify_code_to_many_times)
+                    ToastUtils.showToast(R.string.tip_fetch_verify_code_to_many_times)
                 } else {
-                    showToast(R.string.tip_server_error)
+                    ToastUtils.showToast(R.string.tip_server_error)
                 }
                 // Both error branches clear the cells so the user can retry.
                 binding.captcha.resetItems()
@@ -156,7 +156,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
 
     private fun registerLoginInputObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow2.map { it.event }.distinctUntilChanged()
+            viewModel.eventFlow2.map { it.event as LoginUiEvent }.distinctUntilChanged()
                 .collect { handleEvent(it) }
         }
     }
@@ -179,7 +179,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
                 fragment.requireActivity(),
                 LoginLoadingDialogFragment::class.java
             )
-            LoginManager.loginLauncher?.attachActivity(fragment.requireActivity())
+            LoginManager.getLoginLauncher()?.attachActivity(fragment.requireActivity())
         }
 
         override fun onFailure(e: Throwable?) {

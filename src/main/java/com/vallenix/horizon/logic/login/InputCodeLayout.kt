@@ -83,7 +83,7 @@ class InputCodeLayout @JvmOverloads constructor(
             setBackgroundResource(android.R.color.transparent)
             this.setOnClickListener {
                 showKeyboard()
-                reset()
+                resetItems()
             }
         }
         addView(mContainer)
@@ -91,7 +91,7 @@ class InputCodeLayout @JvmOverloads constructor(
         // input.
         addView(mEdtCode)
         showKeyboard()
-        reset()
+        resetItems()
     }
 
     private fun showKeyboard() {
@@ -107,7 +107,7 @@ class InputCodeLayout @JvmOverloads constructor(
     /**
      * 所有格子都处于错误状态时，恢复为初始状态
      */
-    private fun reset() {
+    fun resetItems() {
         // Only the all-error state left by clear() is restored; any other mix of states is kept.
         if (items.any { item -> item.state != InputCodeItem.FLAG_ERROR }) {
             return
@@ -285,7 +285,7 @@ class InputCodeLayout @JvmOverloads constructor(
         setCode("")
         items.forEach { item ->
             item.text = ""
-            // Every cell ends empty and in FLAG_ERROR, which reset() and the next typed character
+            // Every cell ends empty and in FLAG_ERROR, which resetItems() and the next typed character
             // both recognise.
             item.state = InputCodeItem.FLAG_ERROR
         }

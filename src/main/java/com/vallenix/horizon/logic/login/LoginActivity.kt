@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentTransaction
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.router.UrlRouter
 import app.uri.RouterUtils
 import com.vallenix.android.aries.page.scheme.annotation.PageScheme

@@ -6,6 +6,5 @@ class LoginLoadingDialogFragment : LoadingBlackDialogFragment() {
     /**
      * Replaces the text the base loading dialog displays.
      */
-    override val loadingText: String
-        get() = "正在加载"
+    override fun getMessage(): String = "正在加载"
 }

@@ -28,7 +28,7 @@ import com.vallenix.horizon.R.string as BaseStrings
 import app.compose.modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
 import theme.HorizonTheme
-import theme.Shapes
+import theme.ComposeShapes
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.horizon.StringIds
 
@@ -65,7 +65,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                 .width(294.dp)
                 .background(
                     color = Color.White,
-                    shape = Shapes.cardShape()
+                    shape = ComposeShapes.cardShape()
                 )
                 .padding(start = 24.dp, top = 24.dp, end = 24.dp),
             verticalArrangement = Arrangement.Top,
@@ -74,7 +74,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
             Text(
                 text = stringResource(id = StringIds.login_no_agreement_dialog_title),
                 fontSize = 18.sp,
-                color = ComposeColors.black,
+                color = Color(ComposeColors.black.toULong()),
                 fontWeight = FontWeight.SemiBold
             )
             Text(
@@ -82,7 +82,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                 text = stringResource(id = StringIds.login_no_agreement_dialog_desc),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
-                color = ComposeColors.scrim
+                color = Color(ComposeColors.scrim.toULong())
             )
             // Background and clickable come before wrapContentSize, so the whole full-width 48dp
             // bar takes taps while the label is centred inside it.
@@ -92,8 +92,8 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     .fillMaxWidth()
                     .height(48.dp)
                     .background(
-                        color = ComposeColors.orange,
-                        shape = Shapes.buttonShape()
+                        color = Color(ComposeColors.orange.toULong()),
+                        shape = ComposeShapes.buttonShape()
                     )
                     .clickable { onConfirmClick() }
                     .wrapContentSize(),
@@ -105,7 +105,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     }
                 ),
                 fontSize = 16.sp,
-                color = ComposeColors.white,
+                color = Color(ComposeColors.white.toULong()),
                 fontWeight = FontWeight.Medium
             )
             // The padding sits outside the 92x28 box, so only that box responds to taps.
@@ -120,7 +120,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     .wrapContentCenter(),
                 text = stringResource(id = BaseStrings.horizon_base_close),
                 fontSize = 14.sp,
-                color = ComposeColors.scrim
+                color = Color(ComposeColors.scrim.toULong())
             )
         }
     }

@@ -1,16 +1,16 @@
 package com.vallenix.horizon.logic.login
 
+import app.network.api.ApiServiceFactory
 import com.vallenix.horizon.logic.login.api.IntroVideoApiService
 import com.vallenix.horizon.network.api.YtkAccountApi
 import java.util.concurrent.CancellationException
 import logging.Logger2
-import network.ApiProvider
 
 class LoginRepository {
 
-    private val accountApi: YtkAccountApi = ApiProvider.accountApi()
+    private val accountApi: YtkAccountApi = ApiServiceFactory.createYtkAccountApi()
 
-    private val introVideoApi = IntroVideoApiService.create()
+    private val introVideoApi = IntroVideoApiService.createApiService()
 
     suspend fun fetchVerifyCode(mobile: Long?, sign: String?) {
         accountApi.getVerifyCode(mobile, sign)

@@ -7,5 +7,5 @@ class VerifyCodeLoginLoadingDialogFragment : LoadingBlackDialogFragment() {
     /**
      * Loading text this dialog shows while sending.
      */
-    override fun getLoadingMessage(): String = "正在发送"
+    override fun getMessage(): String = "正在发送"
 }

@@ -44,7 +44,7 @@ object VerifyCodeTimer {
         return this.phoneNumber != phoneNumber || secondsLeft <= 0
     }
 
-    fun startNewTimer(phoneNumber: String) {
+    fun startTimer(phoneNumber: String) {
         // 更新 phoneNumber
         this.phoneNumber = phoneNumber
 

@@ -18,7 +18,7 @@ interface IntroVideoApiService {
     suspend fun markWatched()
 
     companion object {
-        fun createApiService(): IntroVideoApiService = dpNetService()
-            .createService(DPServiceProvider.getInstance<IBaseUrlService>().baseUrl, IntroVideoApiService::class.java)
+        fun createApiService(): IntroVideoApiService = dpNetService
+            .createService(DPServiceProvider.getInstance<IBaseUrlService>().getBaseUrl(), IntroVideoApiService::class.java)
     }
 }

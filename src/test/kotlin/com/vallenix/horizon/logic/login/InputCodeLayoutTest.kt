@@ -1,0 +1,40 @@
+package com.vallenix.horizon.logic.login
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InputCodeLayoutTest {
+
+    /**
+     * The SMS code fills one cell per digit; only the sixth digit reports a full code, which is
+     * what starts the code login, and clear() empties the cells for a retry.
+     */
+    @Test
+    fun sixDigitsReportAFullCodeAndClearEmptiesIt() {
+        val layout = InputCodeLayout(ApplicationProvider.getApplicationContext())
+        layout.setNumber(6)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reported = mutableListOf<Pair<String, Boolean>>()
+        layout.setOnCodeChangedCallback(object : InputCodeLayout.OnCodeChangedCallback {
+            override fun onCodeChanged(newCode: String, isFull: Boolean) {
+                reported.add(newCode to isFull)
+            }
+        })
+
+        "12345".forEach { layout.mEdtCode.setText(it.toString()) }
+        assertEquals(listOf("1" to false), reported)
+
+        layout.mEdtCode.setText("6")
+        assertEquals("123456" to true, reported.last())
+
+        layout.clear()
+        assertEquals("", layout.getCode())
+        assertEquals("" to false, reported.last())
+    }
+}
