@@ -1,7 +1,10 @@
 package com.vallenix.horizon.logic.login
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,10 @@ class InputCodeLayoutTest {
      */
     @Test
     fun sixDigitsReportAFullCodeAndClearEmptiesIt() {
-        val layout = InputCodeLayout(ApplicationProvider.getApplicationContext())
+        DPServiceProvider.application = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layout = InputCodeLayout(activity)
+        activity.setContentView(layout)
         layout.setNumber(6)
         shadowOf(Looper.getMainLooper()).idle()
         val reported = mutableListOf<Pair<String, Boolean>>()
