@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.vallenix.android.aries.dp.base.lib.ui.fragment.BaseFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.android.aries.dp.base.lib.utils.dpToPxInt
-import com.vallenix.android.aries.dp.base.lib.utils.showToast
+import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.utils.extensions.getStatusBarHeight
 import com.vallenix.horizon.R
 import com.vallenix.horizon.base.login.LoginManager
@@ -22,7 +22,7 @@ import com.vallenix.horizon.databinding.FragmentInputCaptchaBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.bootstrap.DeviceIdProvider
 import display.ImageSizeLimits
 import errors.ErrorCodeParser
@@ -71,7 +71,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
         // If a countdown for this phone number is still running, the button resumes it from the
         // remaining seconds instead of allowing an immediate resend.
         if (!verifyCodeTimer.canResendFor(viewModel.pageData.phoneNumber)) {
-            binding.fetchCaptchaBtn.startCountdown(verifyCodeTimer.remainingSeconds)
+            binding.fetchCaptchaBtn.startCountdown(verifyCodeTimer.getRemainingSeconds())
         }
         binding.fetchCaptchaBtn.setOnClickListener {
             binding.captcha.hideKeyboard()
@@ -86,7 +86,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
     override fun onKeyboardShown(height: Int) { //键盘显示，height 为键盘高度
         // The navigation bar height is subtracted so the bottom padding covers only the part of
         // the keyboard above it.
-        val keyboardHeight = height - ImageSizeLimits.getNavigationBarHeight(activity)
+        val keyboardHeight = height - ImageSizeLimits.getNavigationBarHeight(requireActivity())
         binding.root.setPadding(0, 0, 0, keyboardHeight)
         // Posted so the scroll runs after the new padding has been laid out.
         binding.svContainer.post {
@@ -143,9 +143,9 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
             is LoginUiEvent.SendVerifyCodeError -> {
                 if (ErrorCodeParser.parseCode(event.message) == 403) {
                     // 发得太频繁了
-                    showToast(R.string.tip_fetch_verify_code_to_many_times)
+                    ToastUtils.showToast(R.string.tip_fetch_verify_code_to_many_times)
                 } else {
-                    showToast(R.string.tip_server_error)
+                    ToastUtils.showToast(R.string.tip_server_error)
                 }
                 // Both error branches clear the cells so the user can retry.
                 binding.captcha.resetItems()
@@ -156,14 +156,14 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
 
     private fun registerLoginInputObserver() {
         lifecycleScope.launchWhenStarted {
-            viewModel.eventFlow.map { it.event }.q()
+            viewModel.eventFlow2.map { it.event as LoginUiEvent }.distinctUntilChanged()
                 .collect { handleEvent(it) }
         }
     }
 
     private fun setUpPhoneNumber() {
         lifecycleScope.launchWhenStarted {
-            viewModel.pageDataFlow.map { it.pageData.phoneNumber }.q()
+            viewModel.pageDataStateFlow.map { it.pageData.phoneNumber }.distinctUntilChanged()
                 .collect {
                     binding.tvTip.text = "短信已发送至 $it"
                 }
@@ -179,7 +179,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
                 fragment.requireActivity(),
                 LoginLoadingDialogFragment::class.java
             )
-            LoginManager.loginLauncher?.attachActivity(fragment.requireActivity())
+            LoginManager.getLoginLauncher()?.attachActivity(fragment.requireActivity())
         }
 
         override fun onFailure(e: Throwable?) {
