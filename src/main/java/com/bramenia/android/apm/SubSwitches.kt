@@ -1,6 +1,6 @@
 package com.bramenia.android.apm
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Every switch defaults to false, so any monitor not explicitly enabled stays off.

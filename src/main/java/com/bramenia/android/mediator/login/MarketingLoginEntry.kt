@@ -1,6 +1,6 @@
 package com.bramenia.android.mediator.login
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Sealed, so subclasses outside its module are rejected and when can be exhaustive.

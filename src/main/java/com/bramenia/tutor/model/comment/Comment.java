@@ -3,7 +3,7 @@ package com.bramenia.tutor.model.comment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.bramenia.android.common.util.CollectionUtils;
 
 import java.util.List;

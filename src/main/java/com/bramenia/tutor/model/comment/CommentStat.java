@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.comment;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 
 import java.util.List;
 

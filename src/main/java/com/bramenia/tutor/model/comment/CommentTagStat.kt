@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.comment
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * 点评标签统计

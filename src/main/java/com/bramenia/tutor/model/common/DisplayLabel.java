@@ -12,7 +12,7 @@ import textformat.TextFormat;
 
 import textspan.ImageBackgroundSpan;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.bramenia.android.common.util.AppGlobals;
 import com.bramenia.android.common.util.CollectionUtils;
 import com.bramenia.android.common.util.ResourceUtils;

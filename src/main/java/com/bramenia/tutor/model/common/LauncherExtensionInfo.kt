@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 class LauncherExtensionInfo(val name: String, val icon: ByteArray, val startParameter: String): BaseData(){
 

@@ -1,6 +1,6 @@
 package com.bramenia.android.module.hollywood_actor.connector
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 abstract class ConnectorData(val type: String,
                              val payload: Payload) : BaseData() {

@@ -1,6 +1,6 @@
 package com.bramenia.android.module.hollywood_actor.dispatcher
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Base for dispatcher messages; type is the only field all subclasses share.

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.infra.model.user
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * @see [City]

@@ -3,7 +3,7 @@ package com.bramenia.tutor.infra.model.user;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.coupon
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Every field has a default. An empty status maps to UNKNOWN, so isExpired and isUsed both return

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.episode
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * 趣味动画

@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.common.episode;
 
 import androidx.annotation.Nullable;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 import com.bramenia.android.common.helper.GsonHelper2;
 import com.bramenia.android.common.util.CollectionUtils;

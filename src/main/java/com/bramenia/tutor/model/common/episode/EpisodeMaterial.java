@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.common.episode;
 
 import android.text.TextUtils;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 
 /**
  * One downloadable material of an episode. Both format and type strings are matched ignoring case.

@@ -3,7 +3,7 @@ package com.bramenia.tutor.model.common.episode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 
 /**
  * Ordering, equality and hash all use startTime only. endTime never takes part.

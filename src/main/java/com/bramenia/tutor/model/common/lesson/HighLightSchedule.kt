@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.lesson
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * One schedule line; the highLight flag defaults to false.

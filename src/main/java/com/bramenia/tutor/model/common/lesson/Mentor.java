@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.lesson;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.google.gson.annotations.SerializedName;
 import com.bramenia.tutor.model.common.teacher.TeacherBasic;
 

@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.common.oneonone;
 
 import android.text.TextUtils;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.bramenia.android.common.util.ResourceUtils;
 
 import com.vallenix.horizon.R;

@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.common.payment;
 
 import androidx.annotation.Nullable;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.bramenia.android.common.util.CollectionUtils;
 import com.bramenia.android.common.util.ListUtils;
 import com.bramenia.tutor.model.common.payment.orderitem.GiftSpreadOrEarnestOrderItem;

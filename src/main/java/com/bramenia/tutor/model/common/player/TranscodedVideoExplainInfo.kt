@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.player
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 data class TranscodedVideoExplainInfo(
         val curQuestionId: Int = 0,

@@ -2,7 +2,7 @@ package com.bramenia.tutor.model.common.product;
 
 import androidx.annotation.NonNull;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 
 import app.format.NumberFormatter;
 

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.product;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 
 public class SaleStatus extends BaseData {
     public enum SaleStatusInfo {

@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.teacher;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.bramenia.tutor.model.common.Subject;
 
 import java.util.LinkedList;

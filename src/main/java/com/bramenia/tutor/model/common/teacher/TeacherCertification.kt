@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.teacher
 
-import com.vallenix.tutor.common.model.BaseData
+import com.zensazo.android.common.data.BaseData
 
 /**
  * Description and url may be null; certification viewing is off unless enabled.

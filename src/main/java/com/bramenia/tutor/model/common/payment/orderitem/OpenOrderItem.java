@@ -1,6 +1,6 @@
 package com.bramenia.tutor.model.common.payment.orderitem;
 
-import com.vallenix.tutor.common.model.BaseData;
+import com.zensazo.android.common.data.BaseData;
 import com.vallenix.tutor.common.model.IdName;
 import com.bramenia.tutor.model.common.payment.TeacherInOrder;
 
