@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
 
-    private val repository: ClassListRepository = ClassListRepository.getInstance()
+    private val repository: ClassListRepository = ClassListRepository.create()
     private val loadingFlow = MutableStateFlow(false)
 
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()
@@ -38,7 +38,7 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
      * Only list changes pass through, so updating the title or the logo flag does not re-emit the
      * list.
      */
-    private val uiStateFlow: Flow<List<BaseData>> = pageDataFlow.map { it.pageData.classListCoreData }
+    private val uiStateFlow: Flow<List<BaseData>> = pageDataStateFlow.map { it.pageData.classListCoreData }
         .distinctUntilChanged()
 
     val classListItems: Flow<List<BaseData>> = uiStateFlow.map { list ->
@@ -72,8 +72,8 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
     fun requestClassListData(isPullDownRefresh: Boolean = false) {
         // Replaces the page data with a fresh state instead of copying it, and makes no request.
         if (HorizonBasePrefStore.isInBasicFunctionMode()) {
-            setPageState(UiState.Success.instance)
-            setPageData(ClassListUIState(showBottomLogoInList = false, isLoading = true))
+            pageState = UiState.Success
+            pageData = ClassListUIState(showBottomLogoInList = false, inBasicFunctionMode = true)
             return
         }
         // Only the latest request may write page data, so a slower older response cannot overwrite
@@ -92,7 +92,7 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
                     // The Loading state is shown only on a first load, while the pull-down
                     // indicator is driven separately by loadingFlow.
                     if (!isRefresh) {
-                        setPageState(UiState.Loading.instance)
+                        pageState = UiState.Loading
                     }
                     if (isPullDownRefresh) {
                         loadingFlow.value = true
@@ -102,27 +102,23 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
                     if (!isRefresh) {
                         // A failed refresh keeps the content already on screen. The indicator is
                         // always reset so it cannot stay spinning.
-                        setPageState(UiState.Error())
+                        pageState = UiState.Error()
                     }
                     loadingFlow.value = false
                 }.collect {
                     val listItems = buildListItems(it)
-                    setPageState(
-                        if (listItems.isEmpty()) {
-                            UiState.Empty.instance
-                        } else {
-                            UiState.Success.instance
-                        }
-                    )
+                    pageState = if (listItems.isEmpty()) {
+                        UiState.Empty
+                    } else {
+                        UiState.Success
+                    }
                     AppLog.info(
                         "ClassListFragment",
                         "classListContent update: size=${listItems.size}, hasIntroduction=${listItems.containsIntroduction()}"
                     )
-                    setPageData(
-                        pageData.copy(
-                            title = it.title ?: "",
-                            classListCoreData = listItems,
-                        )
+                    pageData = pageData.copy(
+                        title = it.title ?: "",
+                        classListCoreData = listItems,
                     )
                     loadingFlow.value = false
                     // A timer of zero or less schedules no automatic refresh.
@@ -137,7 +133,7 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
      * The copy keeps the loaded list and title.
      */
     fun setShowBottomLogo(showBottomLogoInList: Boolean) {
-        setPageData(pageData.copy(showBottomLogoInList = showBottomLogoInList))
+        pageData = pageData.copy(showBottomLogoInList = showBottomLogoInList)
     }
 
     fun updateLubanConfigs() {
