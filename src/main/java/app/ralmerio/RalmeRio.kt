@@ -8,6 +8,29 @@ import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
  * when its key is absent.
  */
 object RalmeRio {
+    // Property forms of the accessors below, read as properties by their callers
+    val commonUrl: String
+        @JvmName("commonUrl") get() = getCommonUrl()
+
+    val resourceUrl: String
+        @JvmName("resourceUrl") get() = getResourceUrl()
+
+    val templateUrl: String
+        @JvmName("templateUrl") get() = getTemplateUrl()
+
+    val creatorUrl: String
+        @JvmName("creatorUrl") get() = getCreatorUrl()
+
+    val webUrl: String
+        @JvmName("webUrl") get() = getWebUrl()
+
+    val isWebUrlEnabled: Boolean
+        @JvmName("webUrlEnabled") get() = isWebUrlEnabled()
+
+    var isEraserTipsEnabled: Boolean
+        @JvmName("eraserTipsEnabled") get() = isEraserTipsEnabled()
+        @JvmName("eraserTipsEnabled") set(value) = setEraserTipsEnabled(value)
+
     fun getCommonUrl(): String {
         // getString is declared nullable, so the elvis keeps the return type non-null.
         return HorizonBasePrefStore.getCommonPreference().getString(

@@ -57,11 +57,11 @@ class EnvironmentConfigRepository {
     fun getEnvConfig(): EnvironmentConfigUiState {
         // Missing preferences become "" so the UI state never holds null strings.
         return EnvironmentConfigUiState(
-            currentConfigTitle = AppPreferences.getQuickEnvTitle() ?: "",
-            venvHost = AppPreferences.getVenvHost() ?: "",
-            venvHostEnabled = AppPreferences.getVenvHostEnabled(),
+            currentConfigTitle = AppPreferences.quickEnvTitle ?: "",
+            venvHost = AppPreferences.venvHost ?: "",
+            venvHostEnabled = AppPreferences.isVenvHostEnabled,
             webUrl = RalmeRio.getWebUrl() ?: "",
-            webUrlEnabled = RalmeRio.getWebUrlEnabled(),
+            webUrlEnabled = RalmeRio.isWebUrlEnabled(),
             creatorOnlineUrl = RalmeRio.getCreatorUrl() ?: "",
             creatorOfflineUrl = RalmeRio.getCreatorOfflineZipUrl() ?: "",
             cocos2dxCommonUrl = RalmeRio.getCommonUrl() ?: "",
@@ -73,16 +73,16 @@ class EnvironmentConfigRepository {
      * 应用快捷环境配置
      */
     fun applyEnvConfigItem(envConfigItem: QuickEnvConfigItem) {
-        AppPreferences.setQuickEnvTitle(envConfigItem.title)
+        AppPreferences.quickEnvTitle = envConfigItem.title
         val venvHost = envConfigItem.virtualEnvHost
         // Host and web URL carry an enabled flag. An unusable value turns it off and clears the
         // stored value, so no earlier host remains.
         if (isUsableValue(venvHost)) {
-            AppPreferences.setVenvHostEnabled(true)
-            AppPreferences.setVenvHost(venvHost ?: "")
+            AppPreferences.isVenvHostEnabled = true
+            AppPreferences.venvHost = venvHost ?: ""
         } else {
-            AppPreferences.setVenvHostEnabled(false)
-            AppPreferences.setVenvHost("")
+            AppPreferences.isVenvHostEnabled = false
+            AppPreferences.venvHost = ""
         }
 
         val h5Url = envConfigItem.h5WebUrl
@@ -154,13 +154,13 @@ class EnvironmentConfigRepository {
      * 设置虚拟环境主机地址
      */
     fun setVirtualEnvHost(host: String) {
-        AppPreferences.setVenvHost(host)
+        AppPreferences.venvHost = host
     }
 
     /**
      * 设置是否启用虚拟环境配置
      */
     fun setVirtualEnvEnabled(enabled: Boolean) {
-        AppPreferences.setVenvHostEnabled(enabled)
+        AppPreferences.isVenvHostEnabled = enabled
     }
 }
