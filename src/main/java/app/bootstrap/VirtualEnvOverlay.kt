@@ -31,7 +31,7 @@ class VirtualEnvOverlay {
 
     private var overlayView: TextView? = null
 
-    private fun updateOverlay(activity: Activity) {
+    fun updateOverlay(activity: Activity) {
         val vtext = buildOverlayText()
 
         overlayView?.let { ov ->

@@ -6,7 +6,7 @@ public abstract class ConfigureTestActivityInjector {
     /**
      * Stores the overlay in the activity's helper field, replacing any earlier value.
      */
-    public static void injectActivityField(ConfigureTestActivity activity, VirtualEnvOverlay helper) {
+    public static void injectMVirtualEnvOverlay(ConfigureTestActivity activity, VirtualEnvOverlay helper) {
         activity.helper = helper;
     }
 }

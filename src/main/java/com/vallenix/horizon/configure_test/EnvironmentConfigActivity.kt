@@ -92,7 +92,7 @@ class EnvironmentConfigActivity :
     private fun observeEvents() {
         lifecycleScope.launch {
             // Events are only collected while the activity is at least STARTED.
-            viewModel.eventFlow
+            viewModel.events
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { event ->
                     when (event) {

@@ -6,7 +6,7 @@ public abstract class EnvironmentConfigActivityInjector {
     /**
      * Stores the overlay in virtualEnvironmentHintManager, replacing any earlier value.
      */
-    public static void injectActivityField(
+    public static void injectMVirtualEnvOverlay(
             EnvironmentConfigActivity activity,
             VirtualEnvOverlay helper
     ) {
