@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.core.content.edit
 import app.bootstrap.AppConfig
-import app.config3.Environment
+import app.config3.Environment2
 import app.json2.JsonConverter
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.data.version.NewAppVersionVO
@@ -58,10 +58,10 @@ object AppPreferences {
     var environmentType: String
         get() = HorizonBasePrefStore.commonPreference.getString(
             KEY_ENVIRONMENT_TYPE,
-            Environment.VALUE_TEST
-        ) ?: Environment.VALUE_TEST
+            Environment2.TEST.value
+        ) ?: Environment2.TEST.value
         set(environment) {
-            // The getter falls back to Environment.VALUE_TEST when nothing has been stored yet.
+            // The getter falls back to Environment2.TEST.value when nothing has been stored yet.
             HorizonBasePrefStore.commonPreference.edit(commit = true) {
                 putString(KEY_ENVIRONMENT_TYPE, environment)
             }
@@ -70,7 +70,7 @@ object AppPreferences {
     /**
      * 登录信息
      */
-    var loginInfo: LoginInfoVO
+    var loginInfo: LoginInfoVO?
         get() {
             val value = HorizonBasePrefStore.userPreference.getString(KEY_LOGIN_INFO, "")
             return JsonConverter.fromJson(value, LoginInfoVO::class.java)
@@ -89,7 +89,7 @@ object AppPreferences {
     /**
      * 版本信息
      */
-    var versionInfo: NewAppVersionVO
+    var versionInfo: NewAppVersionVO?
         get() {
             val value = HorizonBasePrefStore.commonPreference.getString(KEY_VERSION_INFO, "")
             return JsonConverter.fromJson(value, NewAppVersionVO::class.java)

@@ -25,7 +25,7 @@ class EnvironmentConfigRepository {
      */
     suspend fun getEnvConfigList(): List<QuickEnvConfigItem?>? {
         val result = try {
-            val response = com.vallenix.horizon.base.luban.LubanServiceProvider.lubanService.getQuickEnvConfig()
+            val response = com.vallenix.horizon.base.luban.LubanServiceProvider.getLubanService().getQuickEnvConfig()
             val configList = response.configList
             Result.success(configList)
         } catch (e: CancellationException) {
@@ -38,7 +38,7 @@ class EnvironmentConfigRepository {
             if (configList != null) {
                 // Only configs kept by ExpiredConfigFilter are returned. Null means the request
                 // failed or configList was null.
-                return ExpiredConfigFilter.filterActiveConfigs(configList)
+                return configList.filterActiveConfigs()
             }
         }
         return null

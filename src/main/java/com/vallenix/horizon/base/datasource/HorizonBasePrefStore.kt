@@ -65,7 +65,7 @@ object HorizonBasePrefStore {
         // A missing or empty entry yields an empty map. Parsed content is copied into a
         // ConcurrentHashMap so callers can change it from several threads.
         return if (StringUtils.isNotEmpty(dnsCacheStr)) {
-            val cache: Map<String, List<HttpDnsResolver.DnsRecord>> = JsonUtils.fromJson(dnsCacheStr, CacheJsonTypeToken())
+            val cache: Map<String, List<HttpDnsResolver.DnsRecord>> = JsonUtils.fromJsonType(dnsCacheStr!!, CacheJsonTypeToken().type) as Map<String, List<HttpDnsResolver.DnsRecord>>
             return ConcurrentHashMap(cache)
         } else {
             ConcurrentHashMap()
