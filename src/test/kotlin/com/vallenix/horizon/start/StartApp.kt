@@ -1,0 +1,101 @@
+package com.vallenix.horizon.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start example (README): the host's part of starting the app. Robolectric creates the
+ * manifest's application; this runner starts its launcher activity (or, with -Dstart.url, the
+ * activity that the manifest's VIEW filters pick for that link), follows each activity the program
+ * itself starts, prints the texts on screen and saves target/start-screen.png.
+ * Named so that a plain `mvn test` does not run it: `mvn -B test -Dtest=StartApp`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        println("application: ${app.javaClass.name}")
+        val url = System.getProperty("start.url").orEmpty()
+        val intent = if (url.isEmpty()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
+        }
+        val component = intent?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
+            ?: error("no activity in the manifest takes ${url.ifEmpty { "the launcher intent" }}")
+        intent.setClassName(app, component.name)
+
+        var activity: Activity = start(intent)
+        // Each activity the program starts is started in turn, as the system would.
+        repeat(MAX_HOPS) {
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
+            if (next.component == null) {
+                println("hands on to the system: $next")
+                return@repeat
+            }
+            activity = start(next)
+        }
+        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?: activity.window.decorView
+        println("screen: ${activity.javaClass.name}")
+        texts(root).forEach { println("  text: $it") }
+        save(root, File("target/start-screen.png"))
+    }
+
+    private fun start(intent: Intent): Activity {
+        println("start: ${intent.component?.className} ${intent.dataString.orEmpty()}")
+        val activity = Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+        ).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOfNotNull(view.contentDescription?.toString())
+    }
+
+    private fun save(view: View, file: File) {
+        if (view.width == 0) {
+            // A window the host has not laid out yet is laid out to the screen's size.
+            val metrics = view.resources.displayMetrics
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("png: ${file.absolutePath}")
+    }
+
+    private companion object {
+        const val MAX_HOPS = 5
+    }
+}
