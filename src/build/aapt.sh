@@ -41,6 +41,7 @@ done
 aapt dump resources "$FW" | sed -n 's/^ *spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_]*\):.*/\1/p' > "$T/framework-attrs.txt"
 python3 "$BASE/src/build/filter_res.py" "$RES" "$T/framework-attrs.txt"
 
+pkgs+=(com.vallenix.horizon.live)  # the live classroom's code names its R under its own package
 extra=$(IFS=:; echo "${pkgs[*]}")
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
