@@ -7,6 +7,7 @@ import app.state.UiState
 import com.vallenix.android.aries.dp.common.service.net.FailedReason
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.vallenix.android.aries.dp.net.lib.DPNetFactory
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.classlist.data.ClassListBookingItem
@@ -66,6 +67,26 @@ class ClassListViewModelTest {
         override fun getCookies(uri: URI): List<Cookie> = emptyList()
     }
 
+    /** Plain SharedPreferences in place of the MMKV store (StoreServiceImpl is not in the build yet). */
+    class LocalStoreService : IStoreService {
+        private lateinit var context: Context
+        override fun init(context: Context) {
+            this.context = context
+        }
+        private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        override fun commonPreference() = prefs("common")
+        override fun commonPreferencePart2() = prefs("common2")
+        override fun cookiePreference() = prefs("cookie")
+        override fun settingPreference() = prefs("setting")
+        override fun memCachePreference() = prefs("memcache")
+        override fun userInfoPreference() = prefs("userinfo")
+        override fun userPreference() = prefs("user")
+        override fun customPreference(key: String) = prefs(key)
+        override fun updateVersion() {}
+        override fun clear() {}
+        override fun clearUserRelative() {}
+    }
+
     companion object {
         var baseUrl = ""
     }
@@ -80,6 +101,7 @@ class ClassListViewModelTest {
         DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LocalNetService::class.java.name
+        DPServiceProvider.getServiceClassNames()[IStoreService::class.java.canonicalName!!] = LocalStoreService::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         HorizonBasePrefStore.setInBasicFunctionMode(false)
     }
