@@ -5,7 +5,7 @@ import android.graphics.PathMeasure
 import android.graphics.RectF
 import android.graphics.Region
 
-import com.vallenix.horizon.live.classroom.common.proto.CommonProto
+import com.vallenix.horizon.live.classroom.common.proto.`CommonProto$ShapeType` as ShapeType
 import com.vallenix.horizon.live.classroom.stroke.data.Point
 import com.vallenix.horizon.live.classroom.stroke.data.Vector
 
@@ -18,7 +18,7 @@ import app.whiteboard.shape.ShapeInfo
  * A line with no rotation values or paths, so toShapeModel returns null for it.
  */
 val DEFAULT_SHAPE = ShapeInfo(
-    type = CommonProto.ShapeType.Line,
+    type = ShapeType.Line,
     shapeVersion = 1f,
     shapeRotation = emptyList(),
     paths = emptyList(),

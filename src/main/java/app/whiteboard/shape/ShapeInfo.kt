@@ -1,12 +1,12 @@
 package app.whiteboard.shape
 
-import com.vallenix.horizon.live.classroom.common.proto.CommonProto
+import com.vallenix.horizon.live.classroom.common.proto.`CommonProto$ShapeType` as ShapeType
 
 /**
  * 图形处理相关
  */
 data class ShapeInfo(
-        val type: CommonProto.ShapeType,
+        val type: ShapeType,
         val shapeVersion: Float,
         val paths: List<Any?>,
         val shapeRotation: List<Any?>

@@ -77,4 +77,11 @@ public interface IStroke {
     long getStrokeId();
 
     ShapeInfo getShape();
+
+    /**
+     * The points that the hit tests and geometry walk: the stroke's own points.
+     */
+    default Iterable<Point> toPenPointIterable() {
+        return getPoints();
+    }
 }

@@ -9,11 +9,11 @@ import com.vallenix.horizon.live.classroom.stroke.data.Point
 import com.vallenix.horizon.live.classroom.stroke.data.Vector
 import com.vallenix.horizon.live.classroom.stroke.tutorial.drawablestrokepad.IDrawableStrokePad
 import com.vallenix.horizon.live.classroom.stroke.tutorial.drawablestrokepad.IDrawableStrokePad.Mode
-import geometry.StrokeGeometry
-import hittest.HitTestable
-import hittest.ShapeHitTester
-import hittest.StrokeHitTester
-import intersection.hitTestStroke
+import app.geometry.StrokeGeometry
+import app.stroke3.HitTestable
+import app.stroke3.ShapeHitTester
+import app.stroke3.StrokeHitTester
+import app.geometry2.hitTestStroke
 import stroke2.PlayerView
 import app.init2.LiveIdRes
 import app.stroke.ShapeStrokeModel
@@ -74,7 +74,7 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
                 val hitTester = hitTesters.get(it.strokeId) ?: StrokeHitTester(it).also { tester -> hitTesters.put(it.strokeId, tester) }
                 // The cheap mayHit check runs first, so the exact intersection runs only for
                 // likely hits.
-                if (hitTester.mayHit(points, offset) && StrokeGeometry.strokeIntersectsOffset(it, points, offset)) {
+                if (hitTester.intersects(points, offset) && StrokeGeometry.strokeIntersectsOffset(it, points, offset)) {
                     results.add(it)
                 }
             }
