@@ -14,8 +14,8 @@ object ZipResourceProvider {
         context: Context, traceUnzipListener: CcUnzipTraceReporter
     ): CocosLocalResFileManager = CocosLocalResFileManager(
         context = context,
-        zipDir = "cocos_creator_zip_dir",
-        unzipDir = "cocos_creator_unzip_dir",
+        zipDirName = "cocos_creator_zip_dir",
+        unzipDirName = "cocos_creator_unzip_dir",
         traceUnzipListener = traceUnzipListener,
     )
 
@@ -25,7 +25,7 @@ object ZipResourceProvider {
      */
     fun createLocalLoader(fileManager: CocosLocalResFileManager): CocosLocalResHostManager {
         return CocosLocalResHostManager(
-            hostnamePrefix = "horizon-local://",
+            scheme = "horizon-local://",
             fileManager = fileManager,
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.download.CcUnzipTraceReporter
 import app.thread.NamedThread
-import app.thread.ThreadPools
+import threading.ThreadPools
 import app.util.file.FileUtils
 import app.util.file.Md5Helper
 import com.vallenix.horizon.base.extensions.getAppInfoService
@@ -27,7 +27,7 @@ class CocosLocalResFileManager(
     /**
      * Every unzip in this manager runs on this executor.
      */
-    private val executor: ExecutorService = ThreadPools.newExecutor(
+    private val executor: ExecutorService = ThreadPools.singleThreadExecutor(
         threadFactory,
         "\u200bcom.vallenix.horizon.cocoscreator.manager.CocosLocalResFileManager"
     )
@@ -45,7 +45,7 @@ class CocosLocalResFileManager(
     private fun getOrCreateDir(dirName: String): File {
         // Non-production builds use external storage, falling back to internal when it is
         // unavailable. Production always uses internal storage.
-        val rootDir: File = if (getAppInfoService().isNotProduction()) {
+        val rootDir: File = if (getAppInfoService().isNotProduction) {
             context.getExternalFilesDir(null) ?: context.filesDir
         } else {
             context.filesDir
@@ -103,7 +103,7 @@ class CocosLocalResFileManager(
             val originFileMD5 =
                 url.split("_").last().split(".").first()
 
-            val downloadMD5: String = Md5Helper.instance.getFileMd5(download)
+            val downloadMD5: String = Md5Helper.getFileMd5(download)
 
             if (originFileMD5 == downloadMD5) {
                 traceUnzipListener.reportMd5Success(url, downloadMD5)
@@ -116,7 +116,7 @@ class CocosLocalResFileManager(
                     // The mismatched file is removed so a later run cannot reuse it.
                     download.delete() //校验不一致时删除此次下载的文件
                 } catch (e: Exception) {
-                    getAppLog().error("unzipFileAsync $originPath delete error", throwable = e)
+                    getAppLog().e("unzipFileAsync $originPath delete error", throwable = e)
                 }
                 onComplete(false, null)
                 return
@@ -147,7 +147,7 @@ class CocosLocalResFileManager(
             } else {
                 traceUnzipListener.reportUnzipError(url, e)
             }
-            getAppLog().info(
+            getAppLog().i(
                 "CocosLocalResHostManager,unzipFileAsync,originPath:$originPath" +
                         ",filePath:$destPath,isSuccess:$b"
             )

@@ -63,7 +63,7 @@ class CocosLocalResHostManager(
         if (!url.startsWith(scheme)) return null
         return try {
             val localPath = fileManager.toLocalPath(url)
-            val type = CocosResourceType.fromPath(localPath)
+            val type = CocosResourceType.findByPath(localPath)
             AppLog.info(TAG, "shouldInterceptRequest->findResByPath:$url,${type?.name}")
             if (type == null) return null
             type.toOkResponse(fileManager.openStream(localPath))

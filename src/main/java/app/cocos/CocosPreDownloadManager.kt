@@ -8,7 +8,7 @@ import app.model.DownloadResult
 import app.util.file.FileUtils
 import com.vallenix.horizon.base.extensions.getAppLog
 import com.vallenix.horizon.base.extensions.getCLogger
-import com.vallenix.horizon.base.utils.ElapsedTimer
+import com.vallenix.horizon.live.classroom.module.core.ElapsedTimer
 import com.vallenix.horizon.cocoscreator.manager.DownloadAllTaskState
 import com.vallenix.horizon.hdownload.data.DownloadUrlTask
 import com.tencent.smtt.sdk.WebViewClient
@@ -42,10 +42,10 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
         var totalSize = 0L
         var totalPartialSize = 0L
         var partialSuccessCount = 0
-        getAppLog().info(
+        getAppLog().i(
             "DownloadUrlTask,downloadFilesFromUrl,size:${countDownLatch.get()}"
         )
-        val elapsedTimer = ElapsedTimer()
+        val elapsedTimer = ElapsedTimer().apply { start() }
         val downloadTraceReporter = object : CcDownloadTraceReporter() {
             override fun onError(url: String, error: Exception) {
                 super.onError(url, error)
@@ -71,7 +71,7 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
 
             override fun onComplete(url: String, filePath: String, success: Boolean) {
                 super.onComplete(url, filePath, success)
-                getAppLog().info(
+                getAppLog().i(
                     "DownloadUrlTask,onComplete,url:${url},filePath:${filePath},state:${taskState.value.name}"
                 )
                 // Once any download or unzip has failed, later completions skip unzipping
@@ -112,7 +112,7 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
                                 partialSuccessCount++
                             }
 
-                            getAppLog().info(
+                            getAppLog().i(
                                 "DownloadUrlTask,unzipFileAsync success,count:${count}"
                             )
                             // The result is published once, when the last unique URL unzips
@@ -137,16 +137,16 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
                                     ) break
                                 }
                                 getCLogger().log(
-                                    extra = mapOf(
-                                        "cost_time" to elapsedTimer.elapsedMillis()
+                                    mapOf(
+                                        "cost_time" to elapsedTimer.elapsedMillis
                                             .toString(),
                                         "count" to itemSize.toString()
                                     ),
-                                    module = "cocos_creator/download"
+                                    "cocos_creator/download"
                                 )
                                 // Starts timing at completion; setLoading reports the time elapsed
                                 // since this point.
-                                stopwatch = ElapsedTimer()
+                                stopwatch = ElapsedTimer().apply { start() }
                             }
                         }
                     } else {
@@ -212,7 +212,7 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
     fun load(urlList: List<String>) {
         // A load that arrives while another is running is dropped, not queued.
         val isUpdate = isDownloading()
-        getAppLog().info(
+        getAppLog().i(
             "CocosPreDownloadManager->load,${taskState.value.name},isUpdate:${isUpdate}"
         )
         if (!isUpdate) {
@@ -233,11 +233,11 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
         // Once the first batch completes, every call logs, both true and false.
         stopwatch?.let {
             getCLogger().log(
-                extra = mapOf(
-                    "cost_time" to it.elapsedMillis()
+                mapOf(
+                    "cost_time" to it.elapsedMillis
                         .toString()
                 ),
-                module = "cocos_creator/load"
+                "cocos_creator/load"
             )
         }
 

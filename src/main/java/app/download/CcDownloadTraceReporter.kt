@@ -19,7 +19,7 @@ abstract class CcDownloadTraceReporter : DownloadListener {
                 "error_msg" to "${error.message}",
                 "url" to url
             ),
-            category = "cc_download_trace"
+            "cc_download_trace"
         )
     }
 
@@ -34,7 +34,7 @@ abstract class CcDownloadTraceReporter : DownloadListener {
                 "event_type" to "d_monitor",
                 "url" to url
             ),
-            category = "cc_download_trace"
+            "cc_download_trace"
         )
     }
 
@@ -49,7 +49,7 @@ abstract class CcDownloadTraceReporter : DownloadListener {
                     "event_type" to "d_monitor",
                     "url" to url,
                 ),
-                category = "cc_download_trace"
+                "cc_download_trace"
             )
         }
     }

@@ -20,7 +20,7 @@ class CcUnzipTraceReporter {
                 "error_msg" to "${error?.message}",
                 "url" to url
             ),
-            category = "cc_unzip_trace"
+            "cc_unzip_trace"
         )
     }
 
@@ -35,7 +35,7 @@ class CcUnzipTraceReporter {
                 "og.param.localmd5" to fileMd5,
                 "url" to url,
             ),
-            category = "cc_unzip_trace"
+            "cc_unzip_trace"
         )
     }
 
@@ -50,7 +50,7 @@ class CcUnzipTraceReporter {
                 "error_msg" to "${error?.message}",
                 "url" to url
             ),
-            category = "cc_unzip_trace"
+            "cc_unzip_trace"
         )
     }
 
@@ -65,7 +65,7 @@ class CcUnzipTraceReporter {
                 "event_type" to "d_monitor",
                 "url" to url
             ),
-            category = "cc_unzip_trace"
+            "cc_unzip_trace"
         )
     }
 
@@ -76,7 +76,7 @@ class CcUnzipTraceReporter {
                 "event_type" to "d_monitor",
                 "url" to url
             ),
-            category = "cc_unzip_trace"
+            "cc_unzip_trace"
         )
     }
 }

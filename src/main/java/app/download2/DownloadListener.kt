@@ -11,5 +11,5 @@ interface DownloadListener {
     fun onProgress(url: String, downloadedBytes: Long, totalBytes: Long, percent: Int) {}
     fun onComplete(url: String, path: String, success: Boolean)
     fun onError(url: String, e: Exception)
-    fun onCancel(url: String)
+    fun onCancel(url: String) {}
 }

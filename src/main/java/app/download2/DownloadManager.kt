@@ -56,7 +56,7 @@ class DownloadManager {
             url = url,
             destinationFile = destinationFile,
             okHttpClient = okHttpClient!!,
-            downloadListener = object : DownloadListener {
+            listener = object : DownloadListener {
                 // 响应下载进度
                 override fun onProgress(
                     url: String,
@@ -119,7 +119,7 @@ class DownloadManager {
         val task = tasks[url]
         if (task != null) {
             // 根据任务的当前状态来处理
-            when (task.getStatus()) {
+            when (task.status) {
                 DownloadStatus.IDLE -> task.start()
                 DownloadStatus.PAUSED -> task.resume()
                 DownloadStatus.DOWNLOADING -> {/* 状态不变，继续下载 */

@@ -18,7 +18,7 @@ class ResourceModule(
     /**
      * All resource files live flat in this directory and are named only by URL hash.
      */
-    private val cacheDir = appDirectoryManager.roomResourceDir
+    private val cacheDir = appDirectoryManager.getRoomResourceDir()
     private val resourceMap = mutableMapOf<String, String?>()
 
     companion object {
@@ -56,12 +56,12 @@ class ResourceModule(
     }
 
     private fun clearResources() {
-        resourceMap.values.filterNotNull().forEach { DownloadManager.instance.cancelTask(it) }
+        resourceMap.values.filterNotNull().forEach { DownloadManager.getInstance().cancelTask(it) }
     }
 
     private fun downloadResource(url: String) {
         val targetFilePath = getResourceFilePath(url)
-        DownloadManager.instance.download(url, targetFilePath, ResourceDownloadListener())
+        DownloadManager.getInstance().download(url, targetFilePath, ResourceDownloadListener())
     }
 
     /**
@@ -69,7 +69,7 @@ class ResourceModule(
      * becomes "<md5>.png", so the same url always maps to the same file.
      */
     private fun resourceFile(url: String): File {
-        val fileName = Md5Helper.instance.getStringMd5(url).let { md5 ->
+        val fileName = Md5Helper.getStringMd5(url).let { md5 ->
             FileUtils.getExtByUrl(url).takeIf { it.isNotEmpty() }?.let { "$md5.$it" } ?: md5
         }
         return File(cacheDir, fileName)

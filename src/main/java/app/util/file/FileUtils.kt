@@ -1,5 +1,3 @@
-@file:JvmName("FileUtils")
-
 package app.util.file
 
 import android.net.Uri
@@ -16,7 +14,7 @@ fun getExtByUrl(url: String): String {
         // Example: "/img/photo.JPG" gives "JPG" with case kept, and a name without a dot gives "".
         url.getFileNameWithExtByUrl().substringBefore('?').substringAfterLast('.', "")
     } catch (e: Exception) {
-        AppLog.error("", "", e)
+        AppLog.logError("", "", e)
         ""
     }
 }
@@ -27,7 +25,7 @@ fun getExtByUrl(url: String): String {
 fun String.getFileNameWithExtByUrl(): String = runCatching {
     Uri.parse(this).lastPathSegment.orEmpty()
 }.getOrElse {
-    getAppLog().error("getFileNameWithExtByUrl", t = it)
+    getAppLog().e("getFileNameWithExtByUrl", throwable = it)
     ""
 }
 
@@ -36,7 +34,7 @@ fun String.getFileNameWithoutExtByUrl(): String {
         // Only the part before the first dot is kept, so "a.tar.gz" gives "a".
         getFileNameWithExtByUrl().split(".")[0]
     }.getOrElse {
-        getAppLog().error("getFileNameWithoutExtByUrl", t = it)
+        getAppLog().e("getFileNameWithoutExtByUrl", throwable = it)
         ""
     }
 }
@@ -94,4 +92,17 @@ fun String.unzip(destPath: String, cover: Boolean = true) {
             }
         }
     }
+}
+
+/**
+ * The functions above as one object, the form in which the cocos and download code calls them.
+ */
+object FileUtils {
+    fun getExtByUrl(url: String): String = app.util.file.getExtByUrl(url)
+
+    fun getFileNameWithExtByUrl(url: String): String = url.getFileNameWithExtByUrl()
+
+    fun getFileNameWithoutExtByUrl(url: String): String = url.getFileNameWithoutExtByUrl()
+
+    fun unzip(zipPath: String, destPath: String, cover: Boolean = true) = zipPath.unzip(destPath, cover)
 }

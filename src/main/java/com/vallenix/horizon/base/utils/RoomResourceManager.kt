@@ -19,7 +19,7 @@ class RoomResourceManager(private val context: Context) { // 根目录需上下�
      * Private app storage needs no storage permission. The directory is created on first access,
      * and a failed mkdirs is not reported.
      */
-    private fun getRoomResourceDir(): File {
+    fun getRoomResourceDir(): File {
         // 使用应用私有文件目录（无需存储权限）
         val file = File(context.filesDir, "room_resource") // /files/room_resource
         if (!file.exists()) file.mkdirs() // 自动创建目录

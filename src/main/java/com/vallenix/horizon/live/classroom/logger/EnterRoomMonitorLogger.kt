@@ -2,7 +2,7 @@ package com.vallenix.horizon.live.classroom.logger
 
 import androidx.collection.ArrayMap
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
-import download.DownloadInfo
+import com.vallenix.horizon.live.classroom.resource_download.DownloadInfo
 import java.util.UUID
 
 /**

@@ -1,6 +1,6 @@
 package com.vallenix.android.aries.dp.common.bussiness.cocos.data
 
-import cachedata.BaseCacheData
+import com.vallenix.android.aries.dp.common.service.data.BaseData as BaseCacheData
 import android.net.Uri
 
 open class ResourceData(

@@ -1,6 +1,6 @@
 package com.vallenix.android.aries.dp.common.bussiness.cocos.media
 
-import cache.BaseCacheData
+import com.vallenix.android.aries.dp.common.service.data.BaseData as BaseCacheData
 
 /**
  * 操作音频参数
