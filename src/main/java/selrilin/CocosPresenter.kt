@@ -69,7 +69,7 @@ internal class CocosPresenter(
             scope.updateError(ClassroomErrorCode.COCOS2DX_LOAD_FAIL)
         }
 
-        override fun onLeave(mapParams: MutableMap<String, Any?>) {
+        override fun onLeave(mapParams: Map<String, Any?>) {
             // Only an Int value of 1 counts as success; a Long, a String or a missing key goes to
             // the error log.
             if (mapParams["is_success"] == 1) {
@@ -80,10 +80,10 @@ internal class CocosPresenter(
         }
 
     }, object : CocosEventParamsBuilder {
-        override fun buildEventParams(
+        override fun build(
             type: ResultParseType,
             mapParams: Map<String, Any?>
-        ): Map<String, Any?> {
+        ): MutableMap<String, Any?> {
             // Download, MD5 and unzip failures report onLoadFailed at once; every type gets the
             // same params back.
             when (type.value) {
@@ -93,7 +93,7 @@ internal class CocosPresenter(
                     callback?.onLoadFailed()
                 }
             }
-            return mapOf("log_type" to "d_monitor")
+            return mutableMapOf("log_type" to "d_monitor")
         }
     })
 

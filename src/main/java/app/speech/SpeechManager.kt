@@ -24,7 +24,7 @@ class SpeechManager {
         val serviceName = ISpeechService::class.java.canonicalName!!.toString()
         // Implementations are looked up by the interface's canonical name; with no entry,
         // construction throws DPServiceException instead of producing a manager without a service.
-        val implClassName = DPServiceProvider.serviceImplMap[serviceName]
+        val implClassName = DPServiceProvider.interfaceToImplMap[serviceName]
             ?: throw DPServiceException("not found ${ISpeechService::class.java} impl class is null")
         val implClass = Class.forName(implClassName)
         val instance = implClass.newInstance()

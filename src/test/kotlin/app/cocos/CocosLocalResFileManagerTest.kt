@@ -1,6 +1,8 @@
 package app.cocos
 
+import android.content.Context
 import app.download.CcUnzipTraceReporter
+import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import app.service.DPServiceProvider
 import java.io.File
 import java.security.MessageDigest
@@ -25,12 +27,25 @@ import resourceloader.ZipResourceProvider
 @RunWith(RobolectricTestRunner::class)
 class CocosLocalResFileManagerTest {
 
+    /** Keeps the trace events (the app's CLogger is not in the build yet). */
+    class RecordingCLogger : CLogger {
+        override fun init(context: Context) {}
+        override fun log(vararg items: String) {}
+        override fun extra(key: String, value: String?): CLogger = this
+        override fun extras(extras: MutableMap<String, String>?): CLogger = this
+        override fun log(extras: Map<String, String>, vararg items: String) {
+            events.add(extras.getValue("event_name"))
+        }
+    }
+
     private lateinit var manager: CocosLocalResFileManager
     private val dir: File = java.nio.file.Files.createTempDirectory("cocosres").toFile()
 
     @Before
     fun setUp() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
+        DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = RecordingCLogger::class.java.name
+        events.clear()
         manager = ZipResourceProvider.createFileManager(RuntimeEnvironment.getApplication(), CcUnzipTraceReporter())
     }
 
@@ -64,8 +79,10 @@ class CocosLocalResFileManagerTest {
         val url = "https://cdn.local/cocos/public_${md5(zip)}.zip"
         val dest = File(dir, "unzip/public_${md5(zip)}")
 
-        assertEquals(true, unzip(url, zip, dest).first)
+        val (ok, error) = unzip(url, zip, dest)
+        assertTrue("$error", ok)
         assertEquals("<html>", File(dest, "web-mobile/index.html").readText())
+        assertEquals(listOf("cc_check_md5_success", "cc_unzip_start"), events.take(2))
     }
 
     @Test
@@ -73,8 +90,14 @@ class CocosLocalResFileManagerTest {
         val zip = zipFile("public2.zip")
         val dest = File(dir, "unzip/public2")
 
-        assertEquals(false, unzip("https://cdn.local/cocos/public_0123abcd.zip", zip, dest).first)
+        val (ok, error) = unzip("https://cdn.local/cocos/public_0123abcd.zip", zip, dest)
+        assertEquals(false, ok)
+        assertEquals(null, error)
         assertFalse(zip.exists())
         assertFalse(File(dest, "web-mobile/index.html").exists())
+    }
+
+    companion object {
+        val events: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     }
 }

@@ -22,7 +22,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
      */
     @JvmField
     var shouldWarnNoSpace = true
-    override fun onDownloadSuccess(mapParams: Map<String, Any?>) {
+    override fun onDownloadDone(mapParams: Map<String, Any?>) {
         delegate?.let { builder ->
             val eventName = "monitor_cocosDownload_success_v2"
             val params = builder.build(ResultParseType.DOWN_LOAD_SUCCESS, mapParams)
@@ -47,7 +47,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
         }
     }
 
-    override fun onDownloadFailure(mapParams: Map<String, Any?>) {
+    override fun onDownloadError(mapParams: Map<String, Any?>) {
         // A missing error_msg becomes the string "null", which never matches below.
         val errorMsg = mapParams["error_msg"].toString()
         // This needs an exact, case-sensitive match on the error message text.
@@ -69,7 +69,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
 
     }
 
-    override fun onUnzipFailure(mapParams: Map<String, Any?>) {
+    override fun onUnzipError(mapParams: Map<String, Any?>) {
         delegate?.let { builder ->
             val eventName = "monitor_cocosUnzip_failure_v2"
             val params = builder.build(ResultParseType.UNZIP_FAIL, mapParams)
@@ -84,7 +84,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
         }
     }
 
-    override fun onMd5CheckSuccess(mapParams: Map<String, Any?>) {
+    override fun onMd5Passed(mapParams: Map<String, Any?>) {
         delegate?.let { builder ->
             val eventName = "monitor_cocosCheckmd5_success_v2"
             val params = builder.build(ResultParseType.MD5_CHECK_SUCCESS, mapParams)
@@ -99,7 +99,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
         }
     }
 
-    override fun onMd5CheckFailure(mapParams: Map<String, Any?>) {
+    override fun onMd5Failed(mapParams: Map<String, Any?>) {
         delegate?.let { builder ->
             val eventName = "monitor_cocosCheckmd5_failure_v2"
             val params = builder.build(ResultParseType.MD5_CHECK_FAIL, mapParams)

@@ -27,12 +27,12 @@ interface ClassPreDownloadApiService {
             val clsStrMap = DPServiceProvider.interfaceToImplMap
             // Lazily create and cache the service implementations (double-checked locking)
             val apiClsStrName = IDPNetService::class.java.canonicalName!!
-            var server: IDPService? = cacheMap[apiClsStrName]
+            var server: IDPService? = cacheMap[apiClsStrName] as IDPService?
             if (server == null) {
                 synchronized(cacheMap) {
                     // Read again under the lock, because another thread may have cached an
                     // instance between the first check and taking the lock.
-                    server = cacheMap[apiClsStrName]
+                    server = cacheMap[apiClsStrName] as IDPService?
                     if (server == null) {
                         val clsStr = clsStrMap[apiClsStrName] ?: throw DPServiceException("not found " + IDPNetService::class.java + " impl class is null")
                         val cls = Class.forName(clsStr)
@@ -47,10 +47,10 @@ interface ClassPreDownloadApiService {
             // This cast fails if the registered class does not implement IDPNetService.
             val apiServer = server as IDPNetService
             val baseUrlClsStrName = IBaseUrlService::class.java.canonicalName!!
-            var baseUrlServer: IDPService? = cacheMap[baseUrlClsStrName]
+            var baseUrlServer: IDPService? = cacheMap[baseUrlClsStrName] as IDPService?
             if (baseUrlServer == null) {
                 synchronized(cacheMap) {
-                    baseUrlServer = cacheMap[baseUrlClsStrName]
+                    baseUrlServer = cacheMap[baseUrlClsStrName] as IDPService?
                     if (baseUrlServer == null) {
                         val clsStr = clsStrMap[baseUrlClsStrName] ?: throw DPServiceException("not found " + IBaseUrlService::class.java + " impl class is null")
                         val cls = Class.forName(clsStr)
@@ -61,7 +61,7 @@ interface ClassPreDownloadApiService {
                 }
             }
             val serverBaseUrl = baseUrlServer as IBaseUrlService
-            return apiServer.createService(serverBaseUrl.baseUrl, ClassPreDownloadApiService::class.java)
+            return apiServer.createService(serverBaseUrl.getBaseUrl(), ClassPreDownloadApiService::class.java)
         }
     }
 }

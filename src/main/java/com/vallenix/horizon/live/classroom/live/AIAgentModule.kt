@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.live
 
-import aiagent.ServiceInitializer
+import liveroom.LiveRoomModule as ServiceInitializer
 import androidx.fragment.app.FragmentActivity
 import app.log2.AppLog
 import com.vallenix.horizon.live.classroom.module.BaseRoomModule

@@ -8,12 +8,12 @@ import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorTimePoint
 import com.vallenix.horizon.live.classroom.module.BindingAwareModule
 import com.vallenix.horizon.live.classroom.module.ClassroomBindingHolder
 import com.vallenix.horizon.live.classroom.viewmodel.manager.Cocos2dxManager
-import initialization.InitializationService
+import liveroom.LiveRoomModule as InitializationService
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import provider.ServiceProvider
+import dagger.Lazy as ServiceProvider
 
 class Cocos2dxModule(
     activity: FragmentActivity,

@@ -21,13 +21,13 @@ import com.vallenix.horizon.live.classroom.module.ClassroomEventObject
 import com.vallenix.horizon.live.classroom.viewmodel.CocosCreatorData
 import com.vallenix.horizon.live.classroom.viewmodel.CreatorUIState
 import app.ralmerio.RalmeRio
-import initialization.InitializationService
+import liveroom.LiveRoomModule as InitializationService
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import provider.ServiceProvider
+import dagger.Lazy as ServiceProvider
 import app.script.ScriptBridge
 
 class CocosCreatorModule(

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import agent.AgentService
+import com.vallenix.horizon.live.classroom.live.AIAgentModule
 import app.log2.AppLog
 import com.vallenix.horizon.R.drawable as BaseDrawables
 import app.resources.DrawableRes2
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 class RoomCoreModule(
     activity: FragmentActivity,
-    private val agentService: AgentService,
+    private val agentService: dagger.Lazy<AIAgentModule>,
     private val liveFrog: RoomExitLogger,
     private val cLogger: CLogger
 ) : BindingAwareModule(activity), ClassroomCoreController {

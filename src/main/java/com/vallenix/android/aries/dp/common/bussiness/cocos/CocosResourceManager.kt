@@ -32,7 +32,7 @@ class CocosResourceManager(private val reporter: PageEventListener?, private val
     /**
      * Each manager marks the url done, then reports completion under its own cocosId.
      */
-    override fun onResourceRemoved(url: String) {
+    override fun onResourceDone(url: String) {
         managers.forEach {
             val manager = it.value
             manager.markResourceDone(url)

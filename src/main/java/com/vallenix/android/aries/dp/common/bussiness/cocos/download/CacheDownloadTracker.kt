@@ -21,7 +21,7 @@ class CacheDownloadTracker {
         // notifies no one.
         val data = cacheDataList.firstOrNull { it.url == url }
         data?.apply {
-            setProgress(progress)
+            this.progress = progress
             // With no listener set, progress is stored but not reported.
             listener?.onProgress(url, progress)
         }

@@ -13,14 +13,14 @@ sealed class DownloadResult {
      *
      * @param lenth 长度
      */
-    data class Start(val lenth: Float) : DownloadResult()
+    data class DownloadStart(val lenth: Float) : DownloadResult()
 
     /**
      * 下载进度
      *
      * @param progress 进度
      */
-    data class Progress(val progress: Float) : DownloadResult()
+    data class DownloadProgress(val progress: Float) : DownloadResult()
 
     /**
      * 下载成功
@@ -29,12 +29,12 @@ sealed class DownloadResult {
      * @param file 下载文件
      * @param isAlreadyDownloaded 是否已经下载过了
      */
-    data class Done(private val duration: Long, val file: File, val isAlreadyDownloaded: Boolean = false) : DownloadResult()
+    data class DownloadDone(private val duration: Long, val file: File, val isAlreadyDownloaded: Boolean = false) : DownloadResult()
 
     /**
      * MD5校验
      */
-    data class Md5Check(val localMd5: String, val netMd5: String, val success:Boolean) : DownloadResult()
+    data class DownloadMd5Check(val localMd5: String, val netMd5: String, val isSuccess: Boolean) : DownloadResult()
 
     /**
      * 下载失败
@@ -42,5 +42,5 @@ sealed class DownloadResult {
      * @param duration 所用时间
      * @param t    错误
      */
-    data class Error(private val duration: Long, val t: Throwable) : DownloadResult()
+    data class DownloadError(private val duration: Long, val t: Throwable) : DownloadResult()
 }
