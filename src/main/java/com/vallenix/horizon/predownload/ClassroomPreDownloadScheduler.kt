@@ -99,7 +99,7 @@ class ClassroomPreDownloadScheduler(
         ClassroomLifecycleManager.addListener(classroomListener)
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
         canPreDownload = isNetworkAvailable()
-        if (!ClassroomLifecycleManager.isRunning() && canPreDownload) {
+        if (!ClassroomLifecycleManager.isRunning && canPreDownload) {
             startPreDownloadJob()
         }
     }
@@ -124,7 +124,7 @@ class ClassroomPreDownloadScheduler(
         // work.
         if (available != canPreDownload) {
             canPreDownload = available
-            if (available && !ClassroomLifecycleManager.isRunning()) {
+            if (available && !ClassroomLifecycleManager.isRunning) {
                 startPreDownloadJob()
             } else {
                 stopPreDownload()
@@ -142,7 +142,7 @@ class ClassroomPreDownloadScheduler(
         val downloadableResources: List<DownloadableResource> = repo.getClassResourceData()
         // Stale resources are removed before the disk space check, so the space they free counts
         // toward it.
-        resourceManager.deleteUnusedResources(downloadableResources)
+        resourceManager.deleteUnusedResource(downloadableResources)
         appDirectoryManager.clearOldResources()
 
         // 检查当前存储是否足够
@@ -161,9 +161,9 @@ class ClassroomPreDownloadScheduler(
             when (resourceData) {
                 is CocosResourceData -> {
                     commonDownloader.startDownload(
-                        url = resourceData.resNode.url,
-                        path = resourceManager.getResourcePath(resourceType = resourceData.type, resourceNodeType = resourceData.resNode.type),
-                        callback = { url: String, success: Boolean, md5: String? ->
+                        resourceUrl = resourceData.resNode.url,
+                        destinationDirectory = resourceManager.getResourcePath(resourceType = resourceData.type, resNodeType = resourceData.resNode.type),
+                        onDownloadFinish = { url: String, success: Boolean, md5: String? ->
                             onCommonDownloadResult(resourceData, url, success, md5)
                         }
                     )
@@ -178,7 +178,7 @@ class ClassroomPreDownloadScheduler(
     private fun onCommonDownloadResult(data: DownloadableResource, url: String, success: Boolean, md5: String?) {
         // A failed download is not recorded, so the next pass tries it again.
         if (success) {
-            resourceManager.onResourceDownloadFinished(url, (data as CocosResourceData).type, md5 ?: "")
+            resourceManager.onResourceDownloadFinish(url, (data as CocosResourceData).type, md5 ?: "")
         }
     }
 

@@ -7,8 +7,8 @@ import com.vallenix.android.aries.dp.common.bussiness.cocos.data.ResourceData
 import com.vallenix.horizon.base.extensions.copyToFileWithCancellation
 import com.vallenix.horizon.predownload.database.LocalResource
 import com.vallenix.horizon.predownload.database.LocalResourceDao
-import db.DatabaseProvider
-import env.CocosEnvironment
+import resourcedb.ResourceDatabaseProvider
+import selrilin.CocosPresenter
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class ClassroomPresetResourceManager(
     }
 
     private fun createDatabase(): LocalResourceDao {
-        return DatabaseProvider.instance.localResourceDao()
+        return ResourceDatabaseProvider.getLocalResourceDao()
     }
 
     suspend fun installPresetResourcesIfNeeded(): Boolean = withContext(Dispatchers.IO) {
@@ -82,7 +82,7 @@ class ClassroomPresetResourceManager(
         resourceUrl: String, localPath: String, type: ClassroomResourceType
     ) {
         val localResource = LocalResource(
-            resourceUrl = resourceUrl, localPath = localPath, type = type, isPreDownload = true
+            resourceUrl = resourceUrl, filePath = localPath, resourceType = type, isDownloadFinish = true
         )
         database.insertIfAbsent(localResource)
     }
@@ -140,7 +140,7 @@ class ClassroomPresetResourceManager(
             return@withContext null
         }
 
-        if (!Md5Helper.instance.verifyMd5(tempFile, expectedMd5)) {
+        if (!Md5Helper.verifyMd5(tempFile, expectedMd5)) {
             AppLog.error(TAG, "MD5 verification failed for: $assetFileName")
             tempFile.delete()
             return@withContext null
@@ -185,10 +185,10 @@ class ClassroomPresetResourceManager(
         type: ClassroomResourceType
     ): File = when (type) {
         ClassroomResourceType.Cocos2dx -> ResourceData(
-            name = "public",
-            environment = CocosEnvironment.current()
+            type = "public",
+            rootPath = CocosPresenter.getCachePath()
         ).zipPath.let { File(it) }
-        ClassroomResourceType.CocosCreator -> cocosCreatorFileManager.zipDir
+        ClassroomResourceType.CocosCreator -> cocosCreatorFileManager.getZipDir()
         else -> throw IllegalArgumentException("Unsupported resource type: $type")
     }
 

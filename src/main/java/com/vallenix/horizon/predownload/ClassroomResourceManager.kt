@@ -83,7 +83,7 @@ class ClassroomResourceManager(
             resourceUrl = resourceUrl,
             filePath = filePath,
             resourceType = resourceType,
-            isZip = true
+            isDownloadFinish = true
         )
 
         // The insert runs in a new scope that nobody waits on, so this returns before the record
@@ -131,10 +131,10 @@ class ClassroomResourceManager(
         return when (resourceType) {
             ClassroomResourceType.Cocos2dx -> {
                 val resourceData = ResourceData(
-                    resZip = resNodeType,
-                    presenter = CocosPresenter.getDefault()
+                    type = resNodeType,
+                    rootPath = CocosPresenter.getCachePath()
                 )
-                resourceData.getZipPath()
+                resourceData.zipPath
             }
             ClassroomResourceType.CocosCreator -> {
                 cocosCreatorFileManager.getZipDir().absolutePath

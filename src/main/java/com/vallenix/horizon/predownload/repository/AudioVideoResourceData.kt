@@ -6,6 +6,10 @@ import com.vallenix.horizon.predownload.ClassroomResourceType
  * Equality on type and url lets the repository's set drop repeats.
  */
 data class AudioVideoResourceData(
-    override val type: ClassroomResourceType,
-    override val url: String
-) : DownloadableResource
+    val resourceType: ClassroomResourceType,
+    val resourceUrl: String
+) : DownloadableResource {
+    override fun getType(): ClassroomResourceType = resourceType
+
+    override fun getUrl(): String = resourceUrl
+}

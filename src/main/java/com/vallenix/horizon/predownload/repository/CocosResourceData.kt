@@ -4,12 +4,13 @@ import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.ResNode
 import com.vallenix.horizon.predownload.ClassroomResourceType
 
 data class CocosResourceData(
-    override val type: ClassroomResourceType,
+    val resourceType: ClassroomResourceType,
     val resNode: ResNode,
 ) : DownloadableResource {
     /**
      * Taken from resNode on each read; equality compares type and resNode.
      */
-    override val url: String
-        get() = resNode.url
+    override fun getUrl(): String = resNode.url
+
+    override fun getType(): ClassroomResourceType = resourceType
 }

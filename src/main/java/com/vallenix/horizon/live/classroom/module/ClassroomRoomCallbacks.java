@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface ClassroomRoomCallbacks {
 
-    StateFlow getUiStateFlow();
+    StateFlow<PageData<DemoClassroomUIState>> getUiStateFlow();
 
     DemoClassroomUIState getUiState();
 
@@ -34,7 +34,7 @@ public interface ClassroomRoomCallbacks {
 
     void dispatchAction(DemoClassroomAction demoClassroomAction);
 
-    void registerStateListener(kotlin.reflect.KClass stateClass, Function1 listener);
+    <T extends ClassroomEvent> void registerStateListener(kotlin.reflect.KClass<T> stateClass, Function1<? super T, kotlin.Unit> listener);
 
     void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object obj, boolean need2AIAgent);
 
@@ -56,7 +56,7 @@ public interface ClassroomRoomCallbacks {
          * type makes this throw ClassCastException.
          */
         public static DemoClassroomUIState getUiState(ClassroomRoomCallbacks callbacks) {
-            return (DemoClassroomUIState) ((PageData) callbacks.getUiStateFlow().getValue()).getPageData();
+            return callbacks.getUiStateFlow().getValue().getPageData();
         }
 
         // Only the map argument has a default value.

@@ -59,8 +59,8 @@ class RoomCoreModule(
      * UninitializedPropertyAccessException.
      */
     private lateinit var stateMachine: RoomStateMachine
-    override val state: StateFlow<RoomState>
-        get() = stateMachine.state
+    override fun getState(): StateFlow<RoomState> =
+        stateMachine.state
     private var tipsJob: Job? = null
     private var lastState: RoomState? = null
 

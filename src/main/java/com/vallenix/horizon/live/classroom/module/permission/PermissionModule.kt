@@ -32,8 +32,8 @@ class PermissionModule(activity: FragmentActivity) :
         )
     )
 
-    override val permissionState2: StateFlow<Boolean>
-        get() = permissionState
+    override fun getPermissionState(): StateFlow<Boolean> =
+        permissionState
 
     override fun onInit() {
         lifecycleScope.launch {
@@ -69,6 +69,6 @@ class PermissionModule(activity: FragmentActivity) :
         AppLog.info(TAG, "onPermissionDenied")
         permissionState.value = false
         // Denial ends the classroom, because it cannot run without audio recording.
-        classroomService.dispatch(DemoClassroomAction.CloseActivity)
+        classroomService.dispatchAction(DemoClassroomAction.CloseActivity)
     }
 }

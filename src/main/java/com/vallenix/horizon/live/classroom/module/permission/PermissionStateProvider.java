@@ -1,10 +1,10 @@
 package com.vallenix.horizon.live.classroom.module.permission;
 
-import kotlinx.coroutines.flow.f1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface PermissionStateProvider {
     /**
      * Exposes permission state for modules that need to observe it.
      */
-    f1_2 getPermissionState();
+    StateFlow<Boolean> getPermissionState();
 }

@@ -88,12 +88,12 @@ class CocosResManager(
             // "game_tmp". The old final folder is removed first so the rename has a free target.
             if (node.placement == Placement.NORMAL) {
                 rootFolder = "${output.name.split(".")[0]}_tmp"
-                FileUtils.delete(File(node.unZipPath, output.name.split(".")[0]))
+                FileUtils.deleteRecursive(File(node.unZipPath, output.name.split(".")[0]))
             }
             // Removes a temp folder left by an earlier attempt. With an empty rootFolder the path
             // resolves to unZipPath itself.
             if (File(node.unZipPath, rootFolder).exists()) {
-                FileUtils.delete(File(node.unZipPath, rootFolder))
+                FileUtils.deleteRecursive(File(node.unZipPath, rootFolder))
             }
             val startTime = System.currentTimeMillis()
             // If the scope was cancelled, this throws before the long unzip starts and leaves the
@@ -194,7 +194,7 @@ class CocosResManager(
                                 }
                             }
                             // The temp folder is removed whether or not the copy succeeded.
-                            FileUtils.delete(targetFile)
+                            FileUtils.deleteRecursive(targetFile)
                         } catch (exception: IOException) {
                             logMessage(
                                 "copy exception, msg = ${exception.message}, cocosid = ${node.cocosId} url = ${node.rawUrl}"
@@ -216,7 +216,7 @@ class CocosResManager(
                                     "type = ${node.type}, unzip fail cocosid = ${node.cocosId} url = ${node.rawUrl} errorMsg = $errorMsg"
                                 )
                             }
-                            FileUtils.delete(targetFile)
+                            FileUtils.deleteRecursive(targetFile)
                         }
                     }
                 } else {
@@ -241,7 +241,7 @@ class CocosResManager(
                 }
             } else {
                 // Removes the partly extracted output before a retry or the final error.
-                FileUtils.delete(File(node.unZipPath, rootFolder))
+                FileUtils.deleteRecursive(File(node.unZipPath, rootFolder))
                 logMessage(
                     "type = ${node.type}, unzip fail cocosid = ${node.cocosId} url = ${node.rawUrl} errorMsg = $errorMsg"
                 )
@@ -495,7 +495,7 @@ class CocosResManager(
                                     resource.state = ResourceState.DOWNLOAD_DONE
                                     resource.downloadProgress = 1f
                                     resource.handled = false
-                                    resource.downloadedBeforeEnterRoom = status.isAlreadyDownloaded
+                                    resource.isDownloadedBeforeEnterRoom = status.isAlreadyDownloaded
                                     resource.fileSize = status.file.length()
                                     if (foundResource != null) {
                                         eventListener?.onDownloadDone(

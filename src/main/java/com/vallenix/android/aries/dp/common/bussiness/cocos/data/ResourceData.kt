@@ -45,15 +45,12 @@ open class ResourceData(
      * Keeps only the text before the first dot: ".../pkg.v2.zip" gives "pkg". No path segment
      * gives "".
      */
-    fun getResFileName(): String {
-        return Uri.parse(rawUrl).lastPathSegment?.split(".")?.get(0)?:""
-    }
+    val resFileName: String
+        get() = Uri.parse(rawUrl).lastPathSegment?.split(".")?.get(0)?:""
 
-    fun getZipPath(): String {
-        return getPath(type, PARENT_FILE_PATH_ZIP)
-    }
+    val zipPath: String
+        get() = getPath(type, PARENT_FILE_PATH_ZIP)
 
-    fun getUnZipPath(): String {
-        return getPath(type, PARENT_FILE_PATH_UNZIP)
-    }
+    val unZipPath: String
+        get() = getPath(type, PARENT_FILE_PATH_UNZIP)
 }

@@ -11,9 +11,9 @@ sealed class DownloadResult {
     /**
      * 下载开始
      *
-     * @param lenth 长度
+     * @param length 长度
      */
-    data class DownloadStart(val lenth: Float) : DownloadResult()
+    data class DownloadStart(val length: Long) : DownloadResult()
 
     /**
      * 下载进度
@@ -34,13 +34,13 @@ sealed class DownloadResult {
     /**
      * MD5校验
      */
-    data class DownloadMd5Check(val localMd5: String, val netMd5: String, val isSuccess: Boolean) : DownloadResult()
+    data class DownloadMd5Check(val localMd5: String, val netMd5: String, val success: Boolean) : DownloadResult()
 
     /**
      * 下载失败
      *
      * @param duration 所用时间
-     * @param t    错误
+     * @param throwable 错误
      */
-    data class DownloadError(private val duration: Long, val t: Throwable) : DownloadResult()
+    data class DownloadError(private val duration: Long, val throwable: Throwable) : DownloadResult()
 }

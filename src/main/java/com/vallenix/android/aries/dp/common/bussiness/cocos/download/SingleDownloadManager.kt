@@ -68,7 +68,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
                     if (Md5CheckHelper.checkMd5(file, md5)) {
                         withMainScope(
                             url,
-                            DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, isSuccess = true)
+                            DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, success = true)
                         )
                         withMainScope(url, DownloadResult.DownloadProgress(1f))
                         withMainScope(url, DownloadResult.DownloadDone(0, file, true))
@@ -76,7 +76,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
                     } else {
                         withMainScope(
                             url,
-                            DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, isSuccess = false)
+                            DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, success = false)
                         )
                         // A mismatched file is removed so the download below starts from scratch.
                         file.deleteRecursively()
@@ -146,7 +146,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
                 if (!Md5CheckHelper.checkMd5(file, md5)) {
                     withMainScope(
                         url,
-                        DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, isSuccess = false)
+                        DownloadResult.DownloadMd5Check(Md5CheckHelper.computeMd5(file), md5, success = false)
                     )
                     throw IOException("md5 mismatch, url:$url")
                 }
