@@ -16,7 +16,7 @@ import com.vallenix.horizon.base.extensions.getAppInfoService
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.Cocos2dxBridge
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.Cocos2dxViewModel
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.CocosNode
-import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.LoadStats
+import com.vallenix.horizon.live.classroom.resource_download.DownloadInfo
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.ResNode
 import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
@@ -54,9 +54,9 @@ internal class CocosPresenter(
 
         override fun onLoadSuccess() {
             scope.setReadyState()
-            viewModel.show = true
+            viewModel.setShow(true)
 
-            classroomService.monitorLogger.reportLoadStats(buildStatsSnapshot())
+            classroomService.monitorLogger.setCocos2dxDownloadInfo(buildStatsSnapshot())
         }
 
         override fun onLoadFailed() {
@@ -99,19 +99,19 @@ internal class CocosPresenter(
 
     fun loadNodes(cocosNodeList: List<CocosNode>) {
         val groupMap = groupResources(cocosNodeList)
-        cocosLoader.initialize(groupMap, cocos2dxBridge, logParams = buildLogJson())
+        cocosLoader.initialize(groupMap, cocos2dxBridge, param = buildLogJson())
 
         startProgressWatch(cocosNodeList)
     }
 
-    private fun buildStatsSnapshot(): LoadStats {
+    private fun buildStatsSnapshot(): DownloadInfo {
         var loadBytes = 0L
         var loadCount = 0
         var cahcheBytes = 0L
         var cacheCount = 0
         // Counts only DONE resources; a null map gives all zeros. Cache figures gather those whose
         // isDownloadedBeforeEnterRoom is false.
-        cocosLoader.getCocosDataMap()?.values?.forEach { dataList ->
+        cocosLoader.cocosDataMap?.values?.forEach { dataList ->
             dataList.forEach {
                 if (it.state != ResourceState.DONE) return@forEach
                 loadCount++
@@ -122,11 +122,11 @@ internal class CocosPresenter(
                 }
             }
         }
-        return LoadStats(
-            loadBytes = loadBytes,
-            cacheBytes = cahcheBytes,
-            loadCount = loadCount,
-            cacheCount = cacheCount,
+        return DownloadInfo(
+            totalCount = loadCount,
+            downloadedBytes = loadBytes,
+            downloadedCount = cacheCount,
+            downloadedThisTimeBytes = cahcheBytes,
         )
     }
 
@@ -267,7 +267,7 @@ internal class CocosPresenter(
 
     companion object {
         fun getCachePath(): String {
-            return LogUploader.getStorageDir(DPServiceProvider.getApplication(), "SmartLesson").path
+            return java.io.File(DPServiceProvider.getApplication().filesDir, "SmartLesson").path
         }
     }
 }

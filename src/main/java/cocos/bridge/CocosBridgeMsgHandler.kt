@@ -75,7 +75,7 @@ abstract class CocosBridgeMsgHandler : CocosV2MsgHandle() {
                         operationCallback = data.optString("operationCallback"),
                         wordPronunciation = JsonConverter.parseList(data.optString("wordPronunciation"), PronunciationConfig::class.java) ?: emptyList()
                     )
-                    val manager = SpeechManager.getInstance()
+                    val manager = SpeechManager.instance
                     manager.handleSpeechConfig(config)
                 } catch (e: Exception) {
 
@@ -84,7 +84,7 @@ abstract class CocosBridgeMsgHandler : CocosV2MsgHandle() {
         }
     }
 
-    override fun handleCocosMsgWithReturnValue(keyStr: String, dataStr: String): String? {
+    override fun handleCocosMsgWithReturnValue(keyStr: String, dataStr: String): String {
         when (keyStr) {
             "media_audio" -> {
                 try {

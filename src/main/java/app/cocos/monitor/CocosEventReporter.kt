@@ -59,7 +59,7 @@ open class CocosEventReporter(@JvmField val delegate: PageEventListener?, @JvmFi
      */
     fun reportEvent(eventName: String, params: Map<String, Any?>?) {
         if (params == null) return
-        val context = CocosV2NativeInterface.getApplication()
+        val context = CocosV2NativeInterface.application
         // Look up the registered DLogger implementation, create it and init it with the app context
         val implClassName = ServiceRegistry.implClassNames()[DLogger::class.java.canonicalName!!.toString()]
             ?: throw DPServiceException("not found ${DLogger::class.java} impl class is null")

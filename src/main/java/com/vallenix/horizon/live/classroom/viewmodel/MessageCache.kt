@@ -7,22 +7,22 @@ import java.util.Queue
 /**
  * 未就绪时缓存消息，就绪后依次发送
  */
-abstract class MessageCache(val logTag: String) {
+abstract class MessageCache<T : Any>(val logTag: String) {
     companion object
 
-    private val messageQueue: Queue<Any> = LinkedList()
+    private val messageQueue: Queue<T> = LinkedList()
     private var isReady = false
 
     fun clearMessages() {
         messageQueue.clear()
     }
 
-    abstract fun sendMessage(message: Any)
+    abstract fun sendMessage(message: T)
 
     /**
      * While not ready, messages queue without limit; past 50 only the log level changes to warn.
      */
-    fun enqueueMessage(message: Any) {
+    fun enqueueMessage(message: T) {
         if (isReady) {
             AppLog.debug(logTag, "MessageCache: Sending message directly")
             sendMessage(message)

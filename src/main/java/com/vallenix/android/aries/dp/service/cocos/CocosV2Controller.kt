@@ -19,7 +19,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView
 import org.cocos2dx.lib.Cocos2dxHelper
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge
 import org.cocos2dx.lib.Cocos2dxRenderer
-import we.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The activity is held through a WeakReference; the surface view and renderer are released in
@@ -109,7 +109,7 @@ object CocosV2Controller : LifecycleObserver {
 
         val service = DPServiceProvider.getInstance<CocosCommonService>(application)
         renderer = Cocos2dxRenderer()
-        renderer?.handleSetTTFCharPrecisionEnable(service.isTtfCharPrecisionEnable)
+        renderer?.handleSetTTFCharPrecisionEnable(service.isTtfCharPrecisionEnable())
 
         renderer?.setNativeInitListener(luaEngineInitListener)
         renderer?.setResourcePathRoot(path)

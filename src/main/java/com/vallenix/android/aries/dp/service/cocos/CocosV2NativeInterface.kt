@@ -20,9 +20,9 @@ import org.json.JSONObject
 
 import app.service.DPServiceProvider
 
-import we.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import app.log2.errorThrowable
+import app.log2.AppLog
 
 internal object CocosV2NativeInterface {
     lateinit var application: Application
@@ -109,7 +109,7 @@ internal object CocosV2NativeInterface {
                         val enabled = json.optBoolean("enabled")
                         CocosV2Controller.setMultipleTouchEnabled(enabled)
                     } catch (e: Exception) {
-                        this@CocosV2NativeInterface.errorThrowable(e)
+                        AppLog.errorThrowable(this@CocosV2NativeInterface, e)
                     }
                     true
                 }
@@ -235,7 +235,7 @@ internal object CocosV2NativeInterface {
     @JvmStatic
     fun client_version(): String {
         Log.d("CocosV2NativeInterface", "client_version application $application")
-        return DPServiceProvider.getInstance<IAppInfoService>(application).getAppVersion()
+        return DPServiceProvider.getInstance<IAppInfoService>(application).appVersion
     }
 
     @Deprecated("No-op")

@@ -1,7 +1,7 @@
 package com.vallenix.horizon.live.classroom.layer.cocos_2dx
 
-import codec.asBytes
-import codec.asString
+import app.util3.decodeBase64 as asBytes
+import app.util3.encodeToBase64 as asString
 import cocos.bridge.CocosBridgeMsgHandler
 import com.vallenix.android.aries.dp.common.service.data.BaseData
 import com.vallenix.android.aries.dp.service.cocos.CocosV2Controller
@@ -124,7 +124,7 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
         val message = try {
             Horizon2dxToNativeMessage.parseFrom(base64Encoded.asBytes())
         } catch (e: InvalidProtocolBufferException) {
-            AppLog.error(TAG, "handleMessageToNative: Invalid proto", e)
+            AppLog.logError(TAG, "handleMessageToNative: Invalid proto", e)
             return
         }
 
@@ -169,7 +169,7 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
         val event = CreatorReceiveEvent(
             message = CreatorReceiveMessage(
                 type = 3,
-                message = message.payload,
+                payload = message.payload,
                 messageId = message.messageId
             )
         )
@@ -177,12 +177,12 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
     }
 
     /**
-     * widgetId is forwarded as the flag, and no type number is added on this path.
+     * widgetId is forwarded as the id and subType as the type.
      */
     private fun forwardToServer(message: Cocos2dxSendMessage) {
         val event = PayloadFlagEvent(
-            flag = message.widgetId,
-            subType = message.subType,
+            id = message.widgetId,
+            type = message.subType,
             payload = message.payload
         )
         classroomService.dispatchEvent(event)
@@ -230,7 +230,7 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
     }
 
     fun stopCocosPlaying() {
-        CocosV2Controller.setPlaying(false)
+        CocosV2Controller.isPlaying = false
     }
 
     private fun sendNativeMessage(

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.live.classroom.layer.cocos_2dx
 
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import selrilin.CocosPresenter
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.CocosNode
@@ -29,7 +30,7 @@ class Cocos2dxModule(
 
     private lateinit var cocos2dxBridge: Cocos2dxBridge
 
-    private val viewModel by viewModels<Cocos2dxViewModel>()
+    private val viewModel by activity.viewModels<Cocos2dxViewModel>()
 
     override fun onInit() {
         cocos2dxBridge = Cocos2dxBridge(classroomService)
@@ -64,7 +65,7 @@ class Cocos2dxModule(
         }
         // The section is opened before loading, so the StartLoad time point marked when the view
         // is shown falls inside it.
-        classroomService.monitorLogger.startSection(EnterRoomMonitorSection.Cocos2dx)
+        classroomService.monitorLogger.start(EnterRoomMonitorSection.Cocos2dx)
         cocos2dxDownloadManager.loadNodes(listOf(node))
     }
 
@@ -76,7 +77,7 @@ class Cocos2dxModule(
             viewModel.show.collect {
                 // Only true acts here; false does not hide anything.
                 if (it) {
-                    classroomService.monitorLogger.markTimePoint(
+                    classroomService.monitorLogger.recordTimePoint(
                         EnterRoomMonitorSection.Cocos2dx,
                         EnterRoomMonitorTimePoint.StartLoad
                     )

@@ -173,8 +173,8 @@ class CreatorBridge(
         AppLog.info(TAG, "Creator -> Server")
         classroomService.dispatchEvent(
             PayloadFlagEvent(
-                widgetId = message.widgetId,
-                dataType = message.subType,
+                id = message.widgetId,
+                type = message.subType,
                 payload = message.payload
             )
         )

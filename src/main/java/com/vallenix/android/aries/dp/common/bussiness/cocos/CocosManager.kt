@@ -25,7 +25,7 @@ import com.vallenix.android.aries.dp.service.cocos.CocosV2NativeInterface
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
 import countdown.CountdownHelper
-import media.MediaAudioManager
+import app.media.MediaAudioManager
 import app.cocos.monitor.CocosDownloadMonitor
 import app.cocos.monitor.CocosEventReporter
 import org.greenrobot.eventbus.EventBus
@@ -47,7 +47,7 @@ class CocosManager(
     private var loaderHelper: CocosEventReporter? = CocosEventReporter(hostConfig, hostCallbacks)
     private val loader = CocosResourceManager(loaderHelper, CocosDownloadMonitor(hostCallbacks))
     private var activity: FragmentActivity? = null
-    private val timerUtil = CountdownHelper(onFinish = ::onLoadTimeout)
+    private val timerUtil = CountdownHelper(finishCallBack = ::onLoadTimeout)
     private var appInBackground = false
     private var cocosParam: String? = null
     // 数据状态
@@ -64,7 +64,7 @@ class CocosManager(
         activity = null
         FileCheckExistUtils.cancelCheck()
         CocosV2NativeInterface.application.unregisterActivityLifecycleCallbacks(this)
-        MediaAudioManager.instance.release()
+        MediaAudioManager.getInstance().release()
         EventBus.getDefault().unregister(this)
         loader.cancel()
     }
@@ -75,7 +75,7 @@ class CocosManager(
 
         val application = CocosV2NativeInterface.application
         // 按接口名查找实现类，反射创建并初始化
-        val implName = DPServiceProvider.serviceMap[DLogger::class.java.canonicalName!!]
+        val implName = DPServiceProvider.interfaceToImplMap[DLogger::class.java.canonicalName!!]
             ?: throw DPServiceException("not found ${DLogger::class.java} impl class is null")
         val implClass = Class.forName(implName)
         // Every call resolves and creates a fresh logger by reflection; DPServiceException is
@@ -118,7 +118,7 @@ class CocosManager(
     fun logDebug(msg: String) {
         val application = CocosV2NativeInterface.application
         // 按接口名查找实现类，反射创建并初始化
-        val implName = DPServiceProvider.serviceMap[CLogger::class.java.canonicalName!!]
+        val implName = DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!]
             ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
         val implClass = Class.forName(implName)
         val instance = implClass.newInstance()
@@ -220,7 +220,7 @@ class CocosManager(
         logDebug("monitor_cocosLoad_success_v2: timerUtil = ${timerUtil.hashCode()}")
         val extra = mapOf(
             "has_app_background" to appInBackground.toString(),
-            "duration" to (5000 - timerUtil.getRemainingTime()).toString()
+            "duration" to (5000 - timerUtil.remainingMillis).toString()
         )
         logEvent("monitor_cocosLoad_success_v2", extra)
     }
@@ -283,7 +283,7 @@ class CocosManager(
      */
     override fun onActivityStopped(activity: Activity) {
         if (activity == this.activity) {
-            logDebug("timerUtil.pause(): timerUtil = ${timerUtil.hashCode()}, timeleft = ${timerUtil.getRemainingTime()}")
+            logDebug("timerUtil.pause(): timerUtil = ${timerUtil.hashCode()}, timeleft = ${timerUtil.remainingMillis}")
             // Stays true until the next launchCocos.
             appInBackground = true
             timerUtil.cancelTimer()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import registry.ServiceRegistry
+import dpservice.ServiceRegistry
 import java.io.File
 import java.io.IOException
 
@@ -407,9 +407,9 @@ class CocosResManager(
      * registered, and so does every caller.
      */
     private fun logMessage(message: String) {
-        val application = CocosV2NativeInterface.getApplication()
+        val application = CocosV2NativeInterface.application
         // Look up the registered CLogger implementation, create it and initialise it with the app context
-        val implName = ServiceRegistry.implementations()[CLogger::class.java.canonicalName!!.toString()] as String?
+        val implName = ServiceRegistry.implClassNames()[CLogger::class.java.canonicalName!!.toString()] as String?
             ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
         val implClass = Class.forName(implName) as Class<*>
         val instance = implClass.newInstance()
