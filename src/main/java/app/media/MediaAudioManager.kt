@@ -76,9 +76,9 @@ class MediaAudioManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MediaAudioManager() }
+        private val shared by lazy { MediaAudioManager() }
 
         @JvmStatic
-        fun getInstance(): MediaAudioManager = instance
+        fun getInstance(): MediaAudioManager = shared
     }
 }
