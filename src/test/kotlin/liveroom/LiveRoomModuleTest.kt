@@ -2,24 +2,15 @@ package liveroom
 
 import aiagent.ServerReadyEvent
 import androidx.fragment.app.FragmentActivity
-import com.vallenix.android.aries.dp.base.lib.arch.PageData
-import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
-import com.vallenix.aries.business.horizon.message.HorizonUpwardForwardMessageType
 import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
-import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorLogger
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
-import com.vallenix.horizon.live.classroom.module.ClassroomEvent
-import com.vallenix.horizon.live.classroom.module.ClassroomRoomCallbacks
+import com.vallenix.horizon.live.classroom.module.TestRoom
 import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreController
 import com.vallenix.horizon.live.classroom.module.core.RoomState
 import com.vallenix.horizon.live.classroom.viewmodel.ClassroomState
-import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
-import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomUIState
 import com.vallenix.horizon.live.classroom.viewmodel.ErrorStateHolder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.reflect.KClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -48,43 +39,13 @@ class LiveRoomModuleTest {
         }
     }
 
-    private class Room(private val scope: CoroutineScope) : ClassroomRoomCallbacks {
-        val listeners = mutableMapOf<KClass<*>, MutableList<Function1<Any, Unit>>>()
-        val loading = mutableListOf<Boolean>()
-        override fun getUiStateFlow(): StateFlow<PageData<DemoClassroomUIState>> = throw UnsupportedOperationException()
-        override fun getUiState(): DemoClassroomUIState = throw UnsupportedOperationException()
-        override fun updateUiState(demoClassroomUIState: DemoClassroomUIState) {}
-        override fun getScope(): CoroutineScope = scope
-        override fun dispatchEvent(classroomEvent: ClassroomEvent) {
-            listeners[classroomEvent::class]?.forEach { it(classroomEvent) }
-        }
-
-        override fun dispatchAction(demoClassroomAction: DemoClassroomAction) {}
-
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ClassroomEvent> registerStateListener(stateClass: KClass<T>, listener: Function1<in T, Unit>) {
-            listeners.getOrPut(stateClass) { mutableListOf() }.add(listener as Function1<Any, Unit>)
-        }
-
-        override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {}
-        override fun onLoadingChanged(isLoading: Boolean) {
-            loading.add(isLoading)
-        }
-
-        override fun onExitClassroom(type: HorizonExitClassRoomReasonType) {}
-        override fun onRoomStatusChanged(status: Int) {}
-        override fun getMonitorLogger(): EnterRoomMonitorLogger = throw UnsupportedOperationException()
-        override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
-        override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
-    }
-
     private class Task(override val monitorSection: EnterRoomMonitorSection) : ErrorStateHolder {
         val flow = MutableStateFlow<ClassroomState>(ClassroomState.Init)
         override val stateFlow: StateFlow<ClassroomState> = flow
     }
 
     private lateinit var core: Core
-    private lateinit var room: Room
+    private lateinit var room: TestRoom
     private lateinit var module: LiveRoomModule
 
     @Before
@@ -92,7 +53,7 @@ class LiveRoomModuleTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         core = Core()
         module = LiveRoomModule(activity, core)
-        room = Room(module.lifecycleScope)
+        room = TestRoom(module.lifecycleScope)
         module.attach(room)
         module.onInit()
     }

@@ -1,0 +1,61 @@
+package com.vallenix.horizon.live.classroom.module
+
+import android.content.Context
+import com.vallenix.android.aries.dp.base.lib.arch.PageData
+import com.vallenix.android.aries.dp.common.service.clog.CLogger
+import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
+import com.vallenix.aries.business.horizon.message.HorizonUpwardForwardMessageType
+import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
+import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorLogger
+import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
+import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
+import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomUIState
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The room as a module sees it, for tests: listeners by event class, events dispatched to them,
+ * and the loading changes and events kept.
+ */
+internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallbacks {
+    val listeners = mutableMapOf<KClass<*>, MutableList<Function1<Any, Unit>>>()
+    val loading = mutableListOf<Boolean>()
+    val events = mutableListOf<ClassroomEvent>()
+    private val logger = EnterRoomMonitorLogger(QuietCLogger())
+
+    class QuietCLogger : CLogger {
+        override fun init(context: Context) {}
+        override fun log(vararg items: String) {}
+        override fun extra(key: String, value: String?): CLogger = this
+        override fun extras(extras: MutableMap<String, String>?): CLogger = this
+        override fun log(extras: Map<String, String>, vararg items: String) {}
+    }
+
+    override fun getUiStateFlow(): StateFlow<PageData<DemoClassroomUIState>> = throw UnsupportedOperationException()
+    override fun getUiState(): DemoClassroomUIState = throw UnsupportedOperationException()
+    override fun updateUiState(demoClassroomUIState: DemoClassroomUIState) {}
+    override fun getScope(): CoroutineScope = scope
+    override fun dispatchEvent(classroomEvent: ClassroomEvent) {
+        events.add(classroomEvent)
+        listeners[classroomEvent::class]?.forEach { it(classroomEvent) }
+    }
+
+    override fun dispatchAction(demoClassroomAction: DemoClassroomAction) {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ClassroomEvent> registerStateListener(stateClass: KClass<T>, listener: Function1<in T, Unit>) {
+        listeners.getOrPut(stateClass) { mutableListOf() }.add(listener as Function1<Any, Unit>)
+    }
+
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {
+        loading.add(isLoading)
+    }
+
+    override fun onExitClassroom(type: HorizonExitClassRoomReasonType) {}
+    override fun onRoomStatusChanged(status: Int) {}
+    override fun getMonitorLogger(): EnterRoomMonitorLogger = logger
+    override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
+    override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
+}
