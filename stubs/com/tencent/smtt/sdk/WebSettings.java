@@ -27,6 +27,10 @@ public class WebSettings {
     public boolean getDomStorageEnabled() { return settings.getDomStorageEnabled(); }
     public void setAllowFileAccess(boolean allow) { settings.setAllowFileAccess(allow); }
     public boolean getAllowFileAccess() { return settings.getAllowFileAccess(); }
+    public void setAllowFileAccessFromFileURLs(boolean flag) { settings.setAllowFileAccessFromFileURLs(flag); }
+    public boolean getAllowFileAccessFromFileURLs() { return settings.getAllowFileAccessFromFileURLs(); }
+    public void setAllowUniversalAccessFromFileURLs(boolean flag) { settings.setAllowUniversalAccessFromFileURLs(flag); }
+    public boolean getAllowUniversalAccessFromFileURLs() { return settings.getAllowUniversalAccessFromFileURLs(); }
     public void setUserAgentString(String ua) { settings.setUserAgentString(ua); }
     public String getUserAgentString() { return settings.getUserAgentString(); }
     public void setMixedContentMode(int mode) { settings.setMixedContentMode(mode); }

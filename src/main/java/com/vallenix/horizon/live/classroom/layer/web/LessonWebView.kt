@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.vallenix.horizon.base.extensions.getAppLog
 import com.vallenix.horizon.base.utils.CookieUtils
 import com.vallenix.horizon.base.webapp.HorizonJsBridgeBean
@@ -30,7 +30,9 @@ class LessonWebView @JvmOverloads constructor(
         private const val TAG = "LessonWebView"
     }
 
-    override fun getDisableH5Fullscreen(): Boolean = true
+    override var disableH5Fullscreen: Boolean
+        get() = true
+        set(_) {}
 
     var logTag: String = ""
         set(value) {
@@ -121,12 +123,12 @@ class LessonWebView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(lifecycleObserver)
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
     }
 
     fun enableFileAccess() {
@@ -173,7 +175,7 @@ class LessonWebView @JvmOverloads constructor(
     /*触发 bridge action 回调*/
     fun triggerBridge(data: HorizonJsBridgeBean) {
         bridgeMap[data::class]?.let {
-            getAppLog().info("LessonWebView->${data::class}.triggerBridge:${data}")
+            getAppLog().i("LessonWebView->${data::class}.triggerBridge:${data}")
             it.invoke(data)
         }
     }
