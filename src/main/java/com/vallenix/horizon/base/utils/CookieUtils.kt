@@ -1,10 +1,10 @@
 package com.vallenix.horizon.base.utils
 
 import com.vallenix.horizon.base.extensions.getApplication
-import app.config3.HostConfig
+import app.config3.AppHosts
 import dns.CookieStore2
-import ta.CookieManager
-import ta.CookieSyncManager
+import android.webkit.CookieManager
+import android.webkit.CookieSyncManager
 
 object CookieUtils {
     fun syncCookies() {
@@ -20,8 +20,8 @@ object CookieUtils {
             for (cookie in cookies) {
                 // Only name, value and domain are copied; path, expiry and secure flags are not
                 // carried over.
-                val cookieStr = "${cookie.name()}=${cookie.value()}; domain=${cookie.domain()}"
-                manager.setCookie(HostConfig.getWebBaseUrl(), cookieStr)
+                val cookieStr = "${cookie.name}=${cookie.value}; domain=${cookie.domain}"
+                manager.setCookie(AppHosts.getXystBaseUrl(), cookieStr)
             }
         }
         CookieSyncManager.getInstance().sync()

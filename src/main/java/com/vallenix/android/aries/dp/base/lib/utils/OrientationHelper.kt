@@ -2,6 +2,9 @@ package com.vallenix.android.aries.dp.base.lib.utils
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * 屏幕方向控制辅助类
  */
-class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycleObserver {
+class OrientationHelper(private val activity: FragmentActivity) : DefaultLifecycleObserver {
 
     /**
      * Starts as FOLLOW_SYSTEM, so fold layout updates do nothing until setOrientation picks
@@ -27,6 +30,10 @@ class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycl
 
     private var job: Job? = null
 
+    private val root: View
+        get() = (activity as? BaseActivity<*>)?.binding?.root
+            ?: activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
     init {
         // Self-registering: constructing the helper is enough to receive onStart/onDestroy, and
         // onDestroy removes it again.
@@ -34,7 +41,7 @@ class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycl
     }
 
     private fun applyFoldingLayout(feature: FoldingFeature?) {
-        val lp = activity.binding.root.layoutParams
+        val lp = root.layoutParams
         // Horizontal fold sets root width to display width, vertical fold sets height to display
         // height; no fold reassigns the params unchanged.
         when (feature?.orientation) {
@@ -44,12 +51,12 @@ class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycl
                 activity.resources.displayMetrics.heightPixels
             else -> {}
         }
-        activity.binding.root.layoutParams = lp
+        root.layoutParams = lp
     }
 
     private fun postFoldingLayout(feature: FoldingFeature?) {
         // Deferred to the root view's queue instead of resizing inside the flow collector.
-        activity.binding.root.post {
+        root.post {
             applyFoldingLayout(feature)
         }
     }
@@ -107,7 +114,7 @@ class OrientationHelper(private val activity: BaseActivity<*>) : DefaultLifecycl
 
     companion object {
 
-        private fun applyRequestedOrientation(activity: BaseActivity<*>, helper: OrientationHelper) {
+        private fun applyRequestedOrientation(activity: FragmentActivity, helper: OrientationHelper) {
             activity.requestedOrientation = helper.orientation.toRequestedOrientation()
         }
     }
