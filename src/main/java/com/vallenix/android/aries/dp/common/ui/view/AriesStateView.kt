@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.vallenix.android.aries.dp.common.ui.databinding.DpCommonUiViewStateBinding
 
-import app.aries.state.AriesStateUtils
-import app.datasource.c_2
-import app.datasource.e_2
+import app.aries.state.DpState
+import app.aries.state.isDpState
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * 目的:状态视图
@@ -29,8 +29,12 @@ open class AriesStateView @JvmOverloads constructor(
 
     fun hasState(): Boolean {
         // Both a stored state and AriesStateUtils.isDpState must hold.
-        return state != null && AriesStateUtils.isDpState(state!!)
+        return state != null && state!!.isDpState()
     }
+
+    fun showState(stateData: AriesState) = refreshStateView(stateData)
+
+    fun isErrorState(): Boolean = state is DpState.Error
 
     fun refreshStateView(
         stateData: AriesState,
@@ -47,7 +51,8 @@ open class AriesStateView @JvmOverloads constructor(
                 stateWebpImage.visibility = GONE
             } else {
                 val imageResId = stateData.imageInfo?.run {
-                    (c_2.f().a(Uri.parse("res:///${this.resId}")).z(true) as e_2).build()
+                    Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///${this.resId}"))
+                        .setAutoPlayAnimations(true).build()
                 }
                 // With no imageInfo, stateImage is still hidden below and no image is shown from
                 // this call.
