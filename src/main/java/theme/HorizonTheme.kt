@@ -14,8 +14,8 @@ import app.compose.theme.ComposeColors
 fun HorizonTheme(solarTheme: Boolean = true, content: @Composable () -> Unit) {
     val colorScheme = if (solarTheme) {
         lightColorScheme(
-            primary = Color(ComposeColors.orange.toULong()),
-            onPrimary = Color(ComposeColors.white.toULong()),
+            primary = ComposeColors.orange,
+            onPrimary = ComposeColors.white,
         )
     } else {
         lightColorScheme()

@@ -7,13 +7,13 @@ import app.compose.theme.ComposeColors
  * The app's text, accent and button colours for Compose screens.
  */
 object ColorPalette {
-    private val orange = Color(ComposeColors.orange.toULong())
+    private val orange = ComposeColors.orange
     private val lightOrange = Color(0xFFFFE8D6)
     private val dark = Color(0xFF191919)
     private val grey = Color(0xFF666666)
     private val hint = Color(0xFFBFBFBF)
-    private val white = Color(ComposeColors.white.toULong())
-    private val inactive = Color(ComposeColors.disabled.toULong())
+    private val white = ComposeColors.white
+    private val inactive = ComposeColors.disabled
 
     val primaryText: Color get() = dark
     val secondaryText: Color get() = grey

@@ -74,7 +74,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
             Text(
                 text = stringResource(id = StringIds.login_no_agreement_dialog_title),
                 fontSize = 18.sp,
-                color = Color(ComposeColors.black.toULong()),
+                color = ComposeColors.black,
                 fontWeight = FontWeight.SemiBold
             )
             Text(
@@ -82,7 +82,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                 text = stringResource(id = StringIds.login_no_agreement_dialog_desc),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
-                color = Color(ComposeColors.scrim.toULong())
+                color = ComposeColors.scrim
             )
             // Background and clickable come before wrapContentSize, so the whole full-width 48dp
             // bar takes taps while the label is centred inside it.
@@ -92,7 +92,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     .fillMaxWidth()
                     .height(48.dp)
                     .background(
-                        color = Color(ComposeColors.orange.toULong()),
+                        color = ComposeColors.orange,
                         shape = ComposeShapes.buttonShape()
                     )
                     .clickable { onConfirmClick() }
@@ -105,7 +105,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     }
                 ),
                 fontSize = 16.sp,
-                color = Color(ComposeColors.white.toULong()),
+                color = ComposeColors.white,
                 fontWeight = FontWeight.Medium
             )
             // The padding sits outside the 92x28 box, so only that box responds to taps.
@@ -120,7 +120,7 @@ class LoginNoAgreementDialog: BaseDialogFragment() {
                     .wrapContentCenter(),
                 text = stringResource(id = BaseStrings.horizon_base_close),
                 fontSize = 14.sp,
-                color = Color(ComposeColors.scrim.toULong())
+                color = ComposeColors.scrim
             )
         }
     }

@@ -57,7 +57,7 @@ fun ChoicesBottomDialog(choices: Array<String>, onChoiceSelect: (Int) -> Unit, o
                                 dialogInterface.onConfirm()
                             }
                             .wrapContentSize(Alignment.Center),
-                        color = Color(ComposeColors.black.toULong()),
+                        color = ComposeColors.black,
                         fontSize = 16.sp,
                     )
                     // Thin dividers go only between choices. The thicker one below separates the
@@ -77,7 +77,7 @@ fun ChoicesBottomDialog(choices: Array<String>, onChoiceSelect: (Int) -> Unit, o
                         dialogInterface.onConfirm()
                     }
                     .wrapContentSize(Alignment.Center),
-                color = Color(ComposeColors.scrim.toULong()),
+                color = ComposeColors.scrim,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
             )

@@ -68,9 +68,9 @@ fun Toolbar(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.W500,
                         color = if (isDark) {
-                            Color(ComposeColors.black.toULong())
+                            ComposeColors.black
                         } else {
-                            Color(ComposeColors.white.toULong())
+                            ComposeColors.white
                         }
                     )
                 }
