@@ -20,7 +20,7 @@ import com.bramenia.horizon.rtc.proto.ClientProtocolProto
 import com.velvovan.engine.ai.YLAIAgentFactory
 import com.velvovan.engine.api.YLAIAgent
 import com.velvovan.engine.api.YLRoomErrorInfo
-import encoding.encodeToString
+import app.util3.encodeToBase64 as encodeToString
 import livemessage.WidgetEventMessage
 import livemessage.encodeToAgentMessage
 import app.log2.AppLog
@@ -88,7 +88,7 @@ class AIAgentManager(
         // replacement is created.
         release()
         val config = YLAIAgent.YLAIAgentConfig().apply {
-            userId = getUserInfoService().ytkUserId
+            userId = getUserInfoService().getYtkUserId()
             agentId = liveAgentId
             signature = liveToken
             authExtension = buildAuthExtension()
@@ -241,7 +241,7 @@ class AIAgentManager(
         // A null code means no agent was held and is not reported; only negative codes count as a
         // start failure.
         if (statusCode != null && statusCode < 0) {
-            updateError(stateFlow, ClassroomErrorCode.AI_AGENT_START_FAIL)
+            stateFlow.updateError(ClassroomErrorCode.AI_AGENT_START_FAIL)
         }
     }
     // endregion
@@ -259,7 +259,7 @@ class AIAgentManager(
     // endregion
 
     private inner class AgentMessageSender : MessageCache<WidgetEventMessage>(
-        tag = "AIAgent",
+        logTag = "AIAgent",
     ) {
         override fun sendMessage(message: WidgetEventMessage) {
             AppLog.info("AIAgent", "sendMessage: $message")

@@ -5,6 +5,7 @@ import app.log2.AppLog
 import com.vallenix.horizon.cocoscreator.manager.DownloadAllTaskState
 import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
+import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorTimePoint
 import com.vallenix.horizon.live.classroom.module.ClassroomRoomCallbacks
 import com.vallenix.horizon.live.classroom.viewmodel.ClassroomState
 import com.vallenix.horizon.live.classroom.viewmodel.ErrorStateHolder
@@ -19,13 +20,11 @@ class CocosCreatorTaskManager(
 ) : ErrorStateHolder {
     private val taskState = MutableStateFlow<ClassroomState>(ClassroomState.Init)
 
-    override fun getStateFlow(): StateFlow<ClassroomState> {
-        return taskState
-    }
+    override val stateFlow: StateFlow<ClassroomState>
+        get() = taskState
 
-    override fun getMonitorSection(): EnterRoomMonitorSection {
-        return EnterRoomMonitorSection.CocosCreator
-    }
+    override val monitorSection: EnterRoomMonitorSection
+        get() = EnterRoomMonitorSection.CocosCreator
 
     /**
      * Both collectors run until classroomService.scope is cancelled, and nothing here stops them.
@@ -39,7 +38,7 @@ class CocosCreatorTaskManager(
                 )
                 // Only ERROR changes taskState here. Other download states are just logged.
                 if (downloadState == DownloadAllTaskState.ERROR) {
-                    updateError(taskState, ClassroomErrorCode.CREATOR_RESOURCE_DOWNLOAD_ERROR)
+                    taskState.updateError(ClassroomErrorCode.CREATOR_RESOURCE_DOWNLOAD_ERROR)
                 }
             }
         }
@@ -50,7 +49,8 @@ class CocosCreatorTaskManager(
                     // The time point is recorded before the state turns ready, and again on every
                     // true emission of loadingFlow.
                     classroomService.monitorLogger.recordTimePoint(
-                        EnterRoomMonitorSection.CocosCreator
+                        EnterRoomMonitorSection.CocosCreator,
+                        EnterRoomMonitorTimePoint.LoadCreator
                     )
                     taskState.setReadyState()
                 }
@@ -63,6 +63,6 @@ class CocosCreatorTaskManager(
      * taskStateFlow.
      */
     fun reportResourceLoadFail() {
-        updateError(taskState, ClassroomErrorCode.CREATOR_RESOURCE_LOAD_FAIL)
+        taskState.updateError(ClassroomErrorCode.CREATOR_RESOURCE_LOAD_FAIL)
     }
 }

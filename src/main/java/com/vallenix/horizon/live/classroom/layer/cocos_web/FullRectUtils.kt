@@ -2,7 +2,7 @@ package com.vallenix.horizon.live.classroom.layer.cocos_web
 
 import android.graphics.Rect
 import proto.horizon.bridge.h5.FullRect
-import util.ImageSizeLimits
+import display.ImageSizeLimits
 
 //FullRect（网页比例）->相对于全屏的(左、上，宽、高)（是以View为基准的相对比例）
 fun FullRect.toRelativeRect(): FullRect2 {
