@@ -10,6 +10,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,9 +45,19 @@ class CocosLocalResFileManagerTest {
     @Before
     fun setUp() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
+        saved = DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!]
         DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = RecordingCLogger::class.java.name
         events.clear()
         manager = ZipResourceProvider.createFileManager(RuntimeEnvironment.getApplication(), CcUnzipTraceReporter())
+    }
+
+    private var saved: String? = null
+
+    @After
+    fun tearDown() {
+        val key = CLogger::class.java.canonicalName!!
+        saved?.let { DPServiceProvider.interfaceToImplMap[key] = it } ?: DPServiceProvider.interfaceToImplMap.remove(key)
+        dir.deleteRecursively()
     }
 
     private fun zipFile(name: String): File {

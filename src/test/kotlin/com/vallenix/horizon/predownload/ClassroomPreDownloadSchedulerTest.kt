@@ -84,6 +84,7 @@ class ClassroomPreDownloadSchedulerTest {
         baseUrl = server.url("/").toString().trimEnd('/')
         val app = RuntimeEnvironment.getApplication()
         DPServiceProvider.application = app
+        saved = HashMap(DPServiceProvider.getServiceClassNames())
         DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LocalNetService::class.java.name
@@ -95,17 +96,25 @@ class ClassroomPreDownloadSchedulerTest {
         server.enqueue(MockResponse().setBody("{}"))
     }
 
+    private lateinit var saved: Map<String, String>
+
     @After
     fun tearDown() {
+        DPServiceProvider.getServiceClassNames().clear()
+        DPServiceProvider.getServiceClassNames().putAll(saved)
+        DPServiceProvider.getServiceInstances().clear()
+        scheduler.release()
         scope.cancel()
         ClassroomLifecycleManager.stop()
         server.shutdown()
     }
 
+    private lateinit var scheduler: ClassroomPreDownloadScheduler
+
     private fun scheduler(): ClassroomPreDownloadScheduler {
         val app = RuntimeEnvironment.getApplication()
         val files: CocosLocalResFileManager = ZipResourceProvider.createFileManager(app, CcUnzipTraceReporter())
-        return ClassroomPreDownloadScheduler(
+        scheduler = ClassroomPreDownloadScheduler(
             ClassroomResourceManager(files, ClassroomPresetResourceManager(app, files)),
             ClassroomCommonDownloader(),
             ResourceDownloader(),
@@ -113,6 +122,7 @@ class ClassroomPreDownloadSchedulerTest {
             scope,
             RoomResourceManager(app),
         )
+        return scheduler
     }
 
     @Test

@@ -64,17 +64,25 @@ class SingleDownloadManagerTest {
     private val scope = MainScope()
     private val results = mutableListOf<DownloadResult>()
 
+    private val overridden = listOf(IDPNetService::class.java.canonicalName!!, CLogger::class.java.canonicalName!!)
+    private lateinit var saved: Map<String, String?>
+
     @Before
     fun setUp() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
-        DPServiceProvider.interfaceToImplMap[IDPNetService::class.java.canonicalName!!] = NoHttpDns::class.java.name
-        DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = QuietCLogger::class.java.name
-        DPServiceProvider.getServiceInstances().remove(IDPNetService::class.java.canonicalName!!)
+        saved = overridden.associateWith { DPServiceProvider.interfaceToImplMap[it] }
+        DPServiceProvider.interfaceToImplMap[overridden[0]] = NoHttpDns::class.java.name
+        DPServiceProvider.interfaceToImplMap[overridden[1]] = QuietCLogger::class.java.name
+        DPServiceProvider.getServiceInstances().remove(overridden[0])
         server.start()
     }
 
     @After
     fun tearDown() {
+        saved.forEach { (key, value) ->
+            if (value == null) DPServiceProvider.interfaceToImplMap.remove(key) else DPServiceProvider.interfaceToImplMap[key] = value
+            DPServiceProvider.getServiceInstances().remove(key)
+        }
         scope.cancel()
         server.shutdown()
         dir.deleteRecursively()
