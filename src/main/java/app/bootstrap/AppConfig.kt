@@ -2,7 +2,7 @@ package app.bootstrap
 
 import app.config3.Environment2
 import app.defaults.DefaultConfig
-import app.device.DeviceIdHelper
+import device.id.DeviceIdProvider
 import app.prefs.AppPreferences
 import com.vallenix.horizon.HomeActivity
 import com.vallenix.horizon.activity.RouterActivity
@@ -21,7 +21,7 @@ object AppConfig {
             if (isSandbox) {
                 var url = sandboxBaseUrl
                 if (url == null) {
-                    url = Environment2.identity(AppPreferences.getEnvironmentType())
+                    url = Environment2.identity(AppPreferences.environmentType)
                     sandboxBaseUrl = url
                 }
                 return url
@@ -35,7 +35,7 @@ object AppConfig {
     val channel: String
         get() {
             if (cachedChannel.isNullOrBlank()) {
-                cachedChannel = DeviceIdHelper.getDeviceId(getApplication())
+                cachedChannel = DeviceIdProvider.instance.deviceId
                 if (cachedChannel.isNullOrBlank()) {
                     cachedChannel = "example_dev"
                 }
