@@ -8,7 +8,7 @@ import com.vallenix.android.aries.dp.net.lib.exception.HttpStatusException
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 import com.vallenix.horizon.base.extensions.getCLogger
 import com.bramenia.android.vgo.exception.NetworkNotAvailableException
-import crash.ErrorReporter
+import errors.ErrorReporter
 import dns.HttpDnsResolver
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -67,7 +67,7 @@ class HttpFrogInterceptor : Interceptor {
         if (type == null) {
             return false
         }
-        return type.type == "text" || (type.subtype?.toLowerCase(Locale.getDefault())?.let {
+        return type.type == "text" || (type.subtype?.lowercase(Locale.getDefault())?.let {
             it.contains("x-www-form-urlencoded")
                     || it.contains("json")
                     || it.contains("xml")
@@ -138,7 +138,7 @@ class HttpFrogInterceptor : Interceptor {
         if (isTextBody(request.body?.contentType())) {
             val body = readBody(request)
             if (StringUtils.isNotEmpty(body)) {
-                parameters.add("body=${org.apache.commons.text.c_2.a(body)}")
+                parameters.add("body=${org.apache.commons.text.StringEscapeUtils.escapeJava(body)}")
             }
         }
         // The query comes first, then body=..., joined by "&". The result is an empty string when

@@ -7,17 +7,18 @@ import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.android.aries.dp.net.lib.DPNetFactory
 import com.vallenix.android.aries.dp.net.lib.convert.BaseDataConvertFactory
 import com.vallenix.android.aries.dp.net.lib.convert.CheckDataConvertFactory
-import com.vallenix.android.aries.dp.net.lib.convert.EnumTypeAdapterFactory
 import com.vallenix.android.aries.dp.net.lib.convert.NullOnEmptyConverterFactory
 import com.vallenix.horizon.base.extensions.appInfoService
 import com.vallenix.horizon.network.interceptor.CommonParamInterceptor
 import com.vallenix.horizon.network.interceptor.DateCookieRetryInterceptor
 import com.vallenix.horizon.network.interceptor.HeaderInterceptor
 import com.vallenix.horizon.network.interceptor.HttpFrogInterceptor
-import com.vallenix.horizon.network.interceptor.HttpLoggingInterceptor
 import com.vallenix.horizon.network.interceptor.LogInterceptor
 import com.vallenix.horizon.network.interceptor.NetworkCheckInterceptor
 import com.google.gson.GsonBuilder
+import com.zensazo.android.common.network.dns.HttpDns
+import app.log2.AppLog
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.ToNumberPolicy
 import dns.CookieStore2
 import dns.HttpDnsResolver
@@ -34,10 +35,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 @StabilityInferred(parameters = 0)
 class DPNetServiceImpl : IDPNetService {
 
-    override val cookies: MutableList<okhttp3.Cookie>
-        get() {
-            return CookieStore2.instance.cookies
-        }
+    override fun getCookies(): List<Cookie> {
+        return CookieStore2.instance.cookies
+    }
 
     override fun getCookies(uri: URI): MutableList<Cookie> {
         return CookieStore2.instance.get(uri)
@@ -60,7 +60,7 @@ class DPNetServiceImpl : IDPNetService {
         // appended last, after NetworkCheckInterceptor.
         val createBuilder = DPNetFactory.Builder()
             .setCookieJar(DPCookieJar())
-            .setDns(NetworkDns()).setDPNetworkInterceptorList(
+            .setDns(HttpDns()).setDPNetworkInterceptorList(
                 addLoggingInterceptor(
                     mutableListOf(
                         LogInterceptor(),
@@ -82,7 +82,7 @@ class DPNetServiceImpl : IDPNetService {
         // Double, e.g. 2.5. Gson's default would give 3.0.
         val gsonNetService = GsonBuilder()
             .setLenient()
-            .registerTypeAdapterFactory(EnumTypeAdapterFactory())
+            .registerTypeAdapterFactory(EnumGsonAdapterFactory())
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
             .create()
 
@@ -134,7 +134,7 @@ class DPNetServiceImpl : IDPNetService {
     }
 
     override fun getAddressByName(host: String, update: Boolean): MutableList<InetAddress>? {
-        return HttpDnsResolver.instance.getAddressByName(host, update)
+        return HttpDnsResolver.getInstance().getAddressByName(host, update) as MutableList<InetAddress>?
     }
     override fun createOkhttpBuilder(): OkHttpClient.Builder {
         return dpNetFactory.createOkhttpBuilder()
@@ -149,7 +149,7 @@ class DPNetServiceImpl : IDPNetService {
     private fun addLoggingInterceptor(interceptors: MutableList<Interceptor>): MutableList<Interceptor> {
         if (appInfoService.isTestEnvironment) {
             interceptors.add(
-                HttpLoggingInterceptor("aries-retrofit").apply {
+                HttpLoggingInterceptor { AppLog.debug("aries-retrofit", it) }.apply {
                     this.level = HttpLoggingInterceptor.Level.BASIC
                 }
             )
