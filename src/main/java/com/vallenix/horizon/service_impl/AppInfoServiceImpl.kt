@@ -2,64 +2,53 @@ package com.vallenix.horizon.service_impl
 
 import android.app.Activity
 import android.content.Context
-import app.AppContext
 import app.bootstrap.AppConfig
 import app.deviceid.DeviceIdProvider
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
+import com.vallenix.horizon.MipmapResources
 import com.vallenix.horizon.base.extensions.getApplication
 
 /**
- * Every value is read from AppConfig, AppContext or DeviceIdProvider on each call; nothing is
+ * Every value is read from AppConfig or DeviceIdProvider on each call; nothing is
  * cached.
  */
 class AppInfoServiceImpl : IAppInfoService {
 
-    override fun getAppId(): Int {
-        return AppConfig.platformCode
-    }
+    override val appId: Int
+        get() = AppConfig.productIdOr()
 
-    override fun getNaId(): Int {
-        return AppConfig.productId
-    }
+    override val naId: Int
+        get() = AppConfig.sdkCode
 
-    override fun getWeChatAppId(): String {
-        return AppConfig.suffix
-    }
+    override val weChatAppId: String
+        get() = AppConfig.suffix
 
-    override fun getAppVersion(): String {
-        return AppConfig.authSecret
-    }
+    override val appVersion: String
+        get() = AppConfig.sdkName
 
-    override fun getAppPinYinName(): String {
-        return AppConfig.appScheme
-    }
+    override val appPinYinName: String
+        get() = AppConfig.appScheme
 
-    override fun getAppSimpleName(): String {
-        return AppConfig.appName
-    }
+    override val appSimpleName: String
+        get() = AppConfig.appName
 
-    override fun getProductId(): Int {
-        return AppConfig.sdkCode
-    }
+    override val productId: Int
+        get() = AppConfig.productId
 
-    override fun getCategory(): Int {
-        return AppConfig.sdkVersion
-    }
+    override val category: Int
+        get() = AppConfig.sdkVersion
 
-    override fun isNotProduction(): Boolean {
-        return AppConfig.isSandbox
-    }
+    override val isNotProduction: Boolean
+        get() = AppConfig.isSandbox
 
     /**
      * HostInfoImpl picks its bucket and base URL from this flag.
      */
-    override fun isTestEnvironment(): Boolean {
-        return AppConfig.isBaseUrlDefault
-    }
+    override val isTestEnvironment: Boolean
+        get() = AppConfig.isBaseUrlDefault
 
-    override fun getAppLauncherIcon(): Int {
-        return AppContext.getResources().launcherIcon
-    }
+    override val appLauncherIcon: Int
+        get() = MipmapResources.ic_launcher
 
     /**
      * Nothing to set up, since no state is kept.
@@ -70,30 +59,24 @@ class AppInfoServiceImpl : IAppInfoService {
     /**
      * May be null, as the interface allows.
      */
-    override fun getHomeActivityClass(): Class<out Activity>? {
-        return AppConfig.homeActivityClass
-    }
+    override val homeActivityClass: Class<out Activity>?
+        get() = AppConfig.homeActivityClass as Class<out Activity>
 
-    override fun getCrashedReopenActivityClass(): Class<out Activity>? {
-        return AppConfig.fallbackActivity
-    }
+    override val crashedReopenActivityClass: Class<out Activity>?
+        get() = AppConfig.fallbackActivity as Class<out Activity>?
 
-    override fun getAppConfigsKeyWithUserAndEnvironment(): String {
-        return AppConfig.appKey
-    }
+    override val appConfigsKeyWithUserAndEnvironment: String
+        get() = AppConfig.appKey
 
-    override fun getDeviceId(): String {
+    override val deviceId: String
         // The device hash is handed out as its string form.
-        return DeviceIdProvider.getDeviceHash(getApplication()).toString()
-    }
+        get() = DeviceIdProvider.getDeviceHash(getApplication()).toString()
 
-    override fun getVendor(): String {
-        return AppConfig.channel
-    }
+    override val vendor: String
+        get() = AppConfig.channel
 
-    override fun getProjectId(): Int {
-        return AppConfig.timeoutSeconds
-    }
+    override val projectId: Int
+        get() = AppConfig.timeoutSeconds
 
 
 }

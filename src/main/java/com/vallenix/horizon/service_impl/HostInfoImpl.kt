@@ -17,14 +17,14 @@ class HostInfoImpl : IHostInfo {
      * host enabled and not blank. ONLINE always gives false.
      */
     override fun shouldReplaceHorizonHost(): Boolean {
-        val baseUrl: Environment2 = AppConfig.baseUrl
+        val baseUrl: Environment2 = Environment2.fromValue(AppConfig.baseUrl)
         return baseUrl != Environment2.ONLINE && (baseUrl == Environment2.STAGING
                 || AppPreferences.isVenvHostEnabled
                 && AppPreferences.venvHost.isNotBlank())
     }
 
     override fun getHorizonHost(): String {
-        val baseUrl: Environment2 = AppConfig.baseUrl
+        val baseUrl: Environment2 = Environment2.fromValue(AppConfig.baseUrl)
         // ONLINE and any unlisted environment both use the online host. TEST uses the venv host
         // only when it is enabled and not blank.
         return if (baseUrl == Environment2.ONLINE) "online.example" else if (baseUrl == Environment2.TEST) {
@@ -58,7 +58,7 @@ class HostInfoImpl : IHostInfo {
     }
 
     override fun getEnvironmentType(): Environment2 {
-        return AppConfig.baseUrl
+        return Environment2.fromValue(AppConfig.baseUrl)
     }
 
 }

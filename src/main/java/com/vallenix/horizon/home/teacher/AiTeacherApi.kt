@@ -6,7 +6,7 @@ import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
 import com.vallenix.horizon.base.extensions.getNetService
-import serviceprovider.ServiceRegistry
+import dpservice.ServiceRegistry
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -22,17 +22,17 @@ interface AiTeacherApi {
         fun createApi(): AiTeacherApi {
             val netService: IDPNetService = getNetService()
             val registry = ServiceRegistry
-            val context = registry.context
+            val context = registry.getContext()
             val key = IBaseUrlService::class.java.canonicalName!!.toString()
             // 首次使用时按注册的实现类名反射创建 IBaseUrlService 并缓存
-            if (registry.instances[key] as IDPService? == null) {
-                synchronized(registry.instances) {
-                    if (registry.instances[key] == null) {
-                        val implClassName = registry.implClassNames[key]
+            if (registry.getServiceMap()[key] as IDPService? == null) {
+                synchronized(registry.getServiceMap()) {
+                    if (registry.getServiceMap()[key] == null) {
+                        val implClassName = registry.getImplClassMap()[key]
                             ?: throw DPServiceException("not found ${IBaseUrlService::class.java} impl class is null")
                         @Suppress("UNCHECKED_CAST")
                         val implClass = Class.forName(implClassName) as Class<IBaseUrlService>
-                        val instances = registry.instances
+                        val instances = registry.getServiceMap()
                         val instance = implClass.newInstance()
                         implClass.getMethod("init", Context::class.java)
                             .invoke(instance as IDPService, context.applicationContext)
@@ -43,7 +43,7 @@ interface AiTeacherApi {
                 }
             }
             return netService.createService(
-                (registry.instances[key] as IBaseUrlService).baseUrl,
+                (registry.getServiceMap()[key] as IBaseUrlService).baseUrl,
                 AiTeacherApi::class.java
             )
         }

@@ -6,7 +6,7 @@ import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.android.aries.dp.net.lib.data.EmptyResponseData
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
-import serviceprovider.ServiceRegistry
+import dpservice.ServiceRegistry
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -21,20 +21,20 @@ interface VoiceRecordApi {
         fun createApi(): VoiceRecordApi {
             val registry = ServiceRegistry
             // 按需创建并初始化网络服务实现
-            val netContext: Context = registry.context
+            val netContext: Context = registry.getContext()
             val netServiceName = IDPNetService::class.java.canonicalName!!.toString()
-            if (registry.serviceInstances[netServiceName] == null) {
+            if (registry.getServiceMap()[netServiceName] == null) {
                 // Double-checked: the outer check skips the lock once a service exists; the inner
                 // one stops two threads both creating and initialising it.
-                synchronized(registry.serviceInstances) {
-                    if (registry.serviceInstances[netServiceName] == null) {
-                        val implClassName = registry.serviceImplClassNames[netServiceName]
+                synchronized(registry.getServiceMap()) {
+                    if (registry.getServiceMap()[netServiceName] == null) {
+                        val implClassName = registry.getImplClassMap()[netServiceName]
                             ?: throw DPServiceException("not found ${IDPNetService::class.java} impl class is null")
                         val implClass = Class.forName(implClassName)
-                        val instances = registry.serviceInstances
+                        val instances = registry.getServiceMap()
                         val service = implClass.newInstance() as IDPService
                         // The service is stored only after init returns, and receives the
-                        // application context rather than registry.context.
+                        // application context rather than registry.getContext().
                         implClass.getMethod("init", Context::class.java)
                             .invoke(service, netContext.applicationContext)
                         instances[netServiceName] = service
@@ -42,18 +42,18 @@ interface VoiceRecordApi {
                 }
             }
             // Throws ClassCastException if the registered class does not implement IDPNetService.
-            val netService = registry.serviceInstances[netServiceName] as IDPNetService
+            val netService = registry.getServiceMap()[netServiceName] as IDPNetService
 
             // 按需创建并初始化 BaseUrl 服务实现
-            val baseUrlContext: Context = registry.context
+            val baseUrlContext: Context = registry.getContext()
             val baseUrlServiceName = IBaseUrlService::class.java.canonicalName!!.toString()
-            if (registry.serviceInstances[baseUrlServiceName] == null) {
-                synchronized(registry.serviceInstances) {
-                    if (registry.serviceInstances[baseUrlServiceName] == null) {
-                        val implClassName = registry.serviceImplClassNames[baseUrlServiceName]
+            if (registry.getServiceMap()[baseUrlServiceName] == null) {
+                synchronized(registry.getServiceMap()) {
+                    if (registry.getServiceMap()[baseUrlServiceName] == null) {
+                        val implClassName = registry.getImplClassMap()[baseUrlServiceName]
                             ?: throw DPServiceException("not found ${IBaseUrlService::class.java} impl class is null")
                         val implClass = Class.forName(implClassName)
-                        val instances = registry.serviceInstances
+                        val instances = registry.getServiceMap()
                         val service = implClass.newInstance() as IDPService
                         implClass.getMethod("init", Context::class.java)
                             .invoke(service, baseUrlContext.applicationContext)
@@ -61,7 +61,7 @@ interface VoiceRecordApi {
                     }
                 }
             }
-            val baseUrlService = registry.serviceInstances[baseUrlServiceName] as IBaseUrlService
+            val baseUrlService = registry.getServiceMap()[baseUrlServiceName] as IBaseUrlService
             // Paths below start with "/", so Retrofit resolves them from the host root, ignoring
             // any path in the base URL.
             return netService.createService(baseUrlService.getBaseUrl(), VoiceRecordApi::class.java)
