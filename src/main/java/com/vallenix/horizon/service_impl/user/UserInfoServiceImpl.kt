@@ -15,7 +15,7 @@ class UserInfoServiceImpl : IUserInfoService {
 
     override fun isUserLogin(): Boolean {
         // Login state comes only from the in-memory holder.
-        return UserInfoHolder.userInfo != null
+        return UserInfoHolder.getUserInfo() != null
     }
 
     override fun isUserTrial(): Boolean {
@@ -28,7 +28,7 @@ class UserInfoServiceImpl : IUserInfoService {
 
     override fun getYtkUserId(): Int {
         // Returns 0 when no user is held.
-        return UserInfoHolder.userInfo?.ytkUserId ?: 0
+        return UserInfoHolder.getUserInfo()?.ytkUserId ?: 0
     }
 
     override fun getUserPhone(): String {
@@ -36,17 +36,17 @@ class UserInfoServiceImpl : IUserInfoService {
     }
 
     override fun getUserGrade(): Int {
-        return UserInfoHolder.userInfo?.grade?.value ?: 0
+        return UserInfoHolder.getUserInfo()?.grade?.value ?: 0
     }
 
     override fun getUserPhaseId(): Int {
         // Passes null to PhaseHelper when no user or grade is held.
-        return PhaseHelper.getPhaseId(UserInfoHolder.userInfo?.grade?.value)
+        return PhaseHelper.getPhaseId(UserInfoHolder.getUserInfo()?.grade?.value)
     }
 
     override fun getUserAvatarUrl(): String? {
         // A missing or blank avatar id yields an empty string, never null.
-        return UserInfoHolder.userInfo?.avatarId?.takeIf {
+        return UserInfoHolder.getUserInfo()?.avatarId?.takeIf {
             it.isNotBlank()
         }?.let {
             FbHosts.buildImageUrl(it)
@@ -54,7 +54,7 @@ class UserInfoServiceImpl : IUserInfoService {
     }
 
     override fun getUserNickName(): String? {
-        return UserInfoHolder.userInfo?.nickname
+        return UserInfoHolder.getUserInfo()?.nickname
     }
 
 }
