@@ -2,31 +2,30 @@ package app.bootstrap
 
 import app.config3.Environment2
 import app.defaults.DefaultConfig
-import app.device.DeviceIdHelper
 import app.prefs.AppPreferences
 import com.vallenix.horizon.HomeActivity
 import com.vallenix.horizon.activity.RouterActivity
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
-import com.vallenix.horizon.base.extensions.getApplication
+import device.id.DeviceIdProvider as DeviceIdHelper
 
 /**
  * 配置信息集中管理
  */
 object AppConfig {
     // 只在沙箱环境下缓存
-    private var sandboxBaseUrl: String? = null
+    private var sandboxBaseUrl: Environment2? = null
 
-    val baseUrl: String
+    val baseUrl: Environment2
         get() {
             if (isSandbox) {
                 var url = sandboxBaseUrl
                 if (url == null) {
-                    url = Environment2.identity(AppPreferences.getEnvironmentType())
+                    url = Environment2(AppPreferences.environmentType)
                     sandboxBaseUrl = url
                 }
                 return url
             }
-            return Environment2.getStaging()
+            return Environment2.STAGING
         }
 
     private var cachedChannel: String? = null
@@ -35,7 +34,7 @@ object AppConfig {
     val channel: String
         get() {
             if (cachedChannel.isNullOrBlank()) {
-                cachedChannel = DeviceIdHelper.getDeviceId(getApplication())
+                cachedChannel = DeviceIdHelper.instance.deviceId
                 if (cachedChannel.isNullOrBlank()) {
                     cachedChannel = "example_dev"
                 }
@@ -91,5 +90,5 @@ object AppConfig {
         get() = false
 
     val isBaseUrlDefault: Boolean
-        get() = isSandbox && Environment2.isSameEnv(baseUrl, Environment2.getOnline())
+        get() = isSandbox && baseUrl == Environment2.ONLINE
 }

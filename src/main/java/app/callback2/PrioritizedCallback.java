@@ -4,7 +4,7 @@ package app.callback2;
  * Implementers must supply all six inherited callbacks plus both methods below.
  */
 public interface PrioritizedCallback extends PageCallback, EventHandler {
-    String getTag();
+    String tag();
 
     float priority();
 }

@@ -9,7 +9,7 @@ object EngineSetup {
     }
 
     fun syncUserId() {
-        val userId = if (getUserInfoService().isUserLogin) getUserInfoService().getYtkUserId() else 0
+        val userId = if (getUserInfoService().isUserLogin()) getUserInfoService().getYtkUserId() else 0
         VelvovanEngineManager.updateUserId(userId)
     }
 }

@@ -14,7 +14,7 @@ import com.vallenix.horizon.base.extensions.getUserInfoService
 class LoginGuardRouter(realRouter: UriSource) : DelegatingRouter(realRouter) {
 
     override fun handleUrl(starter: ActivityStarter, uri: Uri): Boolean {
-        if (getUserInfoService().isUserLogin) {
+        if (getUserInfoService().isUserLogin()) {
             return getRealRouter().handleUrl(starter, uri)
         } else {
             // 未登录，打开登录页

@@ -27,11 +27,11 @@ class LoginRoute : HorizonSolarHandler("/login") {
                 .putBoolean("isFirstLogin", uri.getBooleanQueryParameter("isFirstLogin", false))
                 .putString("key_come_from", uri.getQueryParameter("key_come_from"))
                 .putMap("extras", map)
-                .setSuccessRouter(DefaultLoginSuccessRouter())
-                .addRequest(LoginRequest())
+                .setLoginSuccessRouter(DefaultLoginSuccessRouter())
+                .setLoginCloseRouter(LoginRequest())
                 .setLoginType(LoginType.VERICODE)
-                .addRequest(LoginRequest())
-                .start(context.getActivity())
+                .setLoginCloseRouter(LoginRequest())
+                .launch(context.activity)
         }
         return true
     }

@@ -80,7 +80,7 @@ fun startWebActivity(
 
     if (needEnterAnimate) {
         (context as? ActivityStarterAdapter)?.let {
-            ActivityUtils.applyBottomUpTransition(it.getActivity())
+            ActivityUtils.applyBottomUpTransition(it.activity)
         }
     }
 }

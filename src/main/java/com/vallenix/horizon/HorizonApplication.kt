@@ -53,7 +53,7 @@ open class HorizonApplication : Hilt_HorizonApplication(), AppInitializer {
             initFullSdks()
         }
         // The environment hint is registered only while the base URL is the default one.
-        if (AppConfig.isBaseUrlDefault()) {
+        if (AppConfig.isBaseUrlDefault) {
             virtualEnvironmentHintManager.registerActivityCallbacks(this)
         }
     }

@@ -34,7 +34,8 @@ import androidx.compose.ui.unit.sp
 
 import app.compose.modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
-import theme.HorizonShapes
+import theme.ComposeShapes
+import theme.dialogShape
 import theme.HorizonTheme
 import app.config3.ApiUrls
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
@@ -62,7 +63,7 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
         Column(
             modifier = Modifier
                 .width(680.dp)
-                .background(Color.White, HorizonShapes.dialogShape())
+                .background(Color.White, dialogShape)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -70,13 +71,13 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
             Text(
                 modifier = Modifier.padding(top = 32.dp),
                 text = stringResource(id = StringIds.user_privacy_agreement_dialog_title),
-                color = ComposeColors.black,
+                color = Color(ComposeColors.black.toULong()),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 26.sp,
             )
             val contentStyle = TextStyle(
-                color = ComposeColors.scrim,
+                color = Color(ComposeColors.scrim.toULong()),
                 fontSize = 16.sp,
                 lineHeight = 25.6.sp,
             )
@@ -105,11 +106,11 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .size(width = 300.dp, height = 48.dp)
-                    .background(ComposeColors.orange, HorizonShapes.buttonShape())
+                    .background(Color(ComposeColors.orange.toULong()), ComposeShapes.buttonShape())
                     .clickable { onAgreeClicked() }
                     .wrapContentCenter(),
                 text = stringResource(id = StringIds.user_privacy_agreement_dialog_agree),
-                color = ComposeColors.white,
+                color = Color(ComposeColors.white.toULong()),
                 fontSize = 16.sp,
             )
             Row(
@@ -121,7 +122,7 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
                     .size(width = 92.dp, height = 28.dp)
                     .wrapContentCenter()
                 val infoStyle = TextStyle(
-                    color = ComposeColors.shadow,
+                    color = Color(ComposeColors.shadow.toULong()),
                     fontSize = 14.sp,
                 )
                 // Clickable wraps the 92x28dp box from buttonModifier, so the tap target is the
@@ -253,8 +254,8 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
      * is recorded before either happens.
      */
     private fun onAgreeClicked() {
-        HorizonBasePrefStore.isInBasicFunctionMode = false
-        HorizonBasePrefStore.isPrivacyAgreementAccepted = true
+        HorizonBasePrefStore.setInBasicFunctionMode(false)
+        HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
         dismissWithResult(RESULT_AGREE_WITH_FULL_FUNCTIONS)
         PrivacyUtils.onPrivacyAgreed(requireContext())
     }

@@ -38,7 +38,7 @@ class GlobalActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
                 // so a failed report is silent.
                 MainScope().launch(
                     Dispatchers.Default + getDPNetService().getNetworkExceptionHandler(
-                        isDefaultShow = false
+                        enableExceptionToast = false
                     ) { _, _, _ ->
                     }
                 ) {
@@ -59,7 +59,7 @@ class GlobalActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Set on both create and resume, so it follows the activity most recently brought up.
-        AriesRuntime.currentActivity = activity
+        AriesRuntime.setCurrentActivity(activity)
         // The registered flag makes the default callback get queued at most once per instance.
         // Route activities never trigger it.
         if (HorizonBasePrefStore.isPrivacyAgreementAccepted() && !AriesRuntime.isRouteActivity(activity) && !registered) {
@@ -81,6 +81,6 @@ class GlobalActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AriesRuntime.currentActivity = activity
+        AriesRuntime.setCurrentActivity(activity)
     }
 }

@@ -20,8 +20,8 @@ object RegisterLogic {
     private fun refreshRuntime() {
         // startRuntime and stopRuntime run on different executors, so their relative order is not
         // fixed.
-        AppExecutors.singleExecutor.execute { startRuntime() }
-        AppExecutors.mainExecutor.execute { stopRuntime() }
+        AppExecutors.single.execute { startRuntime() }
+        AppExecutors.main.execute { stopRuntime() }
     }
 
     private fun startRuntime() {
@@ -65,7 +65,7 @@ object RegisterLogic {
         }
         job = MainScope().launch(
             Dispatchers.Default + getDPNetService().getNetworkExceptionHandler(
-                isDefaultShow = false
+                enableExceptionToast = false
             ) { _, _, _ ->
             }
         ) {
