@@ -22,9 +22,9 @@ object VelvovanEngineManager {
             context,
             ylUserConfig,
             1400,
-            getAppInfoService().getProductId()
+            getAppInfoService().productId
         ).apply {
-            testEnvironment = getAppInfoService().isTestEnvironment()
+            testEnvironment = getAppInfoService().isTestEnvironment
         }
 
         val logCallback = object : YLLogCallback {
@@ -35,7 +35,7 @@ object VelvovanEngineManager {
 
             override fun onLogMessage(str: String?, map: HashMap<*, *>?) {
                 str ?: return
-                getCLogger().log(map ?: emptyMap<Any, Any>(), str)
+                getCLogger().log(map?.entries?.associate { "${it.key}" to "${it.value}" } ?: emptyMap(), str)
             }
         }
 

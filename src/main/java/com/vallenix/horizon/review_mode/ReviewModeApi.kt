@@ -26,7 +26,7 @@ interface ReviewModeApi {
 
         fun create(): ReviewModeApi {
             return getService<IDPNetService>().createService(
-                getService<IBaseUrlService>().baseUrl, ReviewModeApi::class.java
+                getService<IBaseUrlService>().getBaseUrl(), ReviewModeApi::class.java
             )
         }
 
@@ -40,7 +40,7 @@ interface ReviewModeApi {
                 // an instance for the same name.
                 synchronized(DPServiceProvider.getServiceInstances()) {
                     if (DPServiceProvider.getServiceInstances()[name] == null) {
-                        val implName = DPServiceProvider.getServiceImplNames()[name] as String?
+                        val implName = DPServiceProvider.getServiceClassNames()[name] as String?
                             ?: throw DPServiceException("not found ${T::class.java} impl class is null")
                         val clazz = Class.forName(implName) as Class<T>
                         val services = DPServiceProvider.getServiceInstances()
