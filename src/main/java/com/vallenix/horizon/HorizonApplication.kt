@@ -32,7 +32,7 @@ open class HorizonApplication : Hilt_HorizonApplication(), AppInitializer {
         }
     }
 
-    fun initFullSdks() {
+    override fun initFullSdks() {
         PluginManager().apply {
             addPlugins(ariesInitModules.buildExtendedPlugins())
             initAll(this@HorizonApplication)
