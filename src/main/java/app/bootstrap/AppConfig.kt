@@ -2,30 +2,31 @@ package app.bootstrap
 
 import app.config3.Environment2
 import app.defaults.DefaultConfig
+import device.id.DeviceIdProvider
 import app.prefs.AppPreferences
 import com.vallenix.horizon.HomeActivity
 import com.vallenix.horizon.activity.RouterActivity
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
-import device.id.DeviceIdProvider as DeviceIdHelper
+import com.vallenix.horizon.base.extensions.getApplication
 
 /**
  * 配置信息集中管理
  */
 object AppConfig {
     // 只在沙箱环境下缓存
-    private var sandboxBaseUrl: Environment2? = null
+    private var sandboxBaseUrl: String? = null
 
-    val baseUrl: Environment2
+    val baseUrl: String
         get() {
             if (isSandbox) {
                 var url = sandboxBaseUrl
                 if (url == null) {
-                    url = Environment2(AppPreferences.environmentType)
+                    url = Environment2.identity(AppPreferences.environmentType)
                     sandboxBaseUrl = url
                 }
                 return url
             }
-            return Environment2.STAGING
+            return Environment2.getStaging()
         }
 
     private var cachedChannel: String? = null
@@ -34,7 +35,7 @@ object AppConfig {
     val channel: String
         get() {
             if (cachedChannel.isNullOrBlank()) {
-                cachedChannel = DeviceIdHelper.instance.deviceId
+                cachedChannel = DeviceIdProvider.instance.deviceId
                 if (cachedChannel.isNullOrBlank()) {
                     cachedChannel = "example_dev"
                 }
@@ -90,5 +91,5 @@ object AppConfig {
         get() = false
 
     val isBaseUrlDefault: Boolean
-        get() = isSandbox && baseUrl == Environment2.ONLINE
+        get() = isSandbox && Environment2.isSameEnv(baseUrl, Environment2.getOnline())
 }
