@@ -1,11 +1,11 @@
 package com.bramenia.android.common.webview.base;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface JsBridgeHandler {
 
     /**
-     * bridgeBean is annotated NonNull, so implementations need not check it.
+     * bridgeBean is null when the page's arguments did not parse into the bean.
      */
-    void handle(@NonNull JsBridgeBean bridgeBean);
+    void handle(@Nullable JsBridgeBean bridgeBean);
 }

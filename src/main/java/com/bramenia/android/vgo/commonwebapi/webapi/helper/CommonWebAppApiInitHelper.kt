@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.bridge.AppBridgeDelegates
-import config.SchemaRouter
+import app.bridge.PermissionChecker
 import app.webview.bridge.BridgeArgs
 import app.webview.bridge.CommonWebViewBridge
 import app.util2.ImageUtils2
@@ -47,12 +47,12 @@ import webapp.WebApp
 import java.io.File
 
 object CommonWebAppApiInitHelper {
-    fun canOpenSchemas(router: SchemaRouter, schemas: Array<out String>): Boolean {
+    fun canOpenSchemas(router: PermissionChecker, schemas: Array<out String>): Boolean {
         return router.canOpen(schemas.toList())
     }
 
     fun openSchemas(
-        router: SchemaRouter,
+        router: PermissionChecker,
         webApp: WebApp?,
         schemas: Array<out String>
     ) {

@@ -15,6 +15,6 @@ class DoShareAsFileHandler(
     override fun handle(bean: DoShareAsFileBean?) {
         super.handle(bean)
         bean ?: return
-        delegates.shareDelegate.shareAsFile(webApp, bean)
+        delegates.shareDelegate.doShareAsFile(webApp, bean)
     }
 }

@@ -88,7 +88,7 @@ public class ImagePickerBridge {
     }
 
     public final void requestPermission(final int requestCode, final String permission) {
-        service.getPermissionRequestDelegate().request(
+        service.getPermissionRequestDelegate().requestPermissions(
             host.getActivity(),
             new String[]{permission}
         ).onResult(new Function0() {
@@ -113,7 +113,7 @@ public class ImagePickerBridge {
 
                 ArrayList<String> permissions = new ArrayList<String>();
                 permissions.add(permission);
-                service.getPermissionRequestDelegate().handleDenied(host.getActivity(), permissions);
+                service.getPermissionRequestDelegate().showPermissionDenied(host.getActivity(), permissions);
                 pendingBean = null;
                 return null;
             }

@@ -17,9 +17,9 @@ class LoginRequestHandler(
         bean?.apply {
             if (!delegates.userDelegate.isUserLogin()) {
                 delegates.userDelegate.login(
-                    activity = webApp.activity,
-                    param = bean,
-                    callback = LoginRequestCallback(bean, webApp)
+                    webApp.activity,
+                    bean,
+                    LoginRequestCallback(bean, webApp)
                 )
             } else {
                 trigger(webApp, 2910)

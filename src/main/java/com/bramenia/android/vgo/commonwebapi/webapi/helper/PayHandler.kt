@@ -18,10 +18,10 @@ class PayHandler(
         bean?.apply {
             when (type) {
                 PaymentType.WEIXIN -> {
-                    delegates.payDelegateFactory.create(webApp).payByWechat(payment.toString(), trigger = bean)
+                    delegates.payDelegateFactory.createPayBridge(webApp).payByWechat(payment.toString(), "", bean)
                 }
                 PaymentType.ALIPAY -> {
-                    delegates.payDelegateFactory.create(webApp).payByAlipay(payment.toString(), trigger = bean)
+                    delegates.payDelegateFactory.createPayBridge(webApp).payByAlipay(payment.toString(), "", bean)
                 }
                 else -> {
                 }

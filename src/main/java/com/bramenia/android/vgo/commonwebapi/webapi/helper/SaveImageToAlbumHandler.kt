@@ -30,7 +30,7 @@ class SaveImageToAlbumHandler(
             saveWithPermission(webApp, bean, editFileName, bitmap)
         } else if (!bean.imageUrl.isBlank()) {
             val imageUrl = bean.imageUrl
-            delegates.imageDelegate.loadImage(webApp.activity, imageUrl, { bitmap ->
+            delegates.imageDelegate.pickImage(webApp.activity, imageUrl, { bitmap ->
                 val editFileName = extractFileName(imageUrl)
                 saveWithPermission(webApp, bean, editFileName, bitmap)
             }, {
@@ -102,9 +102,9 @@ class SaveImageToAlbumHandler(
                     saveBitmapToAlbum(bitmap, bean, webApp, editFileName)
                 }, {
                     val name = webApp.activity.resources.getString(StringResources.app_name)
-                    delegates.toastDelegate.show(webApp.activity,
+                    delegates.toastDelegate.openUrl(webApp.activity,
                         "存储权限被禁用啦，请到设置中允许${name}使用存储")
-                    delegates.permissionRequestDelegate.openAppSettings(webApp.activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    delegates.permissionRequestDelegate.showPermissionDenied(webApp.activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 })
         } else {
             saveBitmapToAlbum(bitmap, bean, webApp, editFileName)

@@ -15,7 +15,7 @@ class ToastHandler(
     override fun handle(bean: ToastBean?) {
         super.handle(bean)
         bean?.apply {
-            delegates.toastDelegate.show(webApp.activity, message)
+            delegates.toastDelegate.openUrl(webApp.activity, message)
         }
     }
 

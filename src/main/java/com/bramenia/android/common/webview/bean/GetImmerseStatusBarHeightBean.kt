@@ -1,0 +1,9 @@
+package com.bramenia.android.common.webview.bean
+
+import com.bramenia.android.common.webview.base.JsBridgeBean
+
+class GetImmerseStatusBarHeightBean : JsBridgeBean() {
+    companion object ErrorCode {
+        const val ERROR_OTHER = 1100
+    }
+}

@@ -1,0 +1,15 @@
+package com.bramenia.android.common.webview.bean
+
+import com.bramenia.android.common.webview.base.JsBridgeBean
+
+data class LoginBean(
+    val loginTitle: String = "",
+    val loginBackText: String = "",
+    val loginFrom: String = ""
+) : JsBridgeBean() {
+    companion object ErrorCode {
+        const val ERROR_OTHER = 900
+        const val ERROR_NOT_LOGIN = 901
+        const val ERROR_TRIAL = 902
+    }
+}
