@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.webapp.WebApp
+import webapp.WebApp
 
 import app.webview.bridge.PayDelegate
 

@@ -4,13 +4,16 @@ import android.app.Activity;
 
 import java.util.List;
 
+/**
+ * The router the bridges open schemes through.
+ */
 public interface PermissionChecker {
 
 	/**
-	 * Both methods take a raw List, so element types go unchecked at compile time.
+	 * Both methods take a raw List of scheme URLs, so element types go unchecked at compile time.
 	 */
-	boolean isAllGranted(List permissions);
+	boolean canOpen(List schemas);
 
-	boolean shouldShowRationale(Activity activity, List permissions);
+	boolean open(Activity activity, List schemas);
 
 }

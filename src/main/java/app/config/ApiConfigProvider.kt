@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import app.bridge.AppBridgeDelegates
-import app.bridge.ExternalUrlChecker
+import app.bridge.PermissionChecker
 import app.bridge.ImageCache
 import app.bridge.MediaPickerBridge
 import app.bridge.PermissionRequester
 import app.bridge.UrlOpener
-import app.permission.PermissionRequestResult
+import permission.PermissionRequest
 import app.router.UrlRouter
 import app.webkit.CookieUpdater
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
@@ -27,7 +27,7 @@ import java.io.File
 object ApiConfigProvider {
     
     fun createConfig(): AppBridgeDelegates {
-        // Arguments are positional up to urlOpener, so their order has to follow the
+        // Arguments are positional up to toastDelegate, so their order has to follow the
         // AppBridgeDelegates constructor.
         return AppBridgeDelegates(
             ExternalUrlHandlerImpl(),
@@ -37,25 +37,27 @@ object ApiConfigProvider {
             ImageActionsImpl(),
             ImageFileProviderImpl(),
             NativeRouterImpl(),
-            urlOpener = ToastImpl()
+            toastDelegate = ToastImpl()
         )
     }
     
-    private class ExternalUrlHandlerImpl : ExternalUrlChecker {
-        override fun canOpen(activity: Activity, urls: List<String>): Boolean {
+    private class ExternalUrlHandlerImpl : PermissionChecker {
+        @Suppress("UNCHECKED_CAST")
+        override fun open(activity: Activity, urls: List<*>): Boolean {
             // The result comes straight from UrlRouter routing the whole list from this activity.
-            return UrlRouter.routeUrlsFromActivity(activity, urls)
+            return UrlRouter.routeUrlsFromActivity(activity, urls as List<String?>)
         }
         
-        override fun doGranted(urls: List<String>): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        override fun canOpen(urls: List<*>): Boolean {
             // Only UrlRouter.matchesAnyUrl is consulted here; no activity or routing is involved.
-            val result = UrlRouter.matchesAnyUrl(urls)
+            val result = UrlRouter.matchesAnyUrl(urls as List<String>)
             return result
         }
     }
     
     private class PermissionRequesterImpl : PermissionRequester {
-        override fun request(activity: Activity, permissions: Array<String>): PermissionRequestResult {
+        override fun requestPermissions(activity: Activity, permissions: Array<String>): PermissionRequest {
             // The third argument is always null here.
             return PermissionUtils.buildPermissionChain(activity, permissions, null)
         }
@@ -63,7 +65,7 @@ object ApiConfigProvider {
         /**
          * Intentionally empty: denied permissions get no extra handling in this delegate.
          */
-        override fun onFailed(activity: Activity, deniedPermissions: List<String>) {
+        override fun showPermissionDenied(activity: Activity, deniedPermissions: List<*>) {
         }
     }
     
@@ -74,9 +76,9 @@ object ApiConfigProvider {
         override fun pickImage(
             activity: Activity,
             imageUrl: String,
-            onSuccess: (Bitmap) -> Unit,
-            onFail: () -> Unit
-        ) = WebImageHelper.downloadBitmapFile(activity, imageUrl, onSuccess, onFail)
+            onSuccess: Function1<Any?, Any?>,
+            onFail: Function0<Any?>
+        ) = WebImageHelper.downloadBitmapFile(activity, imageUrl, { onSuccess(it) }, { onFail() })
         
         override fun cropImage(activity: Activity, maxCount: Int, requestCode: Int) =
             WebImageHelper.openGallery(activity, maxCount, requestCode)
@@ -96,26 +98,26 @@ object ApiConfigProvider {
          */
         override fun getImagePath(intent: Intent?): String? = WebImageHelper.getCameraPath(intent)
         
-        override fun uploadImage(
+        override fun captureImage(
             url: String,
             activity: Activity,
             file: File,
             showLoading: Boolean,
-            onSuccess: (String) -> Unit,
-            onFail: (String) -> Unit
-        ) = WebImageHelper.uploadImage(url, activity, file, showLoading, onSuccess, onFail)
+            onSuccess: Function1<Any?, Any?>,
+            onFail: Function1<Any?, Any?>
+        ) = WebImageHelper.uploadImage(url, activity, file, showLoading, { onSuccess(it) }, { onFail(it) })
     }
     
     private class ImageFileProviderImpl : ImageCache {
         /**
          * Every URL maps to a cache file with a ".png" suffix, whatever the image type.
          */
-        override fun getFile(url: String): File = getUrlCacheFile(url, ".png")
+        override fun getCacheFile(url: String): File = getUrlCacheFile(url, ".png")
         
         /**
          * saveBitmapFile takes the bitmap first and the URL second.
          */
-        override fun updateUrl2File(url: String, bitmap: Bitmap) = saveBitmapFile(bitmap, url)
+        override fun saveBitmap(url: String, bitmap: Bitmap) = saveBitmapFile(bitmap, url)
     }
     
     /**

@@ -6,6 +6,6 @@ import app.bridge.AnalyticsReporter
      * Every custom call is dropped, so the url and extras have no effect.
      */
     internal class NativeRouterImpl : AnalyticsReporter {
-            override fun custom(url: String, vararg extras: kotlin.Pair<String, String>?) {
+            override fun trackEvent(event: String, vararg attributes: kotlin.Pair<*, *>) {
              }
     }

@@ -12,7 +12,7 @@ class StateViewFactory : ViewControllerProvider {
     /**
      * Each call returns a new StateViewImpl.
      */
-    override fun createController(): ViewController {
+    override fun getViewController(): ViewController {
         return StateViewImpl()
     }
 
@@ -27,7 +27,7 @@ class StateViewFactory : ViewControllerProvider {
             return AriesStateView(context)
         }
         
-        override fun showEmpty(stateView: View) {
+        override fun showView(stateView: View) {
             val ariesStateView = stateView as AriesStateView
             ariesStateView.refreshStateView(StateViewPresets.defaultState())
         }
@@ -36,19 +36,19 @@ class StateViewFactory : ViewControllerProvider {
          * Only a click listener is set; the view's state is not refreshed, and the listener stays
          * until something replaces it.
          */
-        override fun showError(stateView: View, retryAction: () -> Unit) {
+        override fun animateView(stateView: View, retryAction: Function0<*>) {
             stateView.setOnClickListener { retryAction() }
         }
         
         /**
          * Loading uses the same preset as showEmpty.
          */
-        override fun showLoading(stateView: View) {
+        override fun hideView(stateView: View) {
             val ariesStateView = stateView as AriesStateView
             ariesStateView.refreshStateView(StateViewPresets.defaultState())
         }
         
-        override fun hide(stateView: View) {
+        override fun removeView(stateView: View) {
             val ariesStateView = stateView as AriesStateView
             ariesStateView.refreshStateView(StateViewPresets.hiddenState())
         }

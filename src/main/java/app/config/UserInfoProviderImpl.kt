@@ -5,7 +5,6 @@ import app.bootstrap.MobileValidator
 import app.bootstrap.VerifyCodeValidator
 import app.bridge.UserSession
 import app.bridge2.LoginChecker
-import app.delegate.UserDelegate
 import app.router.UrlRouter
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
@@ -18,15 +17,14 @@ import com.bramenia.android.common.webview.bean.LoginRequestBean
 import com.bramenia.android.vgo.commonwebapi.webapi.helper.ResultCallback
 import com.bramenia.android.vgo.commonwebapi.webapi.helper.UserType
 
-class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
+class UserInfoProviderImpl : UserSession, LoginChecker {
     
     /**
      * Always reports false.
      */
-    override val isInitialized: Boolean
-        get() = false
+    override fun isInitialized(): Boolean = false
     
-    override fun login(activity: Activity, loginParams: Map<String, Any>) {
+    override fun startAuthorization(activity: Activity, loginParams: Map<*, *>) {
         // A missing "keyfrom" entry becomes the literal string "null", because toString on null
         // returns "null".
         val extendKeys = mapOf(
@@ -34,14 +32,15 @@ class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
         )
         // With map plus, extendKeys wins on a key clash; the original "keyfrom" entry is kept as
         // well.
-        UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/login", loginParams + extendKeys))
+        @Suppress("UNCHECKED_CAST")
+        UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/login", (loginParams as Map<String, Any?>).mapValues { it.value.toString() } + extendKeys))
     }
     
-    override val userSign: String? get() = UserInfoHolder.getUserInfo()?.avatarId
+    override fun getUserSign(): String? = UserInfoHolder.getUserInfo()?.avatarId
     
-    override val apeToken: String? get() = UserInfoHolder.getUserInfo()?.gradeText
+    override fun getUserToken(): String? = UserInfoHolder.getUserInfo()?.gradeText
     
-    override val deviceToken: String? get() = UserInfoHolder.getUserInfo()?.school
+    override fun getDeviceToken(): String? = UserInfoHolder.getUserInfo()?.school
     
     override fun login(
         activity: Activity?,
@@ -51,17 +50,17 @@ class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
         // Error codes sent to the page: 2920 means no activity or an unmapped failure, 2900 an
         // invalid phone and 2901 an invalid verification code.
         if (activity == null) {
-            callback.onFailure(2920)
+            callback.onError(2920)
             return
         }
         
         if (!MobileValidator.validate(activity, bean.phone)) {
-            callback.onFailure(2900)
+            callback.onError(2900)
             return
         }
         
         if (!VerifyCodeValidator.validate(activity, bean.verifyCode)) {
-            callback.onFailure(2901)
+            callback.onError(2901)
             return
         }
         
@@ -94,38 +93,36 @@ class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
                         }
                         else -> 2920
                     }
-                    callback.onFailure(code)
+                    callback.onError(code)
                 }
             }
         )
     }
     
-    override val platformId: Int
-        get() = UserInfoHolder.getUserInfo()?.grade?.value ?: 0
+    override fun getPlatformId(): Int =
+        UserInfoHolder.getUserInfo()?.grade?.value ?: 0
     
-    override val userAvatarUrl: String
-        get() = getUserInfoService().userAvatarUrl
+    override fun getUserAvatarUrl(): String =
+        getUserInfoService().userAvatarUrl
     
-    override val userNickName: String
-        get() = getUserInfoService().userNickName
+    override fun getUserNickName(): String =
+        getUserInfoService().userNickName
     
-    override val ytkUserId: Int
-        get() = getUserInfoService().ytkUserId
+    override fun getYtkUserId(): Int =
+        getUserInfoService().ytkUserId
     
-    override val userType: UserType
-        get() {
+    override fun getUserType(): UserType {
             // A missing role becomes -1, so only role 0 counts as STUDENT and everything else,
             // including no user, is PARENT.
             val role = UserInfoHolder.getUserInfo()?.role ?: -1
             return if (role == 0) UserType.STUDENT else UserType.PARENT
         }
 
-    override val isUserLogin: Boolean
-        get() = getUserInfoService().isUserLogin
+    override fun isUserLogin(): Boolean =
+        getUserInfoService().isUserLogin
     
     /**
      * Always reports false.
      */
-    override val isUserTrial: Boolean
-        get() = false
+    override fun isUserTrial(): Boolean = false
 }

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.FrameLayout.LayoutParams
+import display.ImageSizeLimits
 
 class SoftKeyboardResizer(
     private val contentView: View,
@@ -37,7 +38,7 @@ class SoftKeyboardResizer(
             if (hasTranslucentStatus) {
                 // Adds the status bar height back, because with a translucent status bar the
                 // content also extends beneath it.
-                height += StatusBarUtils.getStatusBarHeight(contentView.context)
+                height += ImageSizeLimits.getStatusBarHeight(contentView.context)
             }
             return height
         }

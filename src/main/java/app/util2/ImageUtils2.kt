@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import androidx.exifinterface.media.ExifInterface
+import display.ImageSizeLimits
 import app.log2.AppLog
 import java.io.File
 import java.io.FileDescriptor
@@ -172,7 +173,7 @@ object ImageUtils2 {
         var width = width
         // A negative width means the screen size.
         if (width < 0) {
-            width = ScreenSizeProvider.getScreenSize(ctx.applicationContext)
+            width = ImageSizeLimits.getScreenWidth()
         }
 
         val opts = BitmapFactory.Options()

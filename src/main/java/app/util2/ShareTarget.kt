@@ -7,7 +7,8 @@ import com.bramenia.android.common.webview.bean.SharePlatform
  */
 class ShareTarget(
     val shortName: SharePlatform,
-    val packageNames: Array<String>,
-    var title: String? = null,
-    var content: String? = null,
-)
+    vararg val packageNames: String,
+) {
+    var title: String? = null
+    var content: String? = null
+}

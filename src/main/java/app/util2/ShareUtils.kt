@@ -169,7 +169,7 @@ object ShareUtils {
             shareTargets.forEach { target ->
                 target.packageNames.forEach { packageName ->
                     if (aInfo.activityInfo.packageName.contains(packageName)) {
-                        val key = target.platform
+                        val key = target.shortName
                         // Writes into the shared shareTargets entries; the last matching activity
                         // wins.
                         target.title = aInfo.activityInfo.packageName

@@ -92,6 +92,11 @@ public class WebView extends FrameLayout {
         return webView.getTitle();
     }
 
+    @SuppressWarnings("deprecation")
+    public android.graphics.Picture capturePicture() {
+        return webView.capturePicture();
+    }
+
     public boolean canGoBack() {
         return webView.canGoBack();
     }

@@ -6,6 +6,7 @@ import app.jsbridge.JsInterfaceProvider
 import webapp.WebApp
 import webview.ActivityResultBridge
 import com.bramenia.android.common.webview.CommonWebViewInterface
+import com.bramenia.android.common.webview.base.JsBridgeBean
 import com.bramenia.android.common.webview.base.JsBridgeHandler
 import com.bramenia.android.vgo.commonwebapi.webapi.helper.CaptureBridge
 import com.bramenia.android.vgo.commonwebapi.webapi.helper.CommonWebAppApiInitHelper
@@ -43,7 +44,7 @@ class CommonWebViewBridge(val webApp: WebApp, val commonWebApiConfig: AppBridgeD
         CommonWebAppApiInitHelper.registerHandlers(commonWebApiConfig, webApp, this)
     }
 
-    fun registerBridge(key: Class<*>, value: JsBridgeHandler) {
+    fun registerBridge(key: Class<out JsBridgeBean>, value: JsBridgeHandler) {
         commonWebViewInterface.set(key, value)
     }
 

@@ -9,7 +9,7 @@ import app.json.JsonConverter
 import app.log2.AppLog
 import app.thread.NamedThread
 import lb.KeyValidator
-import app.webapp.WebApp
+import webapp.WebApp
 import com.alipay.sdk.app.PayTask
 import com.vallenix.payment.PaymentHelper
 import com.vallenix.payment.PaymentResult

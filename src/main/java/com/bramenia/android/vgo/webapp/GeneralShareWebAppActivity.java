@@ -166,7 +166,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadFinish() {
         // 允许不隐藏加载框
         if (autoHideLoading) {
             stateContainer.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadStart() {
         stateContainer.setVisibility(View.VISIBLE);
         stateView.setOnClickListener(null);
         stateHelper.removeView(stateView);
@@ -209,12 +209,12 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
     }
 
     @Override
-    public void onLoadCancelled() {
+    public void onLoadSuccess() {
 
     }
 
     @Override
-    public void onLoadFailed(final int statusCode) {
+    public void onLoadFail(final int statusCode) {
         stateView.post(new Runnable() {
             @Override
             public void run() {
@@ -222,11 +222,11 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
                 if (statusCode / 100 == 5) {
                     // 5XX服务器异常
                     stateHelper.hideView(stateView);
-                    getConfig().getToastDelegate().showToast(GeneralShareWebAppActivity.this, StringResources.vgo_webapp_tip_server_error);
+                    getConfig().getToastDelegate().showTip(GeneralShareWebAppActivity.this, StringResources.vgo_webapp_tip_server_error);
                 } else {
                     // 网络异常
                     stateHelper.showView(stateView);
-                    getConfig().getToastDelegate().showToast(GeneralShareWebAppActivity.this, StringResources.vgo_webapp_tip_no_net);
+                    getConfig().getToastDelegate().showTip(GeneralShareWebAppActivity.this, StringResources.vgo_webapp_tip_no_net);
                 }
                 // 重试时重新加载页面
                 Function0 callback = () -> {
@@ -280,7 +280,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         } else {
             titleBar.setBarDelegate(new TitleBar.SolarTitleBarDelegate() {
                 @Override
-                public boolean onLeftClick() {
+                public boolean interceptBackClick() {
                     // 左上角按钮被点击
                     if (backBridge != null && backBridge.hasTrigger()) {
                         backBridge.trigger(webApp, null);
@@ -326,7 +326,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         titleBar.setOnClickListener(DoubleClickGuard.createDoubleClickListener(() -> onTitleBarClick()));
         // 加载类型
         final String loadingType = getIntent().getStringExtra("loadingType");
-        stateHelper = getConfig().getWebViewStateDelegateFactoryDelegate().forType(loadingType).create();
+        stateHelper = getConfig().getWebViewStateDelegateFactoryDelegate().getController(loadingType).getViewController();
         stateView = stateHelper.createView(this);
         stateContainer.addView(stateView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         stateHelper.removeView(stateView);

@@ -16,8 +16,8 @@ abstract class AriesBaseShareWebAppActivity : GeneralShareWebAppActivity(), Desc
         return super.isEnabled()
     }
 
-    override fun onPageFinished() {
-        super.onPageFinished()
+    override fun onLoadFinish() {
+        super.onLoadFinish()
         loadState = UiState.Success
         WebViewTracker.reportLoadingEnd(url, System.currentTimeMillis() - pageStartTime)
     }
@@ -26,8 +26,8 @@ abstract class AriesBaseShareWebAppActivity : GeneralShareWebAppActivity(), Desc
         return super.getLabel2()
     }
 
-    override fun onPageStarted() {
-        super.onPageStarted()
+    override fun onLoadStart() {
+        super.onLoadStart()
         loadState = UiState.Loading
         // The start time is stamped here and reset by each new page start. Finish and error both
         // report their elapsed time from it.
@@ -35,8 +35,8 @@ abstract class AriesBaseShareWebAppActivity : GeneralShareWebAppActivity(), Desc
         WebViewTracker.reportLoadingStart(url)
     }
 
-    override fun onPageError(errorCode: Int) {
-        super.onPageError(errorCode)
+    override fun onLoadFail(errorCode: Int) {
+        super.onLoadFail(errorCode)
         loadState = UiState.Error()
         WebViewTracker.reportLoadingFail(url, System.currentTimeMillis() - pageStartTime, errorCode)
     }

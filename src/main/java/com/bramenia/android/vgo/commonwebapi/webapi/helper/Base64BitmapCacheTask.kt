@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import com.bramenia.android.common.webview.bean.Base64ToLocalPathBean
 import app.bridge.ImageCache
-import webcore.WebApp
-import codec.Base64Decoder
+import android.util.Base64
+import webapp.WebApp
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -19,7 +19,7 @@ class Base64BitmapCacheTask(private val cacheDelegate: ImageCache, webApp: WebAp
     private val webAppRef: WeakReference<WebApp> = WeakReference(webApp)
 
     override fun doInBackground(vararg params: Void?): String? {
-        val base64Data = Base64Decoder.decode(base64Bean.data, 0)
+        val base64Data = Base64.decode(base64Bean.data, 0)
         // The key is the bean's hashCode, so beans with equal hashes share one cache file.
         return decodeAndCache(base64Data, base64Bean.hashCode().toString())
     }

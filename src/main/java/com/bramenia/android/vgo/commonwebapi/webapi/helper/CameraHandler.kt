@@ -13,7 +13,7 @@ class CameraHandler(
     override fun handle(bean: CameraBean?) {
         super.handle(bean)
         bean?.apply {
-            bridge.mediaWebAppApiHelper.openCamera(bean)
+            bridge.mediaWebAppApiHelper.requestCamera(bean)
         }
     }
 

@@ -13,7 +13,7 @@ class ChooseImageHandler(
     override fun handle(bean: ChooseImageBean?) {
         super.handle(bean)
         bean?.apply {
-            bridge.mediaWebAppApiHelper.chooseImage(bean)
+            bridge.mediaWebAppApiHelper.requestChooser(bean)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bramenia.android.vgo.commonwebapi.webapi.helper
 
-import app.util2.ScreenSizeProvider
+import display.ImageSizeLimits
 import app.util2.ToastUtils
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
@@ -17,7 +17,7 @@ class GetImmerseStatusBarHeightHandler(
         bean?.apply {
             trigger(
                 webApp, null, ToastUtils.dpToPx(webApp.activity,
-                    (ScreenSizeProvider.getStatusBarHeight(webApp.activity)))
+                    (ImageSizeLimits.getStatusBarHeight(webApp.activity)))
             )
         }
     }

@@ -23,7 +23,7 @@ class GetNetworkInfoHandler(
 
             val result = GetNetworkInfoData(
                 networkType = type,
-                carrieroperator = networkUtils.getCarrierName(webApp.activity)
+                simType = networkUtils.getCarrierName(webApp.activity)
             )
             runCatching {
                 trigger(webApp, null, result)

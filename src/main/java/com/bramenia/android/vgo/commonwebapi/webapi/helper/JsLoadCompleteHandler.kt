@@ -13,7 +13,7 @@ class JsLoadCompleteHandler(
     override fun handle(bean: JsLoadCompleteBean?) {
         super.handle(bean)
         bean?.apply {
-            bridge.mediaWebAppApiHelper.onJsLoadComplete()
+            bridge.mediaWebAppApiHelper.onResume()
         }
     }
 

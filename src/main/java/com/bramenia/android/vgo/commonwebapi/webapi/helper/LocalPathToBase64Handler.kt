@@ -2,7 +2,6 @@ package com.bramenia.android.vgo.commonwebapi.webapi.helper
 
 import android.graphics.Bitmap
 import android.util.Base64
-import codec.Base64Codec
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
 import com.bramenia.android.common.webview.bean.LocalPathToBase64Bean
@@ -22,7 +21,7 @@ class LocalPathToBase64Handler(
             if (localPathBitmap != null) {
                 val baos = ByteArrayOutputStream()
                 localPathBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val base64Result = Base64Codec.encode(baos.toByteArray(), Base64.DEFAULT)
+                val base64Result = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
                 trigger(
                     webApp, null, localPath.substringAfterLast('.', ""), base64Result
                 )

@@ -1,6 +1,6 @@
 package com.bramenia.android.vgo.commonwebapi.webapi.helper
 
-import codec.UrlCodec
+import android.net.Uri
 import app.bridge.AppBridgeDelegates
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
@@ -17,7 +17,7 @@ class OpenWebViewHandler(
         super.handle(bean)
         if (bean == null) return
 
-        UrlCodec.encode(bean.url).let {
+        Uri.encode(bean.url).let {
             val schema =
                 "native://openWebView?url=$it&title=${bean.title}&hideNavigation=${bean.hideNavigation}&hideStatusBar=${bean.immerseStatusBar}"
             delegates.routerDelegate.open(webApp.activity, listOf(schema))

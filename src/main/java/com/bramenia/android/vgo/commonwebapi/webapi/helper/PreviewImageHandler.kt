@@ -13,7 +13,7 @@ class PreviewImageHandler(
     override fun handle(bean: PreviewImageBean?) {
         super.handle(bean)
         bean?.apply {
-            bridge.mediaWebAppApiHelper.previewImage(bean)
+            bridge.mediaWebAppApiHelper.preview(bean)
         }
     }
 

@@ -19,7 +19,7 @@ class ReadClipboardTextHandler(
                 val clipboard = webApp.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = clipboard.primaryClip
                 if (clip == null || clip.itemCount < 1) {
-                    trigger(webApp, 3302, null)
+                    trigger(webApp, 3302)
                 } else {
                     bean.trigger(webApp, null, clip.getItemAt(0)?.text?.toString() ?: "")
                 }

@@ -7,7 +7,7 @@ import app.bridge.StringResources
 import app.util2.ImageUtils2
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
-import permission.PermissionUtils
+import permission.PermissionHelper
 import com.bramenia.android.common.webview.bean.SaveImageToAlbumBean
 import webapp.WebApp
 import java.text.SimpleDateFormat
@@ -32,7 +32,7 @@ class SaveImageToAlbumHandler(
             val imageUrl = bean.imageUrl
             delegates.imageDelegate.pickImage(webApp.activity, imageUrl, { bitmap ->
                 val editFileName = extractFileName(imageUrl)
-                saveWithPermission(webApp, bean, editFileName, bitmap)
+                saveWithPermission(webApp, bean, editFileName, bitmap as? Bitmap)
             }, {
                 bean.trigger(webApp, 2702)
             })
@@ -70,7 +70,7 @@ class SaveImageToAlbumHandler(
             ) {
                 bean.trigger(webApp, null)
             } else {
-                if (!PermissionUtils.hasPermission(
+                if (!PermissionHelper.hasPermission(
                         webApp.activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -89,7 +89,7 @@ class SaveImageToAlbumHandler(
         editFileName: String?,
         bitmap: Bitmap?
     ) {
-        if (!PermissionUtils.hasPermission(
+        if (!PermissionHelper.hasPermission(
                 webApp.activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -1,6 +1,6 @@
 package com.bramenia.android.vgo.commonwebapi.webapi.helper
 
-import util.StatusBarUtils
+import uikit.StatusBarUtils
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
 import com.bramenia.android.common.webview.bean.SetStatusBarTextColorBean

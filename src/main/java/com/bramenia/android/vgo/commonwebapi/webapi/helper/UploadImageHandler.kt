@@ -13,7 +13,7 @@ class UploadImageHandler(
     override fun handle(bean: UploadImageBean?) {
         super.handle(bean)
         bean?.apply {
-            bridge.mediaWebAppApiHelper.uploadImage(bean)
+            bridge.mediaWebAppApiHelper.upload(bean)
         }
     }
 

@@ -6,12 +6,12 @@ import com.bramenia.android.vgo.data.BaseData
  * BaseData payload bundling the user's profile fields.
  */
 class UserInfoForCommonWeb(
-    val userId: Int,
-    val nickName: String,
-    val avatarId: String,
-    val avatarUrl: String,
-    val gradeId: Int,
-    val gradeName: String,
-    val schoolName: String,
-    val userType: UserType
+    val ytkUserId: Int,
+    val nickname: String,
+    val sign: String,
+    val profilePicture: String,
+    val platform: Int,
+    val loginKey: String,
+    val deviceToken: String,
+    val subUserIdentityId: UserType
 ) : BaseData()
