@@ -3,8 +3,7 @@ package com.vallenix.horizon.activity
 import com.vallenix.horizon.R
 import com.vallenix.horizon.base.webapp.AriesBaseShareWebAppActivity
 
-class WebActivity : AriesBaseShareWebAppActivity() {
-    companion object
+open class WebActivity : AriesBaseShareWebAppActivity() {
 
     /**
      * Replaces the base activity's layout with activity_web.
@@ -12,4 +11,6 @@ class WebActivity : AriesBaseShareWebAppActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_web
     }
+
+    companion object
 }
