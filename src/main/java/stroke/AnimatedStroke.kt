@@ -95,7 +95,7 @@ class AnimatedStroke(private val lineWidth: Float, private val speed: Float, pri
     override fun draw(canvas: GlCanvas) {
         // Needs at least one full 4-float vertex.
         if (samples.count >= 4) {
-            canvas.drawFadingPoints(
+            canvas.fadeStroke(
                 samples, color, drawIndex, pointCount, drawnDistance, animatedDistance
             )
         }

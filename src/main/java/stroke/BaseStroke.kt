@@ -51,7 +51,7 @@ open class BaseStroke(private val color: Color4) : StrokeSink {
     override fun draw(canvas: GlCanvas) {
         // Nothing is drawn until at least one point has been emitted.
         if (buffer.count > 0) {
-            canvas.drawPoints(buffer, color)
+            canvas.addPoints(buffer, color)
         }
     }
 

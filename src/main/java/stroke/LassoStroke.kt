@@ -16,7 +16,7 @@ import kotlin.math.sqrt
  *
  */
 class LassoStroke : BaseStroke(
-    Color4.fromColorInt(
+    Color4.fromArgb(
         DPServiceProvider.getApplication().getColor(LiveColorRes.live_support_engine_color_lasso)
     )
 ),

@@ -69,7 +69,7 @@ class PointBrushRenderer : Shader2(
         for (shaderVariable in shaderVariables) {
             // Locations come from the linked program handle, so this must run after linking and
             // before any draw.
-            shaderVariable.fetchLocation(program.handle)
+            shaderVariable.updateLocation(getProgram().getProgram())
         }
     }
     //------------------------------------------------------------------------------------------------
@@ -106,7 +106,7 @@ class PointBrushRenderer : Shader2(
 
     companion object {
         private fun useProgram(renderer: PointBrushRenderer) {
-            GLES20.glUseProgram(renderer.program.handle)
+            GLES20.glUseProgram(renderer.getProgram().getProgram())
         }
 
         private fun setDistanceAttrib(
@@ -115,7 +115,7 @@ class PointBrushRenderer : Shader2(
             fadingEnd: Float
         ) {
             GLES20.glVertexAttrib2f(
-                renderer.distanceAttrib.location,
+                renderer.distanceAttrib.getLocation(),
                 fadingStart, fadingEnd
             )
         }
@@ -125,8 +125,8 @@ class PointBrushRenderer : Shader2(
             color: Color4
         ) {
             GLES20.glUniform4fv(
-                renderer.colorUniform.location,
-                1, color.buffer
+                renderer.colorUniform.getLocation(),
+                1, color.getBuffer()
             )
         }
 

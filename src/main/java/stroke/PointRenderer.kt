@@ -55,7 +55,7 @@ class PointRenderer : Shader2(
     override fun bindAttributes() {
         val variables = listOf<ShaderVariable>(pointAttrib, colorUniform)
         for (variable in variables) {
-            variable.fetchLocation(program.handle)
+            variable.updateLocation(getProgram().getProgram())
         }
     }
     //------------------------------------------------------------------------------------------------
@@ -79,7 +79,7 @@ class PointRenderer : Shader2(
 
     companion object {
         private fun useProgram(renderer: PointRenderer) {
-            GLES20.glUseProgram(renderer.program.handle)
+            GLES20.glUseProgram(renderer.getProgram().getProgram())
         }
 
         private fun setColor(
@@ -87,8 +87,8 @@ class PointRenderer : Shader2(
             color: Color4
         ) {
             GLES20.glUniform4fv(
-                renderer.colorUniform.location,
-                1, color.buffer
+                renderer.colorUniform.getLocation(),
+                1, color.getBuffer()
             )
         }
 

@@ -2,6 +2,7 @@ package stroke2;
 
 import android.util.LongSparseArray;
 
+import com.vallenix.horizon.live.classroom.stroke.data.Vector;
 import com.vallenix.horizon.live.classroom.stroke.widget.strokepad.OnStrokePadSizeChangedListener;
 
 import app.shape.Invalidatable;
@@ -11,10 +12,9 @@ import java.util.List;
 
 public interface StrokePad extends Invalidatable {
     /**
-     * Raw List and LongSparseArray are used, so element types go unchecked and callers must pass
-     * what implementations expect.
+     * Draws these strokes, each moved by the lasso offset kept under its id.
      */
-    void setStrokes(List originPointAndTimes, LongSparseArray waveFormList);
+    void setStrokes(List<? extends StrokeModelBase> strokes, LongSparseArray<Vector> relatedStrokeIdVectorMap);
 
     void setPenStyle(StrokeModelBase modelBase);
 

@@ -10,6 +10,8 @@ import kotlin.math.sqrt
 
 fun Point.translate(vector: Vector): Point = Point(x + vector.x, y + vector.y)
 
+operator fun Point.plus(vector: Vector): Point = translate(vector)
+
 fun Point.distance(other: Point): Float {
     val dx = x - other.x
     val dy = y - other.y

@@ -30,7 +30,7 @@ fun ShapeInfo.sampleShape(): List<Point> {
     toShapeModel()
     return buildList {
         for (path in paths) {
-            val samples = samplePath(path)
+            val samples = samplePath(PathMeasure(path as? Path ?: continue, false))
             for (pt in samples) {
                 add(pt)
             }
@@ -44,9 +44,9 @@ fun ShapeInfo.sampleShape(): List<Point> {
  */
 fun ShapeInfo.toShapeModel(): ShapeModel? {
     return if (shapeRotation.size >= 3) {
-        val width = scaleWidth(shapeRotation[0])
-        val height = scaleHeight(shapeRotation[1])
-        val angle = radiansToDegrees(shapeRotation[2])
+        val width = scaleWidth((shapeRotation[0] as Number).toFloat())
+        val height = scaleHeight((shapeRotation[1] as Number).toFloat())
+        val angle = radiansToDegrees((shapeRotation[2] as Number).toFloat())
         ShapeModel(angle = angle, width = width, height = height)
     } else null
 }
@@ -112,7 +112,7 @@ fun hitTestSampled(measure: PathMeasure, other: List<Point>, offsetVector: Vecto
             add(p + offsetVector)
         }
     }
-    return translated.pathsIntersect(other)
+    return pathsIntersect(translated, other)
 }
 
 fun radiansToDegrees(value: Float): Float = (value / Math.PI * 180.0).toFloat()

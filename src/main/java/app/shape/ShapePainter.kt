@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 
 import app.geometry2.ShapeModel
-import app.geometry2.sampleShape
+import app.geometry2.toShapeModel
 import app.whiteboard.shape.ShapeInfo
 
 /**
@@ -16,7 +16,7 @@ class ShapePainter(shape: ShapeInfo): BaseShape() {
     /**
      * The shapes are sampled once at construction, and every draw call reuses this list.
      */
-    val shapes = sampleShape(shape)
+    val shapes = listOfNotNull(shape.toShapeModel())
 
     override fun draw(canvas: Canvas, paint: Paint) {
         shapes.forEach {
@@ -25,9 +25,9 @@ class ShapePainter(shape: ShapeInfo): BaseShape() {
     }
 
     fun drawShape(canvas: Canvas, shape: ShapeModel) {
-        val p = shape.b() // 已设置好透明度，画笔样式（粗细、颜色等）
-        val path: Path = shape.c()
-        val bgColor = shape.a()
+        val p = shape.stroke // 已设置好透明度，画笔样式（粗细、颜色等）
+        val path: Path = shape.path
+        val bgColor = shape.fill
         bgColor?.let {
             // Copy the stroke paint so that switching to FILL does not change p, which is still
             // needed for the outline.

@@ -1,7 +1,7 @@
 package app.stroke
 
 import app.shape.ShapePainter
-import shape.Shape
+import app.whiteboard.shape.ShapeInfo as Shape
 import com.vallenix.horizon.live.classroom.stroke.data.StrokeType
 
 class ShapeStrokeModel(

@@ -3,13 +3,15 @@ package app.stroke
 import app.shape.StrokeRenderer
 import com.vallenix.horizon.live.classroom.stroke.data.IStroke
 import com.vallenix.horizon.live.classroom.stroke.data.StrokeType
+import com.vallenix.horizon.live.classroom.stroke.data.WidthPoint
 
 class StrokeModel(
     val stroke: IStroke
 ) : StrokeModelBase() {
 
-    val color: Int get() = stroke.color
-    val points: Iterable<*> get() = stroke.points
+    val color: Int get() = stroke.color2
+    @Suppress("UNCHECKED_CAST")
+    val points: Iterable<WidthPoint> get() = stroke.points as Iterable<WidthPoint>
 
     override val strokeId: Long get() = stroke.strokeId
 

@@ -1,8 +1,8 @@
 package app.stroke
 
-import shapes.defaultShape
+import app.geometry2.DEFAULT_SHAPE as defaultShape
 import app.shape.StrokeRenderer
-import shape.Shape
+import app.whiteboard.shape.ShapeInfo as Shape
 import com.vallenix.horizon.live.classroom.stroke.data.IStroke
 import com.vallenix.horizon.live.classroom.stroke.data.StrokeType
 

@@ -19,8 +19,8 @@ class ShapeHitTester(shapePathComposer: ShapePainter) : HitTestable() {
             bounds
         }
         // Pixel bounds become fractions of the painter size: left 50 with width 200 gives 0.25.
-        val w: Int = shapePathComposer.width
-        val h: Int = shapePathComposer.height
+        val w: Int = shapePathComposer.getStrokeWidth()
+        val h: Int = shapePathComposer.getColor()
         // With no shapes, the fallbacks leave an inverted box.
         minX = boundsList.map { it.left }.minOrNull()?.div(w) ?: Float.MAX_VALUE
         maxX = boundsList.map { it.right }.maxOrNull()?.div(w) ?: Float.MIN_VALUE

@@ -13,10 +13,10 @@ class Color4(
      * Built once on first request; the components never change, so the buffer never needs
      * rebuilding.
      */
-    private val buffer by lazy { createBuffer(this) }
+    private val floatBuffer by lazy { createBuffer(this) }
 
     fun getBuffer(): FloatBuffer {
-        return buffer
+        return floatBuffer
     }
 
     companion object {

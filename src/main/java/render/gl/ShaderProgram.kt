@@ -28,7 +28,7 @@ class ShaderProgram {
         return programId
     }
 
-    private fun releaseShaders() {
+    fun releaseShaders() {
         // Zero is GL's "no object" name, so each field doubles as a created flag and is reset
         // after deletion.
         if (program != 0) {

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import converter.toWidthPoint
+import app.classroom.stroke.toWidthPoint
 import app.init2.LiveColorRes
 import app.shape.RealTimeStroke
 import app.shape.RealTimeStrokeHeader
@@ -67,12 +67,12 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
     private fun onClearClick(view: View) = clearStrokes()
 
     private fun bindClickListeners() {
-        getBinding().btnPen.setOnClickListener(::onPenClick)
-        getBinding().btnEraser.setOnClickListener(::onEraserClick)
-        getBinding().btnDisable.setOnClickListener(::onDisableClick)
-        getBinding().btnUndo.setOnClickListener(::onUndoClick)
-        getBinding().btnRedo.setOnClickListener(::onRedoClick)
-        getBinding().btnClear.setOnClickListener(::onClearClick)
+        binding.btnPen.setOnClickListener(::onPenClick)
+        binding.btnEraser.setOnClickListener(::onEraserClick)
+        binding.btnDisable.setOnClickListener(::onDisableClick)
+        binding.btnUndo.setOnClickListener(::onUndoClick)
+        binding.btnRedo.setOnClickListener(::onRedoClick)
+        binding.btnClear.setOnClickListener(::onClearClick)
     }
 
     /**
@@ -80,7 +80,7 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
      */
     private fun initStrokePad() {
         // 初始化 DrawableStrokePadManager，传入 stroke_pad_container
-        strokePadManager = DrawableStrokePadManager(getBinding().strokePadContainer)
+        strokePadManager = DrawableStrokePadManager(binding.strokePadContainer)
         // 设置画板可见（后续切换仅改绘制模式，无需修改可见性）
         strokePadManager.setPadVisible(true)
         // 笔迹颜色
@@ -115,7 +115,7 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
                 strokePadManager.onStroke(realTimeStroke)
             }
 
-            override fun onPenEnd(points: List<WidthPoint>) {
+            override fun onPenEnd(points: List<Point>) {
                 // Uses the same penColor as the header so the committed stroke matches its live
                 // preview.
                 val authorPen = StrokeCommands.pen(authorStroke, points, penColor)
@@ -137,7 +137,7 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
 
         })
         // 初始化完成后，手动同步一次画笔模式（UI更新放在 updateModeUi 中）
-        strokePadManager.setMode(IDrawableStrokePad.Mode.PEN)
+        strokePadManager.setDrawPadMode(IDrawableStrokePad.Mode.PEN)
     }
 
     // ---------------------- 核心功能：清屏 ----------------------
@@ -179,9 +179,9 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
         // button.
         strokeMode = mode
         when (mode) {
-            StrokeMode.PEN -> strokePadManager.setMode(IDrawableStrokePad.Mode.PEN)
-            StrokeMode.ERASER -> strokePadManager.setMode(IDrawableStrokePad.Mode.ERASER)
-            StrokeMode.DISABLE -> strokePadManager.setMode(IDrawableStrokePad.Mode.DISABLE)
+            StrokeMode.PEN -> strokePadManager.setDrawPadMode(IDrawableStrokePad.Mode.PEN)
+            StrokeMode.ERASER -> strokePadManager.setDrawPadMode(IDrawableStrokePad.Mode.ERASER)
+            StrokeMode.DISABLE -> strokePadManager.setDrawPadMode(IDrawableStrokePad.Mode.DISABLE)
         }
         updateModeUi()
         showToast("切换到：${getModeName(mode)}")
@@ -190,7 +190,7 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
     // ---------------------- UI联动 ----------------------
     private fun updateModeUi() {
         // 重置所有按钮样式
-        listOf(getBinding().btnPen, getBinding().btnEraser, getBinding().btnDisable).forEach {
+        listOf(binding.btnPen, binding.btnEraser, binding.btnDisable).forEach {
             // All three mode buttons are reset first, then only the selected one is highlighted
             // below.
             it.setBackgroundColor(Color.LTGRAY)
@@ -199,19 +199,19 @@ class DemoStrokeActivity : BasePageActivity<HorizonLiveDemoStrokeActivityLayoutB
 
         // 高亮选中按钮
         val selectedButton = when (strokeMode) {
-            StrokeMode.PEN -> getBinding().btnPen
-            StrokeMode.ERASER -> getBinding().btnEraser
-            StrokeMode.DISABLE -> getBinding().btnDisable
+            StrokeMode.PEN -> binding.btnPen
+            StrokeMode.ERASER -> binding.btnEraser
+            StrokeMode.DISABLE -> binding.btnDisable
         }
         selectedButton.setBackgroundColor(getColor(LiveColorRes.live_support_engine_color_lasso))
         selectedButton.alpha = 1f
 
         // 更新状态文本
-        getBinding().statusText.text = "当前模式：${getModeName(strokeMode)}"
+        binding.statusText.text = "当前模式：${getModeName(strokeMode)}"
 
 
         // The liveEraser view shows only in eraser mode and is GONE otherwise.
-        getBinding().liveEraser.visibility = if (strokeMode == StrokeMode.ERASER) View.VISIBLE else View.GONE
+        binding.liveEraser.visibility = if (strokeMode == StrokeMode.ERASER) View.VISIBLE else View.GONE
 
     }
 

@@ -79,6 +79,11 @@ public interface IStroke {
     ShapeInfo getShape();
 
     /**
+     * The strokes that an erase or lasso stroke acts on, by id.
+     */
+    List<Long> getRelatedStrokeIds();
+
+    /**
      * The points that the hit tests and geometry walk: the stroke's own points.
      */
     default Iterable<Point> toPenPointIterable() {

@@ -24,6 +24,7 @@ public class Stroke2 implements IStroke {
     public List<? extends IStroke> subStrokes = new ArrayList<>();
     public Vector offset;
     public ShapeInfo shape;
+    public List<Long> relatedStrokeIds = new ArrayList<>();
     public int layer;
 
     public StrokeType getStrokeType() {
@@ -70,6 +71,11 @@ public class Stroke2 implements IStroke {
     @Override
     public ShapeInfo getShape() {
         return shape;
+    }
+
+    @Override
+    public List<Long> getRelatedStrokeIds() {
+        return relatedStrokeIds;
     }
 
     public Vector getOffsetValue() {

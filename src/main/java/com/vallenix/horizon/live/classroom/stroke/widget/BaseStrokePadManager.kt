@@ -78,7 +78,7 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
     protected fun refreshViews() {
         val allTransforms = collectLassoTransforms()
         handwritingView.setStrokes(getPenStrokes(), allTransforms)
-        shapeView?.setStrokes(getShapeItems(), allTransforms)
+        shapeView?.redrawStrokes(getShapeItems(), allTransforms)
     }
 
     protected fun collectLassoTransforms(): LongSparseArray<Vector> {
@@ -89,10 +89,10 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
         // empty.
         for (i in firstIndex..lastIndex) {
             val stroke = strokeStack[i]
-            if (stroke.strokeType2 != StrokeType.LASSO || stroke !is StrokeModel) {
+            if (stroke.strokeType != StrokeType.LASSO || stroke !is StrokeModel) {
                 continue
             }
-            val ids = stroke.relatedStrokeIds2
+            val ids = stroke.relatedStrokeIds
             if (ids != null && ids.isNotEmpty()) {
                 ids.forEach {
                     // Offsets from successive lasso moves of the same stroke are summed in stack
@@ -111,10 +111,10 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
         val firstIndex = findLastClearIndex()
         for (i in firstIndex..lastIndex) {
             val stroke = strokeStack[i]
-            if (stroke.strokeType2 != StrokeType.ERASE_STROKE || stroke !is StrokeModel) {
+            if (stroke.strokeType != StrokeType.ERASE_STROKE || stroke !is StrokeModel) {
                 continue
             }
-            val ids = stroke.relatedStrokeIds2
+            val ids = stroke.relatedStrokeIds
             if (ids != null && ids.isNotEmpty()) {
                 erasedIds.addAll(ids)
             }
@@ -129,7 +129,7 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
         val erasedIds = collectErasedIds()
         for (i in firstIndex..lastIndex) {
             val stroke = strokeStack[i]
-            if (stroke.strokeType2 == StrokeType.PEN && stroke is StrokeModel && !erasedIds.contains(stroke.strokeId)) {
+            if (stroke.strokeType == StrokeType.PEN && stroke is StrokeModel && !erasedIds.contains(stroke.strokeId)) {
                 strokes.add(stroke)
             }
         }
@@ -203,7 +203,7 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
     fun reset() {
         strokeStack.clear()
         undoCount = 0
-        handwritingView.clear()
+        handwritingView.onClear()
         handwritingView.redraw()
         activeSink = null
         redraw()
@@ -229,7 +229,7 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
         var index = getTopIndex() + 1
 
         while (index >= 1) {
-            if (strokeStack[index - 1].strokeType2 == StrokeType.CLEAR_SCREEN) {
+            if (strokeStack[index - 1].strokeType == StrokeType.CLEAR_SCREEN) {
                 break
             } else {
                 index--
@@ -280,7 +280,7 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
 
     protected fun drawTopStroke() {
         val stroke = strokeStack.peek()
-        when (stroke.strokeType2) {
+        when (stroke.strokeType) {
             StrokeType.PEN -> handwritingView.setPenStyle(stroke)
             StrokeType.ERASE_STROKE,
             StrokeType.LASSO -> {
@@ -289,11 +289,11 @@ internal abstract class BaseStrokePadManager(strokePadViewContainer: View) : Str
             }
             StrokeType.CLEAR_SCREEN -> {
                 handwritingView.resetPad()
-                shapeView?.resetPad()
+                shapeView?.clearBitmap()
             }
             StrokeType.SHAPE, StrokeType.EDIT_SHAPE -> {
                 val allTransforms = collectLassoTransforms()
-                shapeView?.setStrokes(getShapeItems(), allTransforms)
+                shapeView?.redrawStrokes(getShapeItems(), allTransforms)
             }
             else -> Unit
         }

@@ -55,6 +55,10 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
 
     var drawPadCallback: IDrawableStrokePad.DrawPadCallback? = null
 
+    fun setCallback(callback: IDrawableStrokePad.DrawPadCallback) {
+        drawPadCallback = callback
+    }
+
     /**
      *  对给定的点做命中判断，返回被命中的笔画和图形的id
      */
@@ -86,7 +90,7 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
             val results = mutableListOf<ShapeStrokeModel>()
             forEach { model ->
                 val offset = allTransforms.get(model.strokeId) ?: Vector(0f, 0f)
-                if (ShapeHitTester(model.geometry).mayHit(points, offset) && hitTestStroke(model.geometry, points, offset)) {
+                if (ShapeHitTester(model.geometry).intersects(points, offset) && model.geometry.hitTestStroke(points, offset)) {
                     results.add(model)
                 }
             }
@@ -301,7 +305,7 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
         isDrawing = false
         eraserView.visibility = View.GONE
         currentPoints.clear()
-        strokePadView.clear()
+        strokePadView.onClear()
         erasedStrokeIds.clear()
         refreshViews()
     }

@@ -14,6 +14,7 @@ import com.vallenix.horizon.live.classroom.stroke.data.WidthPoint
 import com.vallenix.horizon.live.classroom.stroke.widget.opengl.gltextureview.GLTextureView
 import com.vallenix.horizon.live.classroom.stroke.widget.opengl.gltextureview.GLViewRenderer
 import com.vallenix.horizon.live.classroom.stroke.widget.strokepad.OnStrokePadSizeChangedListener
+import app.classroom.stroke.toWidthPoint
 import app.stroke.StrokeModel
 import app.stroke.StrokeModelBase
 import render.gl.Color4
@@ -25,7 +26,6 @@ import app.shape.Stroke2
 import app.shape.StrokeHeader
 import stroke.PointBrushRenderer
 import stroke.PointRenderer
-import stroke.StrokeBuilder
 import stroke.StrokeFactory
 import stroke.StrokeSink
 import stroke2.StrokeBoard
@@ -43,7 +43,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     private val strokes = arrayListOf<StrokeSink>()
 
     private var realtimeStroke: StrokeSink? = null
-    private var completedStroke: StrokeBuilder? = null
+    private var completedStroke: StrokeSink? = null
 
     init {
         setRenderer(this)
@@ -58,8 +58,8 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
                 // released on the GL thread.
                 queueOnGl {
                     forEachStroke { disposeStroke(it) }
-                    solidRenderer.buffer.release()
-                    fadingRenderer.buffer.release()
+                    solidRenderer.getProgram().releaseShaders()
+                    fadingRenderer.getProgram().releaseShaders()
                 }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true
@@ -119,7 +119,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     override fun addPoints(points: CountedBuffer, color: Color4) {
         // Buffers of any other type are silently ignored.
         if (points !is FloatVertexBuffer) return
-        solidRenderer.setColor(points, color)
+        solidRenderer.draw(points, color)
     }
 
     override fun fadeStroke(
@@ -175,7 +175,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
 
     override fun addStroke(stroke: IStroke) {
         val builder = StrokeFactory.createDefault()
-        stroke.toPenPointIterable().forEach { builder.add(it.scaleIn()) }
+        stroke.toPenPointIterable().forEach { builder.addPoint(it.toWidthPoint().scaleIn()) }
         builder.finish()
         completedStroke = builder
         invalidate()
@@ -203,7 +203,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
 
     override fun onStroke(rtStroke: Stroke2) {
         val realStroke = realtimeStroke ?: return
-        rtStroke.forEach { realStroke.add(it.scaleIn()) }
+        rtStroke.forEach { realStroke.addPoint((it as WidthPoint).scaleIn()) }
         invalidate()
     }
 
@@ -247,7 +247,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
             // The related offset is added before scaling, so it is in the same relative units as
             // the points.
             val shiftedPoint = WidthPoint(it.x + (related?.x ?: 0f), it.y + (related?.y ?: 0f), it.width)
-            stroke.add(shiftedPoint.scaleIn())
+            stroke.addPoint(shiftedPoint.scaleIn())
         }
         stroke.finish()
         return stroke
@@ -276,7 +276,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     }
 
     private inline fun runGl(crossinline block: () -> Unit) {
-        GlUtils2.execute { block() }
+        GlUtils2.runGl { block() }
     }
 
     private fun queueOnGl(action: () -> Unit) {
@@ -291,7 +291,7 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
         private const val HEADER_TYPE_STROKE = 2
 
         private fun disposeStroke(stroke: StrokeSink) {
-            stroke.dispose()
+            stroke.release()
         }
 
         private fun clearFrame() {

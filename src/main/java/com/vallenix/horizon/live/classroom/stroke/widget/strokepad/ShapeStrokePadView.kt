@@ -54,7 +54,7 @@ class ShapeStrokePadView @JvmOverloads constructor(
         // undone before the next.
         canvas.save()
         canvas.translate(x * width, y * height)
-        canvas.scale(width / composer.getStrokeWidth(), height / composer.getColor())
+        canvas.scale(width.toFloat() / composer.getStrokeWidth(), height.toFloat() / composer.getColor())
         composer.draw(canvas, paint)
         canvas.restore()
     }
