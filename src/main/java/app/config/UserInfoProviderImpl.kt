@@ -55,7 +55,7 @@ class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
             return
         }
         
-        if (!MobileValidator.validate(activity, bean.phone)) {
+        if (!MobileValidator.checkMobile(activity, bean.phone)) {
             callback.onFailure(2900)
             return
         }
@@ -68,7 +68,7 @@ class UserInfoProviderImpl : UserSession, UserDelegate, LoginChecker {
         val helper = LoginHelper()
         helper.loginWithVerification(
             phoneNumber = bean.phone,
-            verificationCode = bean.verifyCode,
+            verification = bean.verifyCode,
             callback = object : LoginCallback {
                 override fun onLoginSuccess(
                     phoneNumber: String,

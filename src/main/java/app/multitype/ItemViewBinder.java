@@ -12,7 +12,7 @@ import com.vallenix.android.aries.dp.common.service.dlog.DLogger;
 /**
  * Creates and fills view holders for one item class registered in MultiTypePool.
  */
-public abstract class ItemViewBinder {
+public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
     /**
      * Fetched once per binder, when the binder is constructed.
      */
@@ -21,10 +21,10 @@ public abstract class ItemViewBinder {
     /**
      * 生成item对应的view
      */
-    public abstract RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent);
+    public abstract VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent);
 
     /**
      * 初始化这个view
      */
-    public abstract void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item, int position, boolean first, boolean last);
+    public abstract void bindViewHolder(VH viewHolder, T item, int position, boolean first, boolean last);
 }

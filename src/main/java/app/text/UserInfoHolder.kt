@@ -13,6 +13,9 @@ import com.vallenix.horizon.base.userinfo.UserInfo
  *
  */
 object UserInfoHolder {
+    // For callers that reach the holder through a singleton accessor
+    val instance: UserInfoHolder get() = this
+
     // 内存里记录的UserInfo
     private var userInfo: UserInfo? = null
     // 是否已经从本地缓存里面读过UserInfo

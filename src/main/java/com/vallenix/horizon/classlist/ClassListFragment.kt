@@ -52,10 +52,10 @@ import app.multitype.MultiTypePool
 import app.resources.DrawableRes2
 import app.router.UrlRouter
 import app.state.UiState
-import state.isEmpty
-import state.isError
-import state.isLoading
-import state.isSuccess
+import app.state.isEmpty
+import app.state.isError
+import app.state.isLoading
+import app.state.isSuccess
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
 import display.ImageSizeLimits
@@ -71,7 +71,7 @@ class ClassListFragment : BasePageFragment() {
 
     // roomConfig 开启时列表使用 DiffUtil 局部刷新；首次读取后缓存
     private val isRoomConfigEnabled: Boolean by lazy {
-        getLuban().roomConfig.isEnabled()
+        getLuban().roomConfig.classListPartialRefresh
     }
 
     // 上一次 AppBar 的偏移量，用于回调去重
@@ -156,9 +156,9 @@ class ClassListFragment : BasePageFragment() {
             onAppBarOffsetChanged(binding, appBarLayout, verticalOffset)
         }
         // The configure-test entrances are wired only in the sandbox environment.
-        if (AppConfig.isSandbox()) {
+        if (AppConfig.isSandbox) {
             binding.userAvatar.setOnLongClickListener { onAvatarLongClick(it) }
-            binding.errorStateConfigureTestEntrance.setOnClickListener {
+            binding.configureTestEntrance.setOnClickListener {
                 onConfigureTestClick(it)
             }
         }
@@ -195,7 +195,7 @@ class ClassListFragment : BasePageFragment() {
     private fun collectViewState() {
         // 收集页面状态
         lifecycleScope.launch {
-            viewModel.pageDataFlow
+            viewModel.pageDataStateFlow
                 .map { it.pageState }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
@@ -204,7 +204,7 @@ class ClassListFragment : BasePageFragment() {
 
         // 更新标题
         lifecycleScope.launch {
-            viewModel.pageDataFlow
+            viewModel.pageDataStateFlow
                 .map { it.pageData.title }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
@@ -220,7 +220,7 @@ class ClassListFragment : BasePageFragment() {
 
         // 更新 Bottom logo 可见性
         lifecycleScope.launch {
-            viewModel.pageDataFlow
+            viewModel.pageDataStateFlow
                 .map { it.pageData.showBottomLogoInList }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
@@ -242,7 +242,7 @@ class ClassListFragment : BasePageFragment() {
         // The state view covers every state except success. The content container stays visible
         // for empty so the app bar still shows.
         binding.stateView.isVisible = !state.isSuccess
-        binding.contentContainer.isVisible = state.isSuccess || state.isEmpty
+        binding.coordinatorContainer.isVisible = state.isSuccess || state.isEmpty
 
         // 基础功能模式：隐藏列表 recyclerview
         binding.rvContent.isVisible = state.isSuccess && !inBasicFunctionMode
@@ -291,9 +291,9 @@ class ClassListFragment : BasePageFragment() {
         }
 
         // 沙盒环境：错误状态时显示设置入口，正常时隐藏
-        if (AppConfig.isSandbox()) {
+        if (AppConfig.isSandbox) {
             // The sandbox settings entrance shows only in the error state.
-            binding.errorStateConfigureTestEntrance.isVisible = state.isError
+            binding.configureTestEntrance.isVisible = state.isError
         }
 
         // 基础功能模式：展示登录按钮容器
@@ -309,17 +309,17 @@ class ClassListFragment : BasePageFragment() {
             }
 
             loginRegisterView?.let { container ->
-                container.loginRegisterButton.setOnClickListener(::onLoginRegisterClick)
+                container.loginRegisterBtn.setOnClickListener(::onLoginRegisterClick)
             }
         }
     }
 
     private fun collectActions() {
         lifecycleScope.launch {
-            viewModel.eventFlow
+            viewModel.eventFlow2
                 .map { it.event }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect { handleAction(it) }
+                .collect { handleAction(it as? ClassListAction) }
         }
     }
 
@@ -335,13 +335,13 @@ class ClassListFragment : BasePageFragment() {
         // adapter was showing.
         val oldItems = adapter.items
 
-        adapter.setItems(items.toMutableList())
+        adapter.setItems(items.toMutableList<Any>())
 
         // roomConfig 开启时使用 DiffUtil 只更新变化的 item
         if (isRoomConfigEnabled) {
             // With detectMoves set to true, reordered items are dispatched as moves instead of as
             // a remove plus an insert.
-            val diffResult = DiffUtil.calculateDiff(ClassListDiffCallback(oldItems, items), true)
+            val diffResult = DiffUtil.calculateDiff(ClassListDiffCallback(oldItems.filterIsInstance<BaseData>(), items), true)
             diffResult.dispatchUpdatesTo(adapter)
         } else {
             // Without roomConfig, every item is rebound on each emission.
@@ -381,7 +381,7 @@ class ClassListFragment : BasePageFragment() {
         } else {
             UserInfoHolder.instance.getUserInfo()
         }
-        AvatarImageLoader.instance.loadAvatar(binding.userAvatar, userInfo?.getAvatarId())
+        AvatarImageLoader.loadAvatar(binding.userAvatar, userInfo?.avatarId)
     }
 
     private fun onAvatarLongClick(v: View): Boolean {
@@ -455,7 +455,7 @@ class ClassListFragment : BasePageFragment() {
 
     private fun applyAvatarSize(binding: FragmentClassListBinding, avatarSize: Int) {
         val target = binding.userAvatar
-        setSize(target, avatarSize, avatarSize)
+        target.setSize(avatarSize, avatarSize)
     }
 
     private fun updateBottomLogo() {
@@ -483,7 +483,7 @@ class ClassListFragment : BasePageFragment() {
         val lastLogoIndex = items.indexOfLast { it is ClassListBottomLogoItem }
         if (lastLogoIndex >= 0) {
             val logo = items[lastLogoIndex] as ClassListBottomLogoItem
-            items[lastLogoIndex] = logo.copy(showBottomLogoInList = show)
+            items[lastLogoIndex] = logo.copy(isVisible = show)
             adapter.notifyItemChanged(lastLogoIndex)
         }
     }

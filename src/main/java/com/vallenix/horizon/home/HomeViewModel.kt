@@ -2,7 +2,7 @@ package com.vallenix.horizon.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.vallenix.horizon.base.extensions.handleFlow
+import com.vallenix.horizon.base.extensions.commonCatch
 import com.vallenix.horizon.userinfo.UserInfoRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Collected without an action, so emitted values are dropped; clearing the ViewModel
             // cancels the fetch.
-            userInfoRepository.fetchUserInfo().handleFlow().collect()
+            userInfoRepository.queryAndUpdateUserInfo().commonCatch().collect()
         }
     }
 

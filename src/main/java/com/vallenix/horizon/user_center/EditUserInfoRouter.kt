@@ -6,7 +6,7 @@ import app.router.ActivityStarter
 import app.router3.HorizonSolarHandler
 
 class EditUserInfoRouter : HorizonSolarHandler("/editUserInfo") {
-    override fun handle(routerContext: ActivityStarter, uri: Uri): Boolean {
+    override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean {
         val intent = Intent(app.service.DPServiceProvider.application, EditUserInfoActivity::class.java)
         // The routed URI travels as intent data, so the activity can read any query parameters
         // from it.

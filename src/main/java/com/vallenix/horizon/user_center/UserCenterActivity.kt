@@ -37,22 +37,22 @@ class UserCenterActivity : Hilt_UserCenterActivity() {
         setContent {
             HorizonTheme(true) {
                 userCenterUi(
-                    viewModel = viewModel,
-                    backAction = { finish() },
-                    onLogoutSuccess = {
+                    model = viewModel,
+                    onBack = { finish() },
+                    onLogOut = {
                         ToastUtils.showToast(StringIds.logout_success_toast)
                         AriesRuntime.kickOutLogin(this)
                     },
-                    onGoToEditUserInfo = {
+                    onShowEditUserInfo = {
                         startActivity(Intent(this, EditUserInfoActivity::class.java))
                     },
-                    onOpenUserAgreement = {
+                    onShowSettings = {
                         app.router.UrlRouter.routeUrlFromActivity(
                             this,
                             app.uri.RouterUtils.buildUri(
                                 "/openWebView",
                                 mapOf(
-                                    "url" to app.config3.ApiUrls.instance.buildWebUrl(
+                                    "url" to app.config3.ApiUrls.buildWebUrl(
                                         "setting.html#/setting-home?closeType=close"
                                     ),
                                     "hideTitleBar" to "true",

@@ -10,7 +10,7 @@ import app.router3.HorizonSolarHandler
  * travels as intent data.
  */
 class UserCenterRouter : HorizonSolarHandler("/userCenter") {
-    override fun handle(routerContext: ActivityStarter, uri: Uri): Boolean {
+    override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean {
         val intent = Intent(app.service.DPServiceProvider.application, UserCenterActivity::class.java)
         intent.data = uri
         routerContext.startActivityForResult2(intent, -1)

@@ -30,7 +30,7 @@ class ClassListBookingProvider : ItemViewBinder<ClassListBookingItem, ClassListB
         return ViewHolder(itemView)
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: ViewHolder,
         item: ClassListBookingItem,
         position: Int,
@@ -77,7 +77,7 @@ class ClassListBookingProvider : ItemViewBinder<ClassListBookingItem, ClassListB
             }
         }
         // The class name is only shown as a debugging aid
-        if ((AppConfig.isBaseUrlDefault() || AppPreferences.instance.isClassTitleShown())
+        if ((AppConfig.isBaseUrlDefault || AppPreferences.isClassTitleShown)
             && !item.className.isNullOrEmpty()) {
             binding.debugClassTitle.visibility = View.VISIBLE
             binding.debugClassTitle.text = item.className

@@ -23,7 +23,7 @@ class ClassListBottomLogoItemProvider : ItemViewBinder<ClassListBottomLogoItem, 
         return ViewHolder(itemView)
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: ViewHolder,
         item: ClassListBottomLogoItem,
         position: Int,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.horizon.R
 import com.vallenix.horizon.classlist.data.ClassListIntroductionItem
 import com.vallenix.horizon.databinding.ViewClassListIntroductionItemBinding
-import blur.BlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.multitype.ItemViewBinder
 import app.router.UrlRouter
 import app.log2.AppLog
@@ -23,25 +23,25 @@ class ClassListIntroductionProvider: ItemViewBinder<ClassListIntroductionItem, C
         return ViewHolder(itemView)
     }
 
-    override fun bindItem(holder: ViewHolder, item: ClassListIntroductionItem, position: Int, isFirst: Boolean, isLast: Boolean) {
+    override fun bindViewHolder(holder: ViewHolder, item: ClassListIntroductionItem, position: Int, isFirst: Boolean, isLast: Boolean) {
         val binding = holder.binding
         // Loads asynchronously, so playback starts only after the file has loaded. A repeat count
         // of -1 loops the animation without end.
-        binding.teacherAvatarPag.setPathAsync("assets://class_list/introduction_teacher.pag") { pagFile ->
-            binding.teacherAvatarPag.apply {
+        binding.pagTeacherAvatar.setPathAsync("assets://class_list/introduction_teacher.pag") { pagFile ->
+            binding.pagTeacherAvatar.apply {
                 setRepeatCount(-1)
                 play()
             }
         }
         // The blur samples bgContainer at radius 15 and is set up again on every bind.
         binding.blurView
-            .setup(binding.bgContainer, BlurAlgorithm(binding.root.context))
+            .setup(binding.bgContainer, RenderScriptBlur(binding.root.context))
             .setBlurRadius(15f)
 
-        binding.titleText.text = item.title
-        binding.descText.text = item.desc
+        binding.tvTitle.text = item.title
+        binding.tvDesc.text = item.desc
 
-        binding.startButton.text = item.buttonText
+        binding.tvStartBtn.text = item.buttonText
         // Routes on every click without checking jumpUrl. The cast requires an Activity context.
         binding.root.setOnClickListener {
             AppLog.info("ClassListFragment", "user click introduction: jumpUrl=${item.jumpUrl}")

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
-import theme.ThemeWrapper
+import theme.HorizonTheme
 import app.multitype.ItemViewBinder
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
@@ -40,7 +40,7 @@ import com.vallenix.horizon.databinding.ViewClassListTicketItemBinding
 
 class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTicketProvider.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun bindViewHolder(
         holder: ViewHolder,
@@ -51,8 +51,8 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
     ) {
         // Both texts are set on every bind, including to null when there is no ticket, so a
         // recycled row never keeps an earlier item's text.
-        holder.binding.titleText.text = item.userLessonTicket?.availableTicketCountDesc
-        holder.binding.startButton.text = item.userLessonTicket?.buttonText
+        holder.binding.tvTitle.text = item.userLessonTicket?.availableTicketCountDesc
+        holder.binding.tvStartBtn.text = item.userLessonTicket?.buttonText
         holder.binding.root.setOnClickListener {
             // The cast throws unless the row's context is a FragmentActivity, which showFragment
             // needs.
@@ -95,7 +95,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
             checkNotNull(tip) { "needBookingTip is null" }
             dialog.setContentView(ComposeView(requireContext()).apply {
                 setContent {
-                    ThemeWrapper.wrap(true) {
+                    HorizonTheme(true) {
                         DialogContent(tip)
                     }
                 }
@@ -116,7 +116,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                 Text(
                     text = tip.title ?: "",
                     fontSize = 18.sp,
-                    color = ComposeColors.black,
+                    color = Color(ComposeColors.black.toULong()),
                     lineHeight = 26.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -125,7 +125,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = ComposeColors.scrim,
+                    color = Color(ComposeColors.scrim.toULong()),
                     lineHeight = 24.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -134,7 +134,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = ComposeColors.scrim
+                    color = Color(ComposeColors.scrim.toULong())
                 )
                 // Modifier order matters here. The 24dp top padding comes before the background,
                 // so the gap stays outside the orange pill. Clickable follows the background, so
@@ -156,7 +156,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                         }
                         .wrapContentSize(),
                     fontSize = 16.sp,
-                    color = ComposeColors.white,
+                    color = Color(ComposeColors.white.toULong()),
                     fontWeight = FontWeight.Medium,
                 )
             }

@@ -11,10 +11,10 @@ import com.vallenix.horizon.base.login.LoginState
 import com.vallenix.horizon.logic.AriesRuntime
 import diagnostics.DiagnosticsCollector
 import app.init2.EngineSetup
-import events.EventDispatcher
 import app.log2.AppLog
 import app.network.api.ApiServiceFactory
 import app.service.DPServiceProvider
+import org.greenrobot.eventbus.EventBus
 
 class AriesLoginMigrateLogic : EventHandler, PageCallback {
 
@@ -24,7 +24,7 @@ class AriesLoginMigrateLogic : EventHandler, PageCallback {
     }
 
     override fun onStart() {
-        EventDispatcher.getInstance().dispatch(LoginState())
+        EventBus.getDefault().post(LoginState())
         // Stays true until onMessage or onCancel; onFail and onWarning leave it set.
         migrating = true
         LoginActivity.startWithPhone(getUserInfoService().getUserPhone())
@@ -68,7 +68,7 @@ class AriesLoginMigrateLogic : EventHandler, PageCallback {
     override fun onCancel() {
         // Unlike onMessage, cancelling dispatches LoginEvent, but both paths collect diagnostics
         // and sync the user id.
-        EventDispatcher.getInstance().dispatch(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
         DiagnosticsCollector.collectInfo()
 
         // 同步数据

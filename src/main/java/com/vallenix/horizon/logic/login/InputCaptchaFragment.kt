@@ -127,7 +127,7 @@ class InputCaptchaFragment : BaseFragment(), CoroutineScope by MainScope(),
 
     fun sendVerifyCode(phoneNumber: String) {
         viewModel.sendVerifyCode(
-            NumberParseUtils.parseLong(DeviceIdProvider.getInstance().getDeviceId()),
+            NumberParseUtils.parseLong(DeviceIdProvider.getInstance().computeDeviceId()),
             phoneNumber
         )
     }

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -9,6 +10,7 @@ import app.router.UrlRouter
 import app.uri.RouterUtils
 import com.vallenix.android.aries.page.scheme.annotation.PageScheme
 import com.vallenix.horizon.IdResources
+import com.vallenix.horizon.base.extensions.getApplication
 import com.vallenix.horizon.base.extensions.setCardAlphaAnimations
 import com.vallenix.horizon.base.login.LoginUtils
 import com.vallenix.horizon.databinding.ActivityLoginBinding
@@ -30,6 +32,18 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         private var pendingArgument: String? = null
         fun setPendingArgument(value: String?) {
             pendingArgument = value
+        }
+
+        /**
+         * Opens login as the only page of a new task, with the phone number filled in.
+         */
+        fun startWithPhone(phone: String?) {
+            setPendingArgument(phone)
+            val context = getApplication()
+            context.startActivity(
+                Intent(context, LoginActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
         }
     }
 
@@ -104,7 +118,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         window?.navigationBarColor = Color.WHITE
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
-        AppVersionLogic.showUpdateDialog(this, isIntercept = false)
+        AppVersionLogic.showUpdateDialog(this, force = false)
 
         // After recreation the fragment manager restores the fragments itself. Adding the phone
         // fragment again would stack a second copy.

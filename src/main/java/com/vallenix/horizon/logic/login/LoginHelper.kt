@@ -5,19 +5,19 @@ import app.AppContext
 import app.network.api.ApiServiceFactory
 import app.prefs.AppPreferences
 import app.text.UserInfoHolder
-import events.EventDispatcher
 import com.vallenix.android.aries.dp.base.lib.utils.LogEntry
 import com.vallenix.android.aries.dp.base.lib.utils.RsaUtils
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.net.lib.exception.AriesApiException
 import com.vallenix.horizon.StringIds
 import com.vallenix.horizon.base.login.LoginUtils
-import com.vallenix.horizon.base.utils.toLongOrDefault
+import com.vallenix.horizon.base.utils.NumberParseUtils
 import com.vallenix.horizon.logic.AriesRuntime
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import retrofit2.HttpException
 import app.bootstrap.DeviceIdProvider
 
@@ -81,12 +81,12 @@ class LoginHelper {
             val phone = RsaUtils.encrypt(phoneNumber)
 
             val vo = ApiServiceFactory.createYtkAccountApi()
-                .passwordLogin(DeviceIdProvider.getInstance().computeDeviceId().toLongOrDefault(), phone, password)
+                .passwordLogin(NumberParseUtils.parseLong(DeviceIdProvider.getInstance().computeDeviceId()), phone, password)
 
             // A non-2xx response is thrown as HttpException so the handler can map its code; a 2xx
             // with no body leaves userInfo null.
-            val userInfo = ApiServiceFactory.createProfileApi().login2(
-                type = LoginType.PASSWORD.value
+            val userInfo = ApiServiceFactory.createProfileApi().login(
+                verifyType = LoginType.PASSWORD.value
             ).execute().apply {
                 if (this.isSuccessful.not()) {
                     throw HttpException(this)
@@ -94,12 +94,12 @@ class LoginHelper {
             }.body()
 
             // Nothing is stored unless both requests succeeded.
-            vo?.let { AppPreferences.setLoginInfo(it) }
+            vo?.let { AppPreferences.loginInfo = it }
             userInfo?.let { UserInfoHolder.saveUserInfo(it) }
 
             AriesRuntime.savePhone(phoneNumber)
 
-            EventDispatcher.getDefault().post(LoginUtils())
+            EventBus.getDefault().post(LoginUtils())
 
             // A null vo counts as a new user.
             callback.onLoginSuccess(phoneNumber, userInfo, vo?.isNewUser ?: true)
@@ -147,26 +147,26 @@ class LoginHelper {
             val phoneNumberEnc = RsaUtils.encrypt(phoneNumber)
 
             val vo = ApiServiceFactory.createYtkAccountApi().verificationLogin(
-                DeviceIdProvider.getInstance().computeDeviceId().toLongOrDefault(),
+                NumberParseUtils.parseLong(DeviceIdProvider.getInstance().computeDeviceId()),
                 phoneNumberEnc,
                 verificationEnc,
                 true
             )
 
-            val userInfo = ApiServiceFactory.createProfileApi().login2(
-                type = LoginType.VERIFICATION.value
+            val userInfo = ApiServiceFactory.createProfileApi().login(
+                verifyType = LoginType.VERIFICATION.value
             ).execute().apply {
                 if (isSuccessful.not()) {
                     throw HttpException(this)
                 }
             }.body()
 
-            vo?.let { AppPreferences.setLoginInfo(it) }
+            vo?.let { AppPreferences.loginInfo = it }
             userInfo?.let { UserInfoHolder.saveUserInfo(it) }
 
             AriesRuntime.savePhone(phoneNumber)
 
-            EventDispatcher.getDefault().post(LoginUtils())
+            EventBus.getDefault().post(LoginUtils())
 
             callback.onLoginSuccess(phoneNumber, userInfo, vo?.isNewUser ?: true)
         }

@@ -413,7 +413,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
                     )
                 }
             },
-            needUnderline = false,
+            underlined = false,
             Color.parseColor("#00B7FF")
         )
 
@@ -470,14 +470,14 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
         binding.ivAgreements.setOnClickListener(::toggleAgreement)
 
         registerLoginInputObserver()
-        if (appInfoService.isNotProduction()) {
+        if (appInfoService.isNotProduction) {
             binding.tvLoginTitle.setOnClickListener(::openConfigureTest)
         }
 
         lifecycleScope.launch {
             // The mode switch is shown only in debug builds or when review mode reports true.
             // Otherwise it is left as the layout declares it.
-            if (AppConfig.isDebug() || reviewModeLogic.awaitReview()) {
+            if (AppConfig.isDebugMode || reviewModeLogic.awaitReview()) {
                 val tvChangeLoginType: TextView = binding.tvChangeLoginType
                 tvChangeLoginType.visibility = View.VISIBLE
                 tvChangeLoginType.setOnClickListener {

@@ -34,7 +34,7 @@ import com.vallenix.horizon.StringIds
 
 class LoginNoAgreementDialog: BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Wraps the Compose content in a plain Dialog. requireActivity and requireContext throw if the

@@ -19,7 +19,7 @@ class LoginRepository {
     suspend fun getIntroVideoUrl(): String? {
         // Only the API call is guarded; the result is inspected afterwards
         val response = try {
-            introVideoApi.getIntroVideo()
+            introVideoApi.getIntroVideo() ?: return null
         } catch (e: CancellationException) {
             throw e
         } catch (t: Exception) {

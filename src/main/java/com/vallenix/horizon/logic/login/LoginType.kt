@@ -20,7 +20,7 @@ enum class LoginType : LoginViewFactory {
             // VERICODE and PASSWD launch the same LoginActivity with the same args, so only the
             // constant itself tells the two modes apart.
             return ActivityLoginLauncher(
-                activityClazz = LoginActivity::class.java,
+                loginActivityClass = LoginActivity::class.java,
                 loginSuccessRouter = loginSuccessRouter,
                 loginCloseRouter = loginCloseRouter,
                 args = args
@@ -34,7 +34,7 @@ enum class LoginType : LoginViewFactory {
             args: Bundle
         ): LoginView {
             return ActivityLoginLauncher(
-                activityClazz = LoginActivity::class.java,
+                loginActivityClass = LoginActivity::class.java,
                 loginSuccessRouter = loginSuccessRouter,
                 loginCloseRouter = loginCloseRouter,
                 args = args
@@ -46,9 +46,8 @@ enum class LoginType : LoginViewFactory {
             loginSuccessRouter: LoginActivityHost,
             loginCloseRouter: LoginParams,
             args: Bundle
-        ): LoginView? {
-            // QUICK uses LoginScreenRouter instead of an activity launcher and never returns null,
-            // despite the nullable return type.
+        ): LoginView {
+            // QUICK uses LoginScreenRouter instead of an activity launcher.
             return LoginScreenRouter(
                 loginSuccessRouter = loginSuccessRouter,
                 loginCloseRouter = loginCloseRouter,

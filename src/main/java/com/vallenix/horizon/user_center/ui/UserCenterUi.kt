@@ -51,7 +51,7 @@ import com.vallenix.horizon.user_center.viewmodel.UserCenterViewModel
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
 
-import modifiers.clickable as clickableModifier
+import app.compose.modifiers.clickable as clickableModifier
 
 @Composable
 @NonRestartableComposable
@@ -64,12 +64,12 @@ fun infoRow(labelId: Int, value: String) {
     ) {
         Text(
             text = stringResource(labelId),
-            color = ComposeColors.black,
+            color = Color(ComposeColors.black.toULong()),
             fontSize = 16.sp
         )
         Text(
             text = value,
-            color = ComposeColors.black,
+            color = Color(ComposeColors.black.toULong()),
             fontSize = 16.sp
         )
     }
@@ -89,7 +89,7 @@ fun logOutButton(modifier: Modifier, onClick: () -> Unit) {
         Text(
             text = stringResource(StringIds.user_center_logout),
             modifier = Modifier.align(Alignment.Center),
-            color = ComposeColors.scrim,
+            color = Color(ComposeColors.scrim.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
         )
@@ -112,7 +112,7 @@ fun settingsRow(modifier: Modifier, onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(StringIds.user_center_settings),
-            color = ComposeColors.black,
+            color = Color(ComposeColors.black.toULong()),
             fontSize = 16.sp
         )
         Image(
@@ -139,7 +139,7 @@ fun userCenterUi(
             contentScale = ContentScale.Crop
         )
         Toolbar(
-            onBack = onBack,
+            onLeftIconClick = onBack,
             modifier = Modifier.statusBarsPadding()
         )
         // Later children of a Box draw on top, so this column overlaps the toolbar's area. Only
@@ -166,7 +166,7 @@ fun userCenterUi(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .padding(top = topPadding),
-                model.userInfo,
+                model.getUserInfo(),
                 onShowEditUserInfo
             )
             settingsRow(
@@ -230,7 +230,7 @@ fun userInfoSection(modifier: Modifier, info: UserInfo, onEditClick: () -> Unit)
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 18.dp, bottom = 36.dp),
-                color = ComposeColors.black,
+                color = Color(ComposeColors.black.toULong()),
                 fontSize = 20.sp
             )
             Column(
@@ -293,8 +293,8 @@ fun Modifier.glassBackground(): Modifier {
         .outerShadow(
             Color(0x0A000000),
             24.dp,
-            20.dp,
-            cornerRadius = 16.dp
+            shapeRadius = 16.dp,
+            offsetY = 20.dp
         )
         .background(Color(0xB3FFFFFF), ComposeShapes.cardShape())
 }

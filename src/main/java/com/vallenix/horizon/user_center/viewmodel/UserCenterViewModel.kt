@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.text.UserInfoHolder
-import com.vallenix.horizon.base.extensions.withNetworkHandler
+import com.vallenix.horizon.base.extensions.commonCatch
 import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.userinfo.UserInfoRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,7 +30,7 @@ class UserCenterViewModel @Inject constructor(
         viewModelScope.launch {
             // Null results are dropped, so an empty response keeps the current value instead of
             // clearing it.
-            userInfoRepository.queryAndUpdateUserInfo().withNetworkHandler().filterNotNull().collect { userInfo ->
+            userInfoRepository.queryAndUpdateUserInfo().commonCatch().filterNotNull().collect { userInfo ->
                 setUserInfo(userInfo)
             }
         }
