@@ -54,7 +54,7 @@ class UserInfoProviderImpl : UserSession, LoginChecker {
             return
         }
         
-        if (!MobileValidator.validate(activity, bean.phone)) {
+        if (!MobileValidator.checkMobile(activity, bean.phone)) {
             callback.onError(2900)
             return
         }
@@ -67,7 +67,7 @@ class UserInfoProviderImpl : UserSession, LoginChecker {
         val helper = LoginHelper()
         helper.loginWithVerification(
             phoneNumber = bean.phone,
-            verificationCode = bean.verifyCode,
+            verification = bean.verifyCode,
             callback = object : LoginCallback {
                 override fun onLoginSuccess(
                     phoneNumber: String,
