@@ -71,13 +71,13 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
             Text(
                 modifier = Modifier.padding(top = 32.dp),
                 text = stringResource(id = StringIds.user_privacy_agreement_dialog_title),
-                color = Color(ComposeColors.black.toULong()),
+                color = ComposeColors.black,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 26.sp,
             )
             val contentStyle = TextStyle(
-                color = Color(ComposeColors.scrim.toULong()),
+                color = ComposeColors.scrim,
                 fontSize = 16.sp,
                 lineHeight = 25.6.sp,
             )
@@ -106,11 +106,11 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .size(width = 300.dp, height = 48.dp)
-                    .background(Color(ComposeColors.orange.toULong()), ComposeShapes.buttonShape())
+                    .background(ComposeColors.orange, ComposeShapes.buttonShape())
                     .clickable { onAgreeClicked() }
                     .wrapContentCenter(),
                 text = stringResource(id = StringIds.user_privacy_agreement_dialog_agree),
-                color = Color(ComposeColors.white.toULong()),
+                color = ComposeColors.white,
                 fontSize = 16.sp,
             )
             Row(
@@ -122,7 +122,7 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
                     .size(width = 92.dp, height = 28.dp)
                     .wrapContentCenter()
                 val infoStyle = TextStyle(
-                    color = Color(ComposeColors.shadow.toULong()),
+                    color = ComposeColors.shadow,
                     fontSize = 14.sp,
                 )
                 // Clickable wraps the 92x28dp box from buttonModifier, so the tap target is the
