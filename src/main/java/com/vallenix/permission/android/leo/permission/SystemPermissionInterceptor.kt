@@ -7,8 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import permission.PermissionChain
 import permission.PermissionInterceptor
+import permission.PermissionManager
 import com.vallenix.permission.android.leo.activity.PermissionRequestActivity
 import java.util.UUID
 
@@ -24,11 +24,11 @@ class SystemPermissionInterceptor(val activity: Activity) : PermissionIntercepto
      * broadcast.
      */
     private val token: String = UUID.randomUUID().toString()
-    var request: PermissionChain.Request? = null
+    var request: PermissionManager.Request? = null
     private var receiver: BroadcastReceiver? = null
 
-    override fun intercept(chain: PermissionChain.Chain) {
-        request = chain.request
+    override fun intercept(chain: PermissionManager.Chain) {
+        request = chain.request()
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Every receiver registered for this action gets each result, so results carrying
@@ -53,7 +53,7 @@ class SystemPermissionInterceptor(val activity: Activity) : PermissionIntercepto
 
         activity.startActivity(Intent(activity, PermissionRequestActivity::class.java).apply {
             putExtra("token", token)
-            putExtra("permission", chain.request.permissions)
+            putExtra("permission", chain.request().permissions())
         })
     }
 
@@ -64,11 +64,11 @@ class SystemPermissionInterceptor(val activity: Activity) : PermissionIntercepto
         // Missing or mismatched arrays are dropped and neither callback runs.
         if (names == null || grantResults == null || names.size != grantResults.size) return
         if (allGranted(*grantResults)) {
-            request?.onGranted?.invoke()
+            request?.onGranted()?.invoke()
         } else {
             // Otherwise the callback gets a map from each permission name to whether it was
             // granted.
-            request?.onResult?.invoke((HashMap<String, Boolean>().apply {
+            request?.onResult()?.invoke((HashMap<String, Boolean>().apply {
                 for (i in names.indices) {
                     put(names[i], grantResults[i] == PERMISSION_GRANTED)
                 }
