@@ -45,6 +45,7 @@ class CocosLocalResFileManagerTest {
     fun setUp() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
         DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = RecordingCLogger::class.java.name
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
         events.clear()
         manager = ZipResourceProvider.createFileManager(RuntimeEnvironment.getApplication(), CcUnzipTraceReporter())
     }

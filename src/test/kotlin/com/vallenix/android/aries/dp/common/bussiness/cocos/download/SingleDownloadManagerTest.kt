@@ -63,10 +63,12 @@ class SingleDownloadManagerTest {
     private val dir: File = Files.createTempDirectory("single").toFile()
     private val scope = MainScope()
     private val results = mutableListOf<DownloadResult>()
+    private lateinit var savedNames: Map<String, String>
 
     @Before
     fun setUp() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
+        savedNames = HashMap(DPServiceProvider.interfaceToImplMap)
         DPServiceProvider.interfaceToImplMap[IDPNetService::class.java.canonicalName!!] = NoHttpDns::class.java.name
         DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = QuietCLogger::class.java.name
         DPServiceProvider.getServiceInstances().remove(IDPNetService::class.java.canonicalName!!)
@@ -78,6 +80,9 @@ class SingleDownloadManagerTest {
         scope.cancel()
         server.shutdown()
         dir.deleteRecursively()
+        DPServiceProvider.interfaceToImplMap.putAll(savedNames)
+        DPServiceProvider.getServiceInstances().remove(IDPNetService::class.java.canonicalName!!)
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
     }
 
     private fun download(name: String): List<DownloadResult> {
