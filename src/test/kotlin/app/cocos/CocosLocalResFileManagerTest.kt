@@ -47,6 +47,7 @@ class CocosLocalResFileManagerTest {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
         saved = DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!]
         DPServiceProvider.interfaceToImplMap[CLogger::class.java.canonicalName!!] = RecordingCLogger::class.java.name
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
         events.clear()
         manager = ZipResourceProvider.createFileManager(RuntimeEnvironment.getApplication(), CcUnzipTraceReporter())
     }
