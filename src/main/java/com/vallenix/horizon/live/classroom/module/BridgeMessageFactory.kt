@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.module
 
-import codec.ByteStringEncoder
+import app.util3.encodeToBase64
 import com.vallenix.horizon.live.classroom.jsbridge.bean.CreatorReceiveMessage
 import com.vallenix.horizon.live.classroom.jsbridge.bean.H5ReceiveMessage
 import com.google.protobuf.AbstractMessageLite
@@ -16,7 +16,7 @@ object BridgeMessageFactory {
 
     fun createTo2dxEvent(
         type: HorizonNativeTo2dxMessageType,
-        payload: AbstractMessageLite<*, *>?
+        payload: AbstractMessageLite?
     ): NativeTo2dxEvent {
         val builder = HorizonNativeTo2dxMessage.newBuilder()
             .setType(type)
@@ -34,7 +34,7 @@ object BridgeMessageFactory {
      */
     fun createCreatorEvent(
         type: HorizonNativeToCreatorMessageType,
-        payload: AbstractMessageLite<*, *>,
+        payload: AbstractMessageLite,
         enabled: Boolean
     ): CreatorReceiveEvent {
         // The whole envelope is serialized to bytes, then ByteStringEncoder turns them into the
@@ -45,7 +45,7 @@ object BridgeMessageFactory {
             .build().toByteArray()
         // The 1 and 0 arguments are fixed for every creator event.
         return CreatorReceiveEvent(
-            CreatorReceiveMessage(1, ByteStringEncoder.encode(data), 0),
+            CreatorReceiveMessage(1, data.encodeToBase64(), 0),
             enabled
         )
     }

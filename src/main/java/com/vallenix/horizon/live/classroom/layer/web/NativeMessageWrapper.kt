@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.layer.web
 
-import codec.encode
+import app.util3.encodeToBase64 as encode
 import com.vallenix.horizon.live.classroom.jsbridge.bean.H5ReceiveMessage
 import com.google.protobuf.MessageLite
 import proto.horizon.bridge.h5.HorizonNativeToH5Message
@@ -13,7 +13,7 @@ abstract class NativeMessageWrapper {
             val bs = HorizonNativeToH5Message.newBuilder().setType(type).setPayload(payload.toByteString())
                 .build().toByteArray()
             val s = bs.encode()
-            return H5ReceiveMessage(1, s, version = 0)
+            return H5ReceiveMessage(1, s, messageId = 0)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.horizon.live.classroom.viewmodel.manager
 import app.log2.AppLog
 import app.script.ScriptBridge
 import app.webconsole.JsEvaluator
-import protoutil.ByteStringEncoder
+import app.util3.decodeBase64
 import protoparser.ProtoParserUtil
 import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
 import com.vallenix.horizon.live.classroom.jsbridge.bean.CreatorReceiveMessage
@@ -123,7 +123,7 @@ class H5BridgeManager(
         // The returned callback captures webApp, so replies and media events are bound to the
         // WebView that registered it.
         return object : LessonWebBridgeActionCallback {
-            override fun onBridgeReady(messageBean: ReceiveBridgeMessageBean) {
+            override fun onReceiveMessage(messageBean: ReceiveBridgeMessageBean) {
                 AppLog.info(TAG, "receiveBridgeMessage bridge is ready")
                 // The handler is assigned before the cache is marked ready, because any message
                 // handed to sendMessage while receiveHandler is still null is dropped by the
@@ -153,7 +153,7 @@ class H5BridgeManager(
         // The outer envelope is decoded first. If it is not a valid proto, the whole message is
         // logged and dropped, and no handler runs.
         val nativeMsg = try {
-            HorizonH5ToNativeMessage.parseFrom(ByteStringEncoder.decode(message.payload))
+            HorizonH5ToNativeMessage.parseFrom(message.payload.decodeBase64())
         } catch (e: InvalidProtocolBufferException) {
             AppLog.logError(TAG, "handleH5ToNativeMessage: Invalid proto", e)
             return
@@ -300,7 +300,7 @@ class H5BridgeManager(
     private fun resetCreatorWebview() {
         // The reset is signalled by dispatching a fixed event object that carries no data, so
         // repeated requests all dispatch the same object.
-        classroomService.dispatchEvent(ClassroomEventObject)
+        classroomService.dispatchEvent(ClassroomEventObject.INSTANCE)
     }
 
     // ===== Native → H5 =====
@@ -330,10 +330,10 @@ class H5BridgeManager(
         // This records the section-level time point, separate from the IsReady point recorded when
         // the bridge connects. The gap between the two is the page load time after the bridge
         // became available.
-        classroomService.monitorLogger.recordTimePoint(EnterRoomMonitorSection.H5Room)
+        classroomService.monitorLogger.recordTimePoint(EnterRoomMonitorSection.H5Room, EnterRoomMonitorTimePoint.LoadUrlSuccess)
         // Only here does the H5 section become ready. A bridge that is ready but whose page never
         // sends LOAD_SUCCESS leaves the state at Init.
-        setReadyState(stateFlow)
+        stateFlow.setReadyState()
     }
 
     /**
@@ -343,8 +343,7 @@ class H5BridgeManager(
         AppLog.info(TAG, "H5 exit, exitReason: ${message.exitReason}")
         if (message.exitReason == null) {
             classroomService.onExitClassroom(HorizonExitClassRoomReasonType.EXCEPTION)
-            updateError(
-                stateFlow,
+            stateFlow.updateError(
                 ClassroomErrorCode.H5_DATA_EXCEPTION,
                 message.exitReason.number,
             )
@@ -359,13 +358,12 @@ class H5BridgeManager(
                     // LOAD_SUCCESS can move it to ready again.
                     classroomService.onLoadingChanged(true)
                     coreService.handleEvent(ClassroomEvent.ClassOverEvent)
-                    setInitState(stateFlow)
+                    stateFlow.setInitState()
                 }
 
                 else -> {
                     classroomService.onExitClassroom(HorizonExitClassRoomReasonType.EXCEPTION)
-                    updateError(
-                        stateFlow,
+                    stateFlow.updateError(
                         ClassroomErrorCode.H5_DATA_EXCEPTION,
                         message.exitReason.number,
                     )
@@ -381,7 +379,7 @@ class H5BridgeManager(
         // This copies the current uiState, so only isClassBreak changes and every other field
         // keeps its value.
         classroomService.updateUiState(
-            classroomService.uiState.copy(isClassBreak = false),
+            classroomService.uiState.copy(isBreakDialogShow = false),
         )
     }
 
