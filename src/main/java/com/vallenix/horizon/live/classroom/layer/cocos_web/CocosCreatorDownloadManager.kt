@@ -2,6 +2,7 @@ package com.vallenix.horizon.live.classroom.layer.cocos_web
 
 import android.net.Uri
 import com.vallenix.horizon.base.utils.AreaOutput
+import com.vallenix.horizon.cocoscreator.manager.DownloadAllTaskState
 import com.vallenix.horizon.cocoscreator.extensions.getFileNameWithoutExtByUrl
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitor
 import com.vallenix.horizon.live.classroom.resource_download.CocosLocalResourceManager
