@@ -1,5 +1,6 @@
-// Stand-in for libpag's PAGImageView (Tencent PAG animation view), which is not served here. The
-// PAG renderer is not rebuilt: the view is a plain ImageView that draws no animation, an async
+// Stand-in for libpag's PAGImageView (Tencent PAG animation view). The served com.tencent.tav:libpag
+// loads its Android-only native renderer (libpag.so) when the class loads, which the JVM host can't
+// load, and the PAG renderer is not rebuilt: the view is a plain ImageView that draws no animation, an async
 // load reports failure (a null file) on the main thread, and play only records the state.
 package org.libpag;
 
