@@ -3,7 +3,7 @@ package com.vallenix.horizon.predownload.database
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -49,7 +49,7 @@ internal class LocalResourceDao_Impl(
 
   public override fun insert(localResource: LocalResource): Unit {
     // Blocks the caller until the write transaction completes.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfLocalResource.insert(_connection, localResource)
     }
   }
@@ -57,21 +57,21 @@ internal class LocalResourceDao_Impl(
   public override fun insertIfAbsent(localResource: LocalResource): Unit {
     // The superclass's lookup and insert run inside this one write transaction, so no other write
     // can come between the check and the insert.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       super@LocalResourceDao_Impl.insertIfAbsent(localResource)
     }
   }
 
   public override fun deleteAll(localResource: List<LocalResource>): Unit {
     // All deletes share one transaction; an empty list, or URLs with no row, delete nothing.
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __deleteAdapterOfLocalResource.handleMultiple(_connection, localResource)
     }
   }
 
   public override fun getAll(): List<LocalResource> {
     val _sql: String = "SELECT * FROM localresource"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Throws if the table lacks a column, so schema changes must keep these names.
@@ -107,7 +107,7 @@ internal class LocalResourceDao_Impl(
 
   public override fun findByUrl(resourceUrl: String): LocalResource? {
     val _sql: String = "SELECT * FROM localresource WHERE resourceUrl = ?"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
