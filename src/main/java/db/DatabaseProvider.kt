@@ -1,24 +1,17 @@
 package db
 
-import androidx.room.Room
-import app.service.DPServiceProvider
-import com.vallenix.horizon.database.AppDatabase
 import com.vallenix.horizon.predownload.database.LocalResourceDao
+import resourcedb.ResourceDatabaseProvider
 
 /**
- * Opens the app's Room database ([AppDatabase]) once, on first use, and hands out its DAOs.
+ * The app's Room database ([com.vallenix.horizon.database.AppDatabase]) under the name the preset
+ * resource installer uses: the one database that [ResourceDatabaseProvider] opens.
  */
 class DatabaseProvider private constructor() {
 
-    private val database: AppDatabase by lazy {
-        Room.databaseBuilder(DPServiceProvider.application, AppDatabase::class.java, DATABASE_NAME).build()
-    }
-
-    fun localResourceDao(): LocalResourceDao = database.getLocalResourceDao()
+    fun localResourceDao(): LocalResourceDao = ResourceDatabaseProvider.getLocalResourceDao()
 
     companion object {
-        private const val DATABASE_NAME = "horizon.db"
-
         @JvmStatic
         val instance: DatabaseProvider by lazy { DatabaseProvider() }
     }
