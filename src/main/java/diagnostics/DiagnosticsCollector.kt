@@ -29,7 +29,7 @@ object DiagnosticsCollector {
     fun collectInfo() {
         // Nothing is gathered before the privacy agreement is accepted, since the map holds phone
         // number and user IDs.
-        if (!HorizonBasePrefStore.getIsPrivacyAgreementAccepted()) {
+        if (!HorizonBasePrefStore.isPrivacyAgreementAccepted()) {
             return
         }
 

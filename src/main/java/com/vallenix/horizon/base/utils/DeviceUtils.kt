@@ -45,7 +45,7 @@ object DeviceUtils {
 
     fun getActivityTasks(): String {
         return try {
-            ActivityTasksHelper.getTasks().toString()
+            ActivityTasksHelper.taskList.toString()
         } catch (e: Throwable) {
             AppLog.error("DeviceUtils", "getActivityTasks error:$e")
             return ""
@@ -159,7 +159,7 @@ object DeviceUtils {
 
     @Suppress("TooGenericExceptionCaught")
     fun getCurrentTaskInfo(): String {
-        return ActivityTasksHelper.getTopActivityName()
+        return ActivityTasksHelper.topActivityName
     }
 
     @Suppress("TooGenericExceptionCaught")
