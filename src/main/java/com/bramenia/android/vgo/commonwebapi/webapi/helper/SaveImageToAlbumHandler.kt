@@ -7,7 +7,7 @@ import app.bridge.StringResources
 import app.util2.ImageUtils2
 import app.webview.bridge.AbstractJsBridgeHandler
 import app.webview.bridge.BridgeArgs
-import permission.PermissionUtils
+import permission.PermissionHelper
 import com.bramenia.android.common.webview.bean.SaveImageToAlbumBean
 import webapp.WebApp
 import java.text.SimpleDateFormat
@@ -30,9 +30,9 @@ class SaveImageToAlbumHandler(
             saveWithPermission(webApp, bean, editFileName, bitmap)
         } else if (!bean.imageUrl.isBlank()) {
             val imageUrl = bean.imageUrl
-            delegates.imageDelegate.loadImage(webApp.activity, imageUrl, { bitmap ->
+            delegates.imageDelegate.pickImage(webApp.activity, imageUrl, { bitmap ->
                 val editFileName = extractFileName(imageUrl)
-                saveWithPermission(webApp, bean, editFileName, bitmap)
+                saveWithPermission(webApp, bean, editFileName, bitmap as? Bitmap)
             }, {
                 bean.trigger(webApp, 2702)
             })
@@ -70,7 +70,7 @@ class SaveImageToAlbumHandler(
             ) {
                 bean.trigger(webApp, null)
             } else {
-                if (!PermissionUtils.hasPermission(
+                if (!PermissionHelper.hasPermission(
                         webApp.activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -89,7 +89,7 @@ class SaveImageToAlbumHandler(
         editFileName: String?,
         bitmap: Bitmap?
     ) {
-        if (!PermissionUtils.hasPermission(
+        if (!PermissionHelper.hasPermission(
                 webApp.activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -102,9 +102,9 @@ class SaveImageToAlbumHandler(
                     saveBitmapToAlbum(bitmap, bean, webApp, editFileName)
                 }, {
                     val name = webApp.activity.resources.getString(StringResources.app_name)
-                    delegates.toastDelegate.show(webApp.activity,
+                    delegates.toastDelegate.openUrl(webApp.activity,
                         "存储权限被禁用啦，请到设置中允许${name}使用存储")
-                    delegates.permissionRequestDelegate.openAppSettings(webApp.activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    delegates.permissionRequestDelegate.showPermissionDenied(webApp.activity, listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 })
         } else {
             saveBitmapToAlbum(bitmap, bean, webApp, editFileName)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import registry.ServiceRegistry
+import dpservice.ServiceRegistry
 import java.io.File
 import java.io.IOException
 
@@ -88,12 +88,12 @@ class CocosResManager(
             // "game_tmp". The old final folder is removed first so the rename has a free target.
             if (node.placement == Placement.NORMAL) {
                 rootFolder = "${output.name.split(".")[0]}_tmp"
-                FileUtils.delete(File(node.unZipPath, output.name.split(".")[0]))
+                FileUtils.deleteRecursive(File(node.unZipPath, output.name.split(".")[0]))
             }
             // Removes a temp folder left by an earlier attempt. With an empty rootFolder the path
             // resolves to unZipPath itself.
             if (File(node.unZipPath, rootFolder).exists()) {
-                FileUtils.delete(File(node.unZipPath, rootFolder))
+                FileUtils.deleteRecursive(File(node.unZipPath, rootFolder))
             }
             val startTime = System.currentTimeMillis()
             // If the scope was cancelled, this throws before the long unzip starts and leaves the
@@ -194,7 +194,7 @@ class CocosResManager(
                                 }
                             }
                             // The temp folder is removed whether or not the copy succeeded.
-                            FileUtils.delete(targetFile)
+                            FileUtils.deleteRecursive(targetFile)
                         } catch (exception: IOException) {
                             logMessage(
                                 "copy exception, msg = ${exception.message}, cocosid = ${node.cocosId} url = ${node.rawUrl}"
@@ -216,7 +216,7 @@ class CocosResManager(
                                     "type = ${node.type}, unzip fail cocosid = ${node.cocosId} url = ${node.rawUrl} errorMsg = $errorMsg"
                                 )
                             }
-                            FileUtils.delete(targetFile)
+                            FileUtils.deleteRecursive(targetFile)
                         }
                     }
                 } else {
@@ -241,7 +241,7 @@ class CocosResManager(
                 }
             } else {
                 // Removes the partly extracted output before a retry or the final error.
-                FileUtils.delete(File(node.unZipPath, rootFolder))
+                FileUtils.deleteRecursive(File(node.unZipPath, rootFolder))
                 logMessage(
                     "type = ${node.type}, unzip fail cocosid = ${node.cocosId} url = ${node.rawUrl} errorMsg = $errorMsg"
                 )
@@ -407,9 +407,9 @@ class CocosResManager(
      * registered, and so does every caller.
      */
     private fun logMessage(message: String) {
-        val application = CocosV2NativeInterface.getApplication()
+        val application = CocosV2NativeInterface.application
         // Look up the registered CLogger implementation, create it and initialise it with the app context
-        val implName = ServiceRegistry.implementations()[CLogger::class.java.canonicalName!!.toString()] as String?
+        val implName = ServiceRegistry.implClassNames()[CLogger::class.java.canonicalName!!.toString()] as String?
             ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
         val implClass = Class.forName(implName) as Class<*>
         val instance = implClass.newInstance()
@@ -495,7 +495,7 @@ class CocosResManager(
                                     resource.state = ResourceState.DOWNLOAD_DONE
                                     resource.downloadProgress = 1f
                                     resource.handled = false
-                                    resource.downloadedBeforeEnterRoom = status.isAlreadyDownloaded
+                                    resource.isDownloadedBeforeEnterRoom = status.isAlreadyDownloaded
                                     resource.fileSize = status.file.length()
                                     if (foundResource != null) {
                                         eventListener?.onDownloadDone(
