@@ -3,8 +3,8 @@ package com.vallenix.horizon.base.utils
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import c9.PermissionInterceptor
-import c9.PermissionRequester
+import permission.PermissionInterceptor
+import permission.PermissionManager
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.horizon.base.ui.PermissionDenyAlertDialog
 
@@ -13,7 +13,7 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
      * The rationale dialog is shown only when shouldShowStorageRationale returns false; otherwise
      * the request goes on unchanged.
      */
-    override fun intercept(chain: PermissionRequester.Chain) {
+    override fun intercept(chain: PermissionManager.Chain) {
         val permissionRequest = chain.request()
         val permissions = permissionRequest.permissions()
         if (!PermissionUtils.shouldShowStorageRationale(mActivity, *permissions)) {
@@ -26,7 +26,7 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
     fun onRationaleShown(permissionMessage: String?) {}
     fun onPermissionDismissed(permissionMessage: String?) {}
     fun onPermissionRequested(permissionMessage: String?) {}
-    open fun showRationaleDialog(permissionRequest: PermissionRequester.Request) {
+    open fun showRationaleDialog(permissionRequest: PermissionManager.Request) {
         val arguments = Bundle()
         arguments.putString(
             "key_rationale_title",
@@ -53,7 +53,7 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
     companion object {
         fun onRationaleCancel(
             permissionRationaleHandler: PermissionRationaleHandler,
-            permissionRequest: PermissionRequester.Request
+            permissionRequest: PermissionManager.Request
         ) {
             permissionRationaleHandler.onPermissionDismissed(
                 PermissionUtils.joinPermissionLabels(permissionRequest.permissions())
@@ -62,7 +62,7 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
 
         fun onRationaleConfirm(
             permissionRationaleHandler: PermissionRationaleHandler,
-            permissionRequest: PermissionRequester.Request,
+            permissionRequest: PermissionManager.Request,
             dialog: PermissionDenyAlertDialog,
         ) {
             permissionRationaleHandler.onPermissionRequested(
@@ -70,12 +70,12 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
             )
             // Each permission is checked on its own, so the map says which ones were granted, not
             // just whether all were.
-            val result = HashMap<String, Boolean?>()
+            val result = HashMap<String, Boolean>()
             permissionRequest.permissions().forEach { key ->
-                result[key] = PermissionUtils.isAllGranted(dialog.requireContext(), arrayOf(key))
+                result[key] = PermissionUtils.isAllGranted(dialog.requireContext(), key)
             }
             // The callback is optional; with none set, the map is built and then dropped.
-            permissionRequest.callback()?.invoke(result)
+            permissionRequest.onResult()?.invoke(result)
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.core.app.ActivityCompat
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.extensions.getApplication
+import permission.PermissionHelper
 import permission.PermissionManager
 
 object PermissionUtils {
@@ -135,7 +136,7 @@ object PermissionUtils {
      * Keeps denied permissions with a known label, without duplicates: denied COARSE, FINE
      * location and CAMERA give "位置和相机".
      */
-    private fun joinPermissionLabels(perms: Array<out String>): String {
+    fun joinPermissionLabels(perms: Array<out String>): String {
         return perms.asSequence()
             .filter { isNotGranted(it) }
             .filter { isKnownPermission(it) }
@@ -151,7 +152,7 @@ object PermissionUtils {
     }
 
     fun isAllGranted(context: Context, vararg perms: String)=
-        PermissionManager.Checker.isAllGranted(context, *perms)
+        perms.all { PermissionHelper.hasPermission(context, it) }
 
     /**
     判断是否还能展示权限说明,false:用户已选择“不再询问”
