@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.vallenix.android.aries.dp.common.service.permission.IPermissionService
 import com.vallenix.horizon.base.utils.PermissionUtils
-import permissions.PermissionHelper
+import permission.PermissionHelper
 
 class AriesPermissionService : IPermissionService {
 
@@ -14,10 +14,7 @@ class AriesPermissionService : IPermissionService {
     }
 
     override fun hasPermission(activity: Activity, vararg perms: String): Boolean {
-        // Spreads the vararg so the helper receives each permission as a separate argument.
-        return PermissionHelper.hasPermissions(
-            activity, *perms
-        )
+        return perms.all { PermissionHelper.hasPermission(activity, it) }
     }
 
     override fun findMatchPermissionReturnString(perms: Array<String>): String {
@@ -29,13 +26,12 @@ class AriesPermissionService : IPermissionService {
         permissions: Array<String>,
         rationale: String?,
         onPermissionAllowed: (() -> Unit)?,
-        onPermissionDenied: ((errorMsg: String?) -> Unit)?,
+        onPermissionDenied: ((deniedPermissions: List<String>?) -> Unit)?,
     ) {
-        // Both callbacks are nullable and are passed to the chain unchanged.
-        PermissionUtils.buildPermissionChain(activity, permissions, null).request(
-            onPermissionAllowed,
-            onPermissionDenied
-        )
+        // The chain names the denied permissions joined by commas.
+        PermissionUtils.buildPermissionChain(activity, permissions, null).request(onPermissionAllowed) { denied ->
+            onPermissionDenied?.invoke(denied?.split(","))
+        }
     }
 
 }
