@@ -11,16 +11,16 @@ sealed class DownloadResult {
     /**
      * 下载开始
      *
-     * @param lenth 长度
+     * @param length 长度
      */
-    data class Start(val lenth: Float) : DownloadResult()
+    data class DownloadStart(val length: Long) : DownloadResult()
 
     /**
      * 下载进度
      *
      * @param progress 进度
      */
-    data class Progress(val progress: Float) : DownloadResult()
+    data class DownloadProgress(val progress: Float) : DownloadResult()
 
     /**
      * 下载成功
@@ -29,18 +29,18 @@ sealed class DownloadResult {
      * @param file 下载文件
      * @param isAlreadyDownloaded 是否已经下载过了
      */
-    data class Done(private val duration: Long, val file: File, val isAlreadyDownloaded: Boolean = false) : DownloadResult()
+    data class DownloadDone(private val duration: Long, val file: File, val isAlreadyDownloaded: Boolean = false) : DownloadResult()
 
     /**
      * MD5校验
      */
-    data class Md5Check(val localMd5: String, val netMd5: String, val success:Boolean) : DownloadResult()
+    data class DownloadMd5Check(val localMd5: String, val netMd5: String, val success: Boolean) : DownloadResult()
 
     /**
      * 下载失败
      *
      * @param duration 所用时间
-     * @param t    错误
+     * @param throwable 错误
      */
-    data class Error(private val duration: Long, val t: Throwable) : DownloadResult()
+    data class DownloadError(private val duration: Long, val throwable: Throwable) : DownloadResult()
 }
