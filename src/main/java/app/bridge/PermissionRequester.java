@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import java.util.List;
 
-import permission.PermissionRequest;
+import permission.PermissionManager;
 
 public interface PermissionRequester {
 
 	void showPermissionDenied(Activity activity, List deniedList);
 
 	/**
-	 * Returns a PermissionRequest object, not a grant result.
+	 * Returns the request under way, not a grant result.
 	 */
-	PermissionRequest requestPermissions(Activity activity, String[] permissions);
+	PermissionManager requestPermissions(Activity activity, String[] permissions);
 }

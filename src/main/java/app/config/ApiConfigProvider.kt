@@ -10,7 +10,7 @@ import app.bridge.ImageCache
 import app.bridge.MediaPickerBridge
 import app.bridge.PermissionRequester
 import app.bridge.UrlOpener
-import permission.PermissionRequest
+import permission.PermissionManager
 import app.router.UrlRouter
 import app.webkit.CookieUpdater
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
@@ -57,7 +57,7 @@ object ApiConfigProvider {
     }
     
     private class PermissionRequesterImpl : PermissionRequester {
-        override fun requestPermissions(activity: Activity, permissions: Array<String>): PermissionRequest {
+        override fun requestPermissions(activity: Activity, permissions: Array<String>): PermissionManager {
             // The third argument is always null here.
             return PermissionUtils.buildPermissionChain(activity, permissions, null)
         }

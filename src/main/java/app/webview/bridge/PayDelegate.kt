@@ -5,7 +5,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Base64
 import app.bridge.PayBridge
-import app.json.JsonConverter
+import app.json2.JsonConverter
 import app.log2.AppLog
 import app.thread.NamedThread
 import lb.KeyValidator
@@ -61,7 +61,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                 if (bean != null) {
                     bean.trigger(webApp, 1303)
                 } else {
-                    webApp.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(wechatResultCallbackName))
+                    webApp.runJavascript(CallbackScriptBuilder.buildCallbackScript(wechatResultCallbackName))
                 }
                 return
             }
@@ -70,7 +70,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                 if (bean != null) {
                     bean.trigger(webApp, 1304)
                 } else {
-                    webApp.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(wechatResultCallbackName))
+                    webApp.runJavascript(CallbackScriptBuilder.buildCallbackScript(wechatResultCallbackName))
                 }
                 return
             }
@@ -111,13 +111,13 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
         } else {
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    webApp.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                    webApp.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                 }
                 BaseResp.ErrCode.ERR_OK -> {
-                    webApp.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                    webApp.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                 }
                 else -> {
-                    webApp.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                    webApp.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                 }
             }
         }
@@ -138,7 +138,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                 if (KeyValidator.isEmpty(method)) {
                     return ""
                 }
-                val res = JsonConverter.arrayToJson(args)
+                val res = JsonConverter.toJson(args, args.javaClass).orEmpty()
                 val encode = Base64.encodeToString(res.toByteArray(), Base64.DEFAULT)
                 val removeBr = encode.replace("\n", "")
                 return "javascript:$method('$removeBr')"
@@ -173,7 +173,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                                 bridgeBean!!.trigger(getWebApp()!!, null)
                             }
                         } else {
-                            getWebApp()!!.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                            getWebApp()!!.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                         }
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         if (bridgeBean != null) {
@@ -181,7 +181,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                                 bridgeBean!!.trigger(getWebApp()!!, 1302)
                             }
                         } else {
-                            getWebApp()!!.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                            getWebApp()!!.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                         }
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         //支付结果确认中
@@ -190,7 +190,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                                 bridgeBean!!.trigger(getWebApp()!!, 1300, "支付结果确认中")
                             }
                         } else {
-                            getWebApp()!!.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                            getWebApp()!!.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                         }
                     } else {
                         //其他值判断为支付失败
@@ -200,7 +200,7 @@ internal class PayDelegate(private val webApp: WebApp) : PayBridge, IWXAPIEventH
                                 bridgeBean!!.trigger(getWebApp()!!, 1301)
                             }
                         } else {
-                            getWebApp()!!.evaluateJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
+                            getWebApp()!!.runJavascript(CallbackScriptBuilder.buildCallbackScript(callbackName))
                         }
                     }
                 }

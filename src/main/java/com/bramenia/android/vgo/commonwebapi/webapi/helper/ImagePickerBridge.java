@@ -103,7 +103,7 @@ public class ImagePickerBridge {
                 return null;
             }
         }, new Function1() {
-            public Unit onDenied(Map map) {
+            public Unit onDenied(Object denied) {
                 String AppName = host.getActivity().getResources().getString(StringResources.app_name);
                 if (requestCode == CAMERA_REQUEST_CODE) {
                     service.getToastDelegate().openUrl(host.getActivity(), "相机权限被禁用啦，请到设置中允许" + AppName + "使用相机");
@@ -120,7 +120,7 @@ public class ImagePickerBridge {
 
             @Override
             public Object invoke(Object p1) {
-                return this.onDenied((Map) p1);
+                return this.onDenied(p1);
             }
         });
     }
