@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.bridge.IdResources
-import app.bridge.LayoutResources
+import com.vallenix.horizon.R.layout as LayoutResources
 import com.vallenix.horizon.R.string as StringResources
-import dialogs.DialogUtils
+import app.ui.common.WindowHelper
 
 /**
  * Shows a non-cancelable loading dialog whose text comes from the "message" argument.
@@ -24,15 +24,14 @@ class LoadingDialogFragment : DialogFragment() {
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
+        val dialog = Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar)
         val view = LayoutInflater.from(activity).inflate(LayoutResources.vgo_basewebapi_view_solar_progress_dialog, null)
         dialog.setContentView(view)
         // Back press and outside touches cannot dismiss it; the owner must dismiss it.
         isCancelable = false
         val textView = view.findViewById<View>(IdResources.tv_dialog_msg) as TextView
         textView.text = message
-        DialogUtils.setupWindow(dialog.window)
-        DialogUtils.setupDialog(dialog, view)
+        WindowHelper.setupDialog(dialog, view, false)
         return dialog
     }
 }

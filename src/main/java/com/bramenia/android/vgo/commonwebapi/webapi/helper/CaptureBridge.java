@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bramenia.android.common.webview.bean.CaptureBean;
 import com.bramenia.android.common.webview.bean.UploadImageBean;
-import com.bramenia.android.vgo.commonwebapi.ui.fragment.LoadingDialogFragment;
+import com.bramenia.android.vgo.basewebapi.ui.fragment.LoadingDialogFragment;
 import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta;
 
 import java.io.File;
