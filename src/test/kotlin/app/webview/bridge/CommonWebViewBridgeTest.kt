@@ -106,6 +106,7 @@ class CommonWebViewBridgeTest {
         },
     )
 
+    private lateinit var screen: org.robolectric.android.controller.ActivityController<WebActivity>
     private lateinit var activity: WebActivity
     private lateinit var page: CommonWebViewInterface
 
@@ -115,7 +116,8 @@ class CommonWebViewBridgeTest {
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         WebAppConfigHolder.setWebAppConfig(TestWebAppConfig().config)
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("url", "file:///android_asset/a.html")
-        activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
+        activity = screen.get()
         // As the web config's page-load callback adds it.
         activity.webApp.addWebAppApi(CommonWebViewBridge(activity.webApp, delegates))
         page = shadowOf(innerView()).getJavascriptInterface("CommonWebView") as CommonWebViewInterface
@@ -183,5 +185,29 @@ class CommonWebViewBridgeTest {
     fun aCallWithoutTriggerOrArgumentsGetsNoAnswer() {
         call(null) { copyToClipboard(it) }
         assertNull(answer("onCopied"))
+    }
+
+    @Test
+    fun thePageHearsWhenItIsHiddenAndShownAgain() {
+        call(JSONObject().put("trigger", "onVisibility")) { setOnVisibilityChange(it) }
+        assertNull(answer("onVisibility"))
+        screen.pause().stop()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, answer("onVisibility")!!.getJSONObject(1).getBoolean("visible"))
+        screen.start()
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, answer("onVisibility")!!.getJSONObject(1).getBoolean("visible"))
+    }
+
+    @Test
+    fun aCaptureRectOutsideThePageIsRefused() {
+        call(JSONObject().put("rect", JSONArray(listOf(0.5, 0.5, 0, 1))).put("trigger", "onCapture")) { capture(it) }
+        assertEquals("[601]", answer("onCapture").toString())
+    }
+
+    @Test
+    fun aSchemeTheRouterCannotOpenIsReported() {
+        call(JSONObject().put("schemas", JSONArray(listOf("dev://horizon/nowhere"))).put("trigger", "onOpen")) { openSchema(it) }
+        assertEquals("[1901]", answer("onOpen").toString())
     }
 }
