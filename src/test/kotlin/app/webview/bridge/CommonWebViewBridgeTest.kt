@@ -34,6 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,9 +111,18 @@ class CommonWebViewBridgeTest {
     private lateinit var activity: WebActivity
     private lateinit var page: CommonWebViewInterface
 
+    private lateinit var savedNames: Map<String, String>
+
+    @After
+    fun tearDown() {
+        DPServiceProvider.getServiceClassNames().putAll(savedNames)
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
+    }
+
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
+        savedNames = HashMap(DPServiceProvider.getServiceClassNames())
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         WebAppConfigHolder.setWebAppConfig(TestWebAppConfig().config)
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("url", "file:///android_asset/a.html")

@@ -40,7 +40,7 @@ class WebViewMonitorClient(
      */
     fun reportEvent(params: () -> Map<String, String?>) {
         try {
-            DPServiceProvider.getInstance<CLogger>().log(params(), "web_monitor")
+            DPServiceProvider.getInstance<CLogger>().log(params().mapValues { it.value.orEmpty() }, "web_monitor")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,6 +8,6 @@ public final class WebViewMonitorClientProvider implements ClientInterceptor {
     @Override
     public WebViewClient wrapClient(WebViewClient origin) {
         // Each call builds a new wrapper around origin. Nothing is cached between calls.
-        return new WebViewMonitorClient(origin, null, 2, null);
+        return new WebViewMonitorClient(origin, new HWebViewWhiteDetektManager());
     }
 }

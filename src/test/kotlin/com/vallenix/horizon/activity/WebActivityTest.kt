@@ -10,6 +10,7 @@ import com.bramenia.android.vgo.webapp.TestWebAppConfig
 import com.vallenix.horizon.base.webapp.HorizonWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,19 @@ class WebActivityTest {
     private val settings = TestWebAppConfig()
     private val url = "file:///android_asset/lesson.html?frogPage=lesson"
 
+    private lateinit var savedNames: Map<String, String>
+
+    @After
+    fun tearDown() {
+        DPServiceProvider.getServiceClassNames().putAll(savedNames)
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
+    }
+
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
         // The screen reports its loads to the clog; these tests do not look at them.
+        savedNames = HashMap(DPServiceProvider.getServiceClassNames())
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         WebAppConfigHolder.setWebAppConfig(settings.config)
     }
