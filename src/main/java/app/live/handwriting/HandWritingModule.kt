@@ -85,7 +85,7 @@ class HandWritingModule(activity: FragmentActivity) : BindingAwareModule(activit
     }
 
     private fun updateHandWritingState(state: HandWritingState) {
-        viewModel.handWritingStateFlow.value = state
+        viewModel.getHandWritingStateFlow().value = state
     }
 
     companion object {
