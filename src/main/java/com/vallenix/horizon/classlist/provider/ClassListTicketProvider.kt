@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
-import theme.ThemeWrapper
+import theme.HorizonTheme
 import app.multitype.ItemViewBinder
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
@@ -40,7 +40,7 @@ import com.vallenix.horizon.databinding.ViewClassListTicketItemBinding
 
 class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTicketProvider.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun bindViewHolder(
         holder: ViewHolder,
@@ -51,8 +51,8 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
     ) {
         // Both texts are set on every bind, including to null when there is no ticket, so a
         // recycled row never keeps an earlier item's text.
-        holder.binding.titleText.text = item.userLessonTicket?.availableTicketCountDesc
-        holder.binding.startButton.text = item.userLessonTicket?.buttonText
+        holder.binding.tvTitle.text = item.userLessonTicket?.availableTicketCountDesc
+        holder.binding.tvStartBtn.text = item.userLessonTicket?.buttonText
         holder.binding.root.setOnClickListener {
             // The cast throws unless the row's context is a FragmentActivity, which showFragment
             // needs.
@@ -95,7 +95,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
             checkNotNull(tip) { "needBookingTip is null" }
             dialog.setContentView(ComposeView(requireContext()).apply {
                 setContent {
-                    ThemeWrapper.wrap(true) {
+                    HorizonTheme(true) {
                         DialogContent(tip)
                     }
                 }
