@@ -248,7 +248,7 @@ class ClassListFragment : BasePageFragment() {
         binding.rvContent.isVisible = state.isSuccess && !inBasicFunctionMode
         // The empty state is pushed 104dp down from the top. All other states get no top padding.
         binding.stateView.binding.root.setPadding(0, if (state.isEmpty) ToastUtils.dpToPxInt(104) else 0, 0, 0)
-        binding.stateView.binding.contentLayout.layoutParams?.let {
+        binding.stateView.binding.llContainer.layoutParams?.let {
             if (it is ConstraintLayout.LayoutParams) {
                 // The loading indicator is centred vertically. Error and empty content sit
                 // slightly above centre.

@@ -116,7 +116,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                 Text(
                     text = tip.title ?: "",
                     fontSize = 18.sp,
-                    color = Color(ComposeColors.black.toULong()),
+                    color = ComposeColors.black,
                     lineHeight = 26.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -125,7 +125,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = Color(ComposeColors.scrim.toULong()),
+                    color = ComposeColors.scrim,
                     lineHeight = 24.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -134,7 +134,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = Color(ComposeColors.scrim.toULong())
+                    color = ComposeColors.scrim
                 )
                 // Modifier order matters here. The 24dp top padding comes before the background,
                 // so the gap stays outside the orange pill. Clickable follows the background, so
@@ -156,7 +156,7 @@ class ClassListTicketProvider : ItemViewBinder<ClassListTicketItem, ClassListTic
                         }
                         .wrapContentSize(),
                     fontSize = 16.sp,
-                    color = Color(ComposeColors.white.toULong()),
+                    color = ComposeColors.white,
                     fontWeight = FontWeight.Medium,
                 )
             }

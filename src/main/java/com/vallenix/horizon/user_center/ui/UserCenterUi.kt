@@ -64,12 +64,12 @@ fun infoRow(labelId: Int, value: String) {
     ) {
         Text(
             text = stringResource(labelId),
-            color = Color(ComposeColors.black.toULong()),
+            color = ComposeColors.black,
             fontSize = 16.sp
         )
         Text(
             text = value,
-            color = Color(ComposeColors.black.toULong()),
+            color = ComposeColors.black,
             fontSize = 16.sp
         )
     }
@@ -89,7 +89,7 @@ fun logOutButton(modifier: Modifier, onClick: () -> Unit) {
         Text(
             text = stringResource(StringIds.user_center_logout),
             modifier = Modifier.align(Alignment.Center),
-            color = Color(ComposeColors.scrim.toULong()),
+            color = ComposeColors.scrim,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
         )
@@ -112,7 +112,7 @@ fun settingsRow(modifier: Modifier, onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(StringIds.user_center_settings),
-            color = Color(ComposeColors.black.toULong()),
+            color = ComposeColors.black,
             fontSize = 16.sp
         )
         Image(
@@ -230,7 +230,7 @@ fun userInfoSection(modifier: Modifier, info: UserInfo, onEditClick: () -> Unit)
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = 18.dp, bottom = 36.dp),
-                color = Color(ComposeColors.black.toULong()),
+                color = ComposeColors.black,
                 fontSize = 20.sp
             )
             Column(
