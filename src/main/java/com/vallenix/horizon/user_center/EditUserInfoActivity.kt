@@ -15,7 +15,7 @@ import com.vallenix.android.aries.page.scheme.annotation.PageScheme
 import com.vallenix.horizon.StringIds
 import com.vallenix.horizon.base.ui.CommonLoadingDialogFragment
 import com.vallenix.horizon.user_center.ui.EditUserInfoExitConfirmDialog
-import com.vallenix.horizon.user_center.ui.editUserInfoScreen
+import com.vallenix.horizon.user_center.ui.EditUserInfoUi
 import com.vallenix.horizon.user_center.viewmodel.EditUserInfoViewModel
 import com.vallenix.horizon.user_center.viewmodel.ProfileState
 import theme.HorizonTheme
@@ -39,9 +39,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
     private val viewModel: EditUserInfoViewModel by viewModels()
     private val imagePicker = PicturePicker(
         activity = this,
-        privacy = true,
-        onPicturesPicked = ::onPicturesPicked,
-        onUploadAvatarError = ::onUploadAvatarError
+        cropEnabled = true,
+        onGetPicture = ::onPicturesPicked,
+        onError = ::onUploadAvatarError
     )
     /**
      * Compose state, so setting this from onBackPressed or a callback recomposes the screen and
@@ -55,9 +55,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
         viewModel.uploadAvatarAndUpdate(pictures.first())
     }
 
-    private fun onUploadAvatarError(throwable: Throwable) {
+    private fun onUploadAvatarError(throwable: Throwable?) {
         ToastHelper.instance.showNeutral(
-            activity = this,
+            context = this,
             text = getString(StringIds.edit_user_info_upload_avatar_fail),
         )
     }
@@ -74,8 +74,8 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
                     // Removes the dialog by its class, so at most one loading dialog type is
                     // tracked at a time.
                     FragmentUtils.removeFragment(
-                        activity = this@EditUserInfoActivity,
-                        fragmentClass = CommonLoadingDialogFragment::class.java
+                        this@EditUserInfoActivity,
+                        CommonLoadingDialogFragment::class.java
                     )
                 } else {
                     // Codes other than 1–3 still show the loading dialog, but with a null
@@ -98,9 +98,9 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
                         }
                     }
                     FragmentUtils.showFragment(
-                        activity = this@EditUserInfoActivity,
-                        fragmentClass = CommonLoadingDialogFragment::class.java,
-                        args = bundleOf("loadingText" to loadingText),
+                        this@EditUserInfoActivity,
+                        CommonLoadingDialogFragment::class.java,
+                        bundleOf("loadingText" to loadingText),
                     )
                 }
             }
@@ -116,7 +116,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
                 // Event codes outside 1–3 map to -1 and show no toast.
                 if (strId > 0) {
                     ToastHelper.instance.showNeutral(
-                        activity = this@EditUserInfoActivity,
+                        context = this@EditUserInfoActivity,
                         text = getString(strId),
                     )
                 }
@@ -127,7 +127,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
                 when (state) {
                     is ProfileState.Success -> {
                         ToastHelper.instance.showSuccess(
-                            activity = this@EditUserInfoActivity,
+                            context = this@EditUserInfoActivity,
                             text = getString(StringIds.edit_user_info_save_success),
                         )
                         // Holds the activity open for two seconds so the success toast is seen
@@ -138,7 +138,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
 
                     is ProfileState.Failure -> {
                         ToastHelper.instance.showError(
-                            activity = this@EditUserInfoActivity,
+                            context = this@EditUserInfoActivity,
                             text = state.reason,
                         )
                     }
@@ -146,7 +146,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
                     is ProfileState.Idle -> {
                         // An Idle state on the error stream is still reported as a failed save.
                         ToastHelper.instance.showError(
-                            activity = this@EditUserInfoActivity,
+                            context = this@EditUserInfoActivity,
                             text = getString(StringIds.edit_user_info_save_fail),
                         )
                     }
@@ -180,19 +180,19 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
         enableEdgeToEdge()
         setContent {
             HorizonTheme(true) {
-                editUserInfoScreen(
+                EditUserInfoUi(
                     viewModel = viewModel,
-                    onBackCallback = {
+                    onExit = {
                         if (viewModel.pendingChanges.isNotEmpty()) {
                             isExitDialogVisible = true
                         } else {
                             finish()
                         }
                     },
-                    onTakePhoto = {
+                    onTakePicture = {
                         imagePicker.openCamera()
                     },
-                    onPickPicture = {
+                    onOpenAlbum = {
                         imagePicker.openGallery(1)
                     },
                 )
@@ -206,7 +206,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity() {
             }
         }
 
-        viewModel.loadDistrictList()
+        viewModel.fetchDistrictList()
 
         // The collectors start after setContent, so the loading, toast and save-result streams are
         // already observed while the district list loads.

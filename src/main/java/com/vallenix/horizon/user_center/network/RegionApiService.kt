@@ -22,7 +22,7 @@ interface RegionApiService {
     companion object {
         fun createService(): RegionApiService {
             val provider: IDPNetService = DPServiceProvider.getInstance<IDPNetService>()
-            val apiBaseUrl = ApiUrls.regionApiBaseUrl
+            val apiBaseUrl = ApiUrls.apeApiBaseUrl
             return provider.createServiceWithPure(apiBaseUrl, RegionApiService::class.java)
         }
     }

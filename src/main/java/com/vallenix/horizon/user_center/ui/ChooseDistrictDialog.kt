@@ -74,14 +74,14 @@ fun DistrictList(list: List<DistrictRegion>, showLetters: Boolean, onChoose: (Di
                     Text(
                         text = if (item.isFirstInFirstLetter) item.firstLetter?.toString()
                             ?: "" else "",
-                        color = ComposeColors.disabled(),
+                        color = ComposeColors.disabled,
                         fontSize = 16.sp,
                         modifier = Modifier.width(36.dp),
                     )
                     Text(
                         text = item.name,
                         fontSize = 16.sp,
-                        color = ComposeColors.black(),
+                        color = ComposeColors.black,
                         modifier = Modifier
                             .padding(end = 40.dp)
                             .weight(1f)
@@ -160,7 +160,7 @@ fun LetterList(districtList: List<DistrictRegion>, lazyListState: LazyListState,
                 text = letterItem.symbol.toString(),
                 modifier = letterModifier.wrapContentSize(Alignment.Center),
                 fontSize = 12.sp,
-                color = if (isCurrent) ComposeColors.white() else ComposeColors.black(),
+                color = if (isCurrent) ComposeColors.white else ComposeColors.black,
             )
         }
     }
@@ -191,7 +191,7 @@ fun ProvincePanel(region: DistrictInfo?, list: List<DistrictRegion>, onChoose: (
                     .align(Alignment.TopCenter)
                     .padding(vertical = 24.dp),
                 fontSize = 20.sp,
-                color = ComposeColors.black(),
+                color = ComposeColors.black,
                 fontWeight = FontWeight.SemiBold,
             )
             // The 24dp end padding lies outside the tap area, while the inner 8dp padding enlarges
@@ -210,11 +210,11 @@ fun ProvincePanel(region: DistrictInfo?, list: List<DistrictRegion>, onChoose: (
         region?.let { cur ->
             Text(
                 text = buildAnnotatedString {
-                    withStyle(SpanStyle(color = ComposeColors.black())) {
+                    withStyle(SpanStyle(color = ComposeColors.black)) {
                         append(stringResource(StringIds.choose_district_current_district_prefix))
                     }
-                    withStyle(SpanStyle(color = ComposeColors.scrim())) {
-                        append(Concatenator.concat(cur.province, cur.city))
+                    withStyle(SpanStyle(color = ComposeColors.scrim)) {
+                        append(Concatenator.INSTANCE.concat(cur.province, cur.city))
                     }
                 },
                 fontSize = 14.sp,
@@ -252,7 +252,7 @@ fun CityPanel(region: DistrictRegion, onBack: () -> Unit, onChoose: (DistrictReg
                     .align(Alignment.TopCenter)
                     .padding(vertical = 19.dp),
                 fontSize = 20.sp,
-                color = ComposeColors.black(),
+                color = ComposeColors.black,
                 fontWeight = FontWeight.SemiBold,
             )
             Image(

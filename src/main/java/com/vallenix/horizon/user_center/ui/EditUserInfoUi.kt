@@ -61,7 +61,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.vallenix.horizon.R.drawable as BaseDrawables
 import com.vallenix.horizon.R.string as BaseStrings
-import modifiers.clickable as clickableModifier
+import app.compose.modifiers.clickable as clickableModifier
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
 import app.text.Concatenator
@@ -78,7 +78,8 @@ import com.vallenix.horizon.base.compose.widget.Toolbar
 import com.vallenix.horizon.base.compose.widget.UserAvatar
 import com.vallenix.horizon.base.userinfo.GenderType
 import com.vallenix.horizon.base.userinfo.GradeType
-import com.vallenix.horizon.user_center.viewmodel.District
+import com.vallenix.horizon.user_center.repository.DistrictRegion
+import com.vallenix.horizon.user_center.viewmodel.DistrictInfo as District
 import com.vallenix.horizon.user_center.viewmodel.EditUserInfoViewModel
 
 /**
@@ -168,7 +169,7 @@ fun AvatarPart(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             contentAlignment = Alignment.TopStart
         ) {
-            UserAvatar(avatarUrl = avatarUrlGetter(), size = 96.dp)
+            UserAvatar(avatarPath = avatarUrlGetter(), size = 96.dp)
             Image(
                 painter = painterResource(DrawableResources.user_center_ic_take_picture),
                 contentDescription = null,
@@ -192,15 +193,15 @@ fun AvatarPart(
             stringResource(StringIds.edit_user_info_change_avatar_from_album)
         )
         ChoicesBottomDialog(
-            options = options,
-            onChoose = { choice ->
+            choices = options,
+            onChoiceSelect = { choice ->
                 if (choice == 0) {
                     onTakePicture()
                 } else {
                     onOpenAlbum()
                 }
             },
-            onBack = { showAvatarPickerDialog = false }
+            onDismissRequest = { showAvatarPickerDialog = false }
         )
     }
 }
@@ -226,7 +227,7 @@ fun EditUserInfoUi(
         Column {
             Toolbar(
                 title = stringResource(StringIds.edit_user_info_title),
-                onBackClick = onExit,
+                onLeftIconClick = onExit,
                 modifier = Modifier.statusBarsPadding()
             )
             Column(
@@ -313,7 +314,7 @@ fun GeneralInfoPart(
         DistrictInfo(
             address = userInfo.address,
             onDistrictChanged = viewModel::updateDistrict,
-            getChoicesFun = { viewModel.getDistrictList().orEmpty() }
+            getChoicesFun = { viewModel.districtList.orEmpty() }
         )
         // 手机号
         Row(
@@ -374,14 +375,14 @@ fun GenderInfo(
     )
     if (openChooseGenderDialog) {
         ChoicesBottomDialog(
-            options = arrayOf(
+            choices = arrayOf(
                 stringResource(BaseStrings.horizon_base_gender_male),
                 stringResource(BaseStrings.horizon_base_gender_female)
             ),
-            onBack = {
+            onDismissRequest = {
                 openChooseGenderDialog = false
             },
-            onChoose = { choice ->
+            onChoiceSelect = { choice ->
                 val chosenGender = if (choice == 0) {
                     GenderType.Male
                 } else {
@@ -413,7 +414,7 @@ fun GradeInfo(
     )
     if (openChooseGradeDialog) {
         BottomDialog(
-            onDismiss = {
+            onDismissRequest = {
                 openChooseGradeDialog = false
             }
         ) {
@@ -452,7 +453,7 @@ fun GradeInfo(
                             .size(16.dp)
                     )
                 }
-                val gradeChoices = GradeType.selectableGrades()
+                val gradeChoices = GradeType.schoolGrades()
                 Column(
                     modifier = Modifier.padding(32.dp),
                     verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -670,7 +671,7 @@ fun NicknameInfo(
 fun DistrictInfo(
     address: District?,
     onDistrictChanged: (District) -> Unit,
-    getChoicesFun: () -> List<District>,
+    getChoicesFun: () -> List<DistrictRegion>,
     viewModel: EditUserInfoViewModel = viewModel()
 ) {
     var openChooseDistrictDialog by remember { mutableStateOf(false) }
@@ -679,7 +680,7 @@ fun DistrictInfo(
         StringIds.edit_user_info_choose_district,
         displayText = address?.let {
             // A null address gives null display text, which shows the choose-district hint.
-            Concatenator.concat(address.province, address.city)
+            Concatenator.INSTANCE.concat(address.province, address.city)
         },
         clickCallback = {
             viewModel.runAfterDistrictLoaded {
@@ -691,12 +692,12 @@ fun DistrictInfo(
         // The choices are read through getChoicesFun each time the dialog composes. A null
         // district list arrives here as an empty list.
         DistrictChooseDialog(
-            onBack = {
+            onDismissRequest = {
                 openChooseDistrictDialog = false
             },
-            selectedOption = address,
-            choices = getChoicesFun(),
-            onChoose = { chosenDistrict ->
+            region = address,
+            districtList = getChoicesFun(),
+            onChooseDistrict = { chosenDistrict ->
                 onDistrictChanged(chosenDistrict)
             }
         )

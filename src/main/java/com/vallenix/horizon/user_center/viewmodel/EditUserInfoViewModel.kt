@@ -9,6 +9,7 @@ import com.vallenix.horizon.base.userinfo.GenderType
 import com.vallenix.horizon.base.userinfo.GradeType
 import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.user_center.repository.DistrictListRepository
+import com.vallenix.horizon.user_center.repository.DistrictRegion
 import com.vallenix.horizon.user_center.repository.UploadImageRepository
 import com.vallenix.horizon.userinfo.UserInfoRepository
 import app.text.UserInfoHolder
@@ -32,12 +33,12 @@ class EditUserInfoViewModel @Inject constructor(
     /**
      * Snapshot taken once at construction. It falls back to a default UserInfo when none is held.
      */
-    val userInfoState = EditProfileState.fromUserInfo(UserInfoHolder.userInfo ?: UserInfo())
+    val userInfoState = EditProfileState.fromUserInfo(UserInfoHolder.getUserInfo() ?: UserInfo())
     /**
      * Holds only fields edited on this screen, keyed by the names sent to updateUserInfo.
      */
     val pendingChanges = mutableStateMapOf<String, Any>()
-    var districtList: List<DistrictInfo>? = null
+    var districtList: List<DistrictRegion>? = null
         private set
     private var districtJob: Job? = null
 
@@ -71,7 +72,7 @@ class EditUserInfoViewModel @Inject constructor(
     fun fetchDistrictList() {
         // A second call replaces the tracked job without cancelling the earlier one.
         districtJob = viewModelScope.launch {
-            districtList = districtListRepository.fetchDistrictRegions()
+            districtList = districtListRepository.getDistrictList()
             districtJob = null
         }
     }
