@@ -21,6 +21,7 @@ import com.vallenix.horizon.classlist.data.TicketSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +56,22 @@ class ClassListRowsTest {
 
     private lateinit var activity: FragmentActivity
     private lateinit var parent: FrameLayout
+    private lateinit var savedNames: Map<String, String>
 
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
         DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
+        savedNames = HashMap(DPServiceProvider.getServiceClassNames())
         DPServiceProvider.getServiceClassNames()[DLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         parent = FrameLayout(activity)
+    }
+
+    @After
+    fun tearDown() {
+        DPServiceProvider.getServiceClassNames().remove(DLogger::class.java.canonicalName!!)
+        DPServiceProvider.getServiceClassNames().putAll(savedNames)
     }
 
     @Test
