@@ -16,20 +16,19 @@ object DiagnosticsCollector {
     private val perfInfo = HashMap<String, Any?>()
     private var threadLocalInfo = createThreadLocal()
 
-    val currentInfo: Map<String, Any?>
-        get() {
-            // An empty copy triggers collection. If collection returns early because privacy is
-            // not accepted, the same empty map is returned.
-            if (threadLocalInfo.get().isEmpty()) {
-                collectInfo()
-            }
-            return threadLocalInfo.get()
+    fun getCurrentInfo(): Map<String, Any?> {
+        // An empty copy triggers collection. If collection returns early because privacy is
+        // not accepted, the same empty map is returned.
+        if (threadLocalInfo.get().isEmpty()) {
+            collectInfo()
         }
+        return threadLocalInfo.get()
+    }
 
     fun collectInfo() {
         // Nothing is gathered before the privacy agreement is accepted, since the map holds phone
         // number and user IDs.
-        if (!HorizonBasePrefStore.getIsPrivacyAgreementAccepted()) {
+        if (!HorizonBasePrefStore.isPrivacyAgreementAccepted()) {
             return
         }
 

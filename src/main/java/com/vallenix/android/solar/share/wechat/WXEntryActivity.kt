@@ -15,7 +15,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private var wxApi: IWXAPI? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        wxApi = WeChatApiFactory.createWxApi(this)
+        wxApi = WeChatApiFactory.createWeChatApi(this)
         // wxApi was assigned on the line above, so this !! never throws.
         wxApi!!.handleIntent(intent, this)
         super.onCreate(savedInstanceState)
