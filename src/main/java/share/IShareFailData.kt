@@ -1,0 +1,6 @@
+package share
+
+/**
+ * Why a share could not be sent.
+ */
+interface IShareFailData
