@@ -34,7 +34,8 @@ import androidx.compose.ui.unit.sp
 
 import app.compose.modifiers.wrapContentCenter
 import app.compose.theme.ComposeColors
-import theme.HorizonShapes
+import theme.ComposeShapes
+import theme.dialogShape
 import theme.HorizonTheme
 import app.config3.ApiUrls
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
@@ -62,7 +63,7 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
         Column(
             modifier = Modifier
                 .width(680.dp)
-                .background(Color.White, HorizonShapes.dialogShape())
+                .background(Color.White, dialogShape)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 32.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -105,7 +106,7 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .size(width = 300.dp, height = 48.dp)
-                    .background(ComposeColors.orange, HorizonShapes.buttonShape())
+                    .background(ComposeColors.orange, ComposeShapes.buttonShape())
                     .clickable { onAgreeClicked() }
                     .wrapContentCenter(),
                 text = stringResource(id = StringIds.user_privacy_agreement_dialog_agree),
@@ -253,8 +254,8 @@ class UserPrivacyAgreementDialog : BaseDialogFragment() {
      * is recorded before either happens.
      */
     private fun onAgreeClicked() {
-        HorizonBasePrefStore.isInBasicFunctionMode = false
-        HorizonBasePrefStore.isPrivacyAgreementAccepted = true
+        HorizonBasePrefStore.setInBasicFunctionMode(false)
+        HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
         dismissWithResult(RESULT_AGREE_WITH_FULL_FUNCTIONS)
         PrivacyUtils.onPrivacyAgreed(requireContext())
     }

@@ -51,7 +51,7 @@ import com.vallenix.horizon.user_center.viewmodel.UserCenterViewModel
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
 
-import modifiers.clickable as clickableModifier
+import app.compose.modifiers.clickable as clickableModifier
 
 @Composable
 @NonRestartableComposable
@@ -139,7 +139,7 @@ fun userCenterUi(
             contentScale = ContentScale.Crop
         )
         Toolbar(
-            onBack = onBack,
+            onLeftIconClick = onBack,
             modifier = Modifier.statusBarsPadding()
         )
         // Later children of a Box draw on top, so this column overlaps the toolbar's area. Only
@@ -166,7 +166,7 @@ fun userCenterUi(
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()
                     .padding(top = topPadding),
-                model.userInfo,
+                model.getUserInfo(),
                 onShowEditUserInfo
             )
             settingsRow(
@@ -293,8 +293,8 @@ fun Modifier.glassBackground(): Modifier {
         .outerShadow(
             Color(0x0A000000),
             24.dp,
-            20.dp,
-            cornerRadius = 16.dp
+            shapeRadius = 16.dp,
+            offsetY = 20.dp
         )
         .background(Color(0xB3FFFFFF), ComposeShapes.cardShape())
 }
