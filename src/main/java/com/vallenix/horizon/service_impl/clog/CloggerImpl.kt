@@ -28,7 +28,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
         // call.
         if (!inited) return
         val clog = getAppLog()
-        val liveMap = HashMap(DiagnosticsCollector.currentInfo.mapValues { it.value.toString() })
+        val liveMap = HashMap(DiagnosticsCollector.getCurrentInfo().mapValues { it.value.toString() })
         // These three keys become top-level fields, with level defaulting to "info". The remaining
         // extras get a "log.param." prefix, so extra("page","home") becomes
         // "log.param.page"="home".
@@ -59,7 +59,7 @@ class CloggerImpl(var offline: Boolean = false) : CLogger {
             if (!inited) return
             val clog = getAppLog()
             val mExtra = extraMap.orEmpty()
-            val liveMap = HashMap(DiagnosticsCollector.currentInfo.mapValues { it.value.toString() })
+            val liveMap = HashMap(DiagnosticsCollector.getCurrentInfo().mapValues { it.value.toString() })
             liveMap["log.message"] = values[0].orEmpty()
             liveMap.putAll(formatLogParams(mExtra))
             putLiveInfo(liveMap)
