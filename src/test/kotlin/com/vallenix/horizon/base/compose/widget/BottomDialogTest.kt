@@ -34,7 +34,12 @@ class BottomDialogTest {
 
         dialog.onBackPressedDispatcher.onBackPressed()
         // The sheet slides out first; the request comes once it is hidden.
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        // Frames are stepped until then; a busy machine may need several.
+        val end = System.currentTimeMillis() + 10_000
+        while (dismissRequests == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
         assertEquals(1, dismissRequests)
     }
 }

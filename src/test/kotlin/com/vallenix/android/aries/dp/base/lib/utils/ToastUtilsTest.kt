@@ -1,6 +1,7 @@
 package com.vallenix.android.aries.dp.base.lib.utils
 
 import android.os.Looper
+import com.vallenix.android.aries.dp.base.lib.supertoasts.SuperToast
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +17,7 @@ class ToastUtilsTest {
     @Test
     fun aToastShownOnTheMainThreadReachesTheScreen() {
         DPServiceProvider.init(RuntimeEnvironment.getApplication(), false)
+        SuperToast.cancelAll() // drops what earlier tests left in the shared toast queue
         ToastUtils.showToast("已保存")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
