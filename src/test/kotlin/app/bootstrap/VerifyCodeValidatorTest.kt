@@ -3,7 +3,9 @@ package app.bootstrap
 import android.content.Context
 import app.service.DPServiceProvider
 import com.vallenix.horizon.StringIds
+import org.junit.After
 import org.junit.Before
+import com.vallenix.android.aries.dp.base.lib.supertoasts.SuperToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +24,12 @@ class VerifyCodeValidatorTest {
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
+    }
+
+    @After
+    fun tearDown() {
+        // validate shows its tip as a toast; it must not linger into other tests
+        SuperToast.cancelAll()
     }
 
     @Test
