@@ -34,7 +34,9 @@ class BottomDialogTest {
 
         dialog.onBackPressedDispatcher.onBackPressed()
         // The sheet slides out first; the request comes once it is hidden.
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        repeat(120) {
+            if (dismissRequests == 0) shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+        }
         assertEquals(1, dismissRequests)
     }
 }
