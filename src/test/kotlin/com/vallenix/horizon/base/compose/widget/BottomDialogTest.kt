@@ -34,9 +34,7 @@ class BottomDialogTest {
 
         dialog.onBackPressedDispatcher.onBackPressed()
         // The sheet slides out first; the request comes once it is hidden.
-        repeat(120) {
-            if (dismissRequests == 0) shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertEquals(1, dismissRequests)
     }
 }
