@@ -52,7 +52,7 @@ class NetworkCoroutineExceptionHandler(
                         // A 401 shows the logout dialog only if a user is logged in and the
                         // current activity is a FragmentActivity; otherwise nothing is shown.
                         if (getUserInfoService().isUserLogin()) {
-                            (AppContext.runtimeDelegate.currentActivity as? FragmentActivity)?.apply {
+                            (AppContext.appRuntimeDelegate.getCurrentActivity() as? FragmentActivity)?.apply {
                                 FragmentUtils.showFragment(this, LogoutAlertDialog::class.java, null)
                             }
                         }
@@ -61,7 +61,7 @@ class NetworkCoroutineExceptionHandler(
                     HttpURLConnection.HTTP_GONE -> {
                         // A 410 forces logout only once the privacy agreement has been accepted.
                         if (HorizonBasePrefStore.isPrivacyAgreementAccepted()) {
-                            AppContext.runtimeDelegate.logout()
+                            AppContext.appRuntimeDelegate.onLogout()
                         }
                     }
 
@@ -83,14 +83,14 @@ class NetworkCoroutineExceptionHandler(
                 when (exception.statusCode) {
                     HttpURLConnection.HTTP_UNAUTHORIZED -> { // 登出
                         if (getUserInfoService().isUserLogin()) {
-                            (AppContext.runtimeDelegate.currentActivity as? FragmentActivity)?.apply {
+                            (AppContext.appRuntimeDelegate.getCurrentActivity() as? FragmentActivity)?.apply {
                                 FragmentUtils.showFragment(this, LogoutAlertDialog::class.java, null)
                             }
                         }
                     }
 
                     HttpURLConnection.HTTP_GONE -> {
-                        AppContext.runtimeDelegate.logout()
+                        AppContext.appRuntimeDelegate.onLogout()
                     }
 
                     else -> {
