@@ -1,6 +1,5 @@
 package com.vallenix.horizon.predownload
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.cocos.CocosLocalResFileManager
@@ -8,21 +7,15 @@ import app.download.CcUnzipTraceReporter
 import app.service.DPServiceProvider
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
-import com.vallenix.android.aries.dp.net.lib.DPNetFactory
 import com.vallenix.horizon.base.utils.RoomResourceManager
+import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.live.classroom.ClassroomLifecycleManager
 import com.vallenix.horizon.predownload.repository.ClassPreDownloadRepository
-import java.net.InetAddress
-import java.net.URI
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import network.NetworkExceptionCallback
-import okhttp3.Cookie
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import resourceloader.ZipResourceProvider
-import retrofit2.converter.gson.GsonConverterFactory
 import service.registry.AppServiceMap
 
 /**
@@ -46,48 +38,19 @@ import service.registry.AppServiceMap
 @RunWith(RobolectricTestRunner::class)
 class ClassroomPreDownloadSchedulerTest {
 
-    class LocalBaseUrlService : IBaseUrlService {
-        override fun init(context: Context) {}
-        override fun getBaseUrl(): String = baseUrl
-        override fun getUserAvatarUrl(imageId: String): String = "$baseUrl/avatar/$imageId"
-    }
-
-    class LocalNetService : IDPNetService {
-        private val factory = DPNetFactory.Builder()
-            .setDPConvertFactoryList(listOf(GsonConverterFactory.create()))
-            .build()
-
-        override fun init(context: Context) {}
-        override fun createOkhttpBuilder(): OkHttpClient.Builder = factory.createOkhttpBuilder()
-        override fun <T> createServiceWithPure(baseUrl: String, clazz: Class<T>): T = factory.createServiceWithPure(baseUrl, clazz)
-        override fun <T> createService(baseUrl: String, clazz: Class<T>): T = factory.createService(baseUrl, clazz)
-        override fun getCookies(): List<Cookie> = emptyList()
-        override fun getAddressByName(host: String, update: Boolean): List<InetAddress>? = null
-        override fun getNetworkExceptionHandler(
-            enableExceptionToast: Boolean,
-            onException: NetworkExceptionCallback
-        ): CoroutineExceptionHandler = throw UnsupportedOperationException()
-
-        override fun getCookies(uri: URI): List<Cookie> = emptyList()
-    }
-
-    companion object {
-        var baseUrl = ""
-    }
-
     private val server = MockWebServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
     fun setUp() {
         server.start()
-        baseUrl = server.url("/").toString().trimEnd('/')
+        ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
         val app = RuntimeEnvironment.getApplication()
         DPServiceProvider.application = app
         saved = HashMap(DPServiceProvider.getServiceClassNames())
         DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
-        DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = LocalBaseUrlService::class.java.name
-        DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LocalNetService::class.java.name
+        DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
+        DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = ClassListViewModelTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         val wifi = ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
