@@ -2,10 +2,11 @@ package app.bootstrap
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.datasource.Fresco
-import app.registry.Listener
-import app.registry.ListenerRegistry
-import com.facebook.imagepipeline.core.i_2
+import com.facebook.common.memory.MemoryTrimmable
+import com.facebook.common.memory.MemoryTrimmableRegistry
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig as FrescoPipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -15,10 +16,14 @@ object ImagePipelineConfig {
     /**
      * 收集注册进来的监听器
      */
-    private val listenerCollector = object : ListenerRegistry {
-        private val listeners = CopyOnWriteArrayList<Listener>()
-        override fun register(listener: Listener?) {
+    private val listenerCollector = object : MemoryTrimmableRegistry {
+        private val listeners = CopyOnWriteArrayList<MemoryTrimmable>()
+        override fun registerMemoryTrimmable(listener: MemoryTrimmable?) {
             listener?.let { listeners.add(it) }
+        }
+
+        override fun unregisterMemoryTrimmable(listener: MemoryTrimmable?) {
+            listeners.remove(listener)
         }
     }
 
@@ -26,20 +31,21 @@ object ImagePipelineConfig {
      * 创建 Fresco 图片配置
      *
      * @param context Application Context
-     * @return 配置好的 i_2
+     * @return 配置好的 ImagePipelineConfig
      */
-    private fun createImageConfig(context: Context): i_2 {
-        return i_2.M.i(context)
-            .P(Bitmap.Config.RGB_565)
-            .S(listenerCollector)
-            .T(true)
-            .Q(true)
-            .a()
+    private fun createImageConfig(context: Context): FrescoPipelineConfig {
+        return FrescoPipelineConfig.newBuilder(context)
+            .setBitmapsConfig(Bitmap.Config.RGB_565)
+            .setMemoryTrimmableRegistry(listenerCollector)
+            .setDownsampleEnabled(true)
+            .setResizeAndRotateEnabledForNetwork(true)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .build()
     }
 
     fun initImagePipeline(context: Context) {
         // 只在未初始化时才初始化 Fresco
-        if (!Fresco.isInitialized()) {
+        if (!Fresco.hasBeenInitialized()) {
             val appContext = context.applicationContext
             Fresco.initialize(context, createImageConfig(appContext))
         }

@@ -101,10 +101,7 @@ import app.init.HorizonInitializer;
 import app.init.MonitorInitializer;
 import app.live.handwriting.HandWritingModule;
 import app.script.ResourceModule;
-import app.service.locator.AppInfoServiceLocator;
-import app.service.locator.ClogServiceLocator;
-import app.service.locator.HostInfoServiceLocator;
-import app.service.locator.LiveInfoServiceLocator;
+import app.service.locator.ServiceLocator;
 import audio.AudioModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -125,11 +122,10 @@ import dagger.hilt.android.ViewModelLifecycle;
 import liveroom.LiveRoomModule;
 import memorymonitor.MemoryInfoCollector;
 import memorymonitor.MemoryMonitor;
-import modules.ActivityModule_ProvideActivityFactory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import resourceloader.LocalResHostModule;
-import resourceloader.ResourceLoaderModule;
+import resourceloader.ZipResourceProvider;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -194,10 +190,10 @@ public abstract class ComponentFactory {
 
         private CocosLocalResHostManager cocosLocalResHostManager() {
             // httpClientProvider (index 3) returns whatever
-            // ResourceLoaderModule.provideResourceLoader builds. It is cast to
+            // ZipResourceProvider.createFileManager builds. It is cast to
             // CocosLocalResFileManager here and in the two managers below, so that method must
             // keep returning one.
-            return LocalResHostModule.provideHostManager((CocosLocalResFileManager)this.httpClientProvider.get());
+            return ZipResourceProvider.INSTANCE.createLocalLoader((CocosLocalResFileManager)this.httpClientProvider.get());
         }
 
         /**
@@ -251,11 +247,11 @@ public abstract class ComponentFactory {
         private HorizonApplication injectHorizonApplication2(HorizonApplication instance) {
             // config() builds a new PluginConfig, HorizonInitializer, AppInitializer and
             // ModuleRegistry on each call. Only the MemoryMonitor inside is shared.
-            HorizonApplicationMembersInjector.injectConfig(instance, this.config());
+            HorizonApplicationMembersInjector.setConfigProvider(instance, this.config());
             // The VirtualEnvOverlay from userInfoServiceProvider is a singleton. The same object
             // is injected into ConfigureTestActivity and EnvironmentConfigActivity, so changes
             // made there are visible to the application.
-            HorizonApplicationMembersInjector.injectAppStorage(instance, (VirtualEnvOverlay)this.userInfoServiceProvider.get());
+            HorizonApplicationMembersInjector.setAppStorage(instance, (VirtualEnvOverlay)this.userInfoServiceProvider.get());
             return instance;
         }
 
@@ -311,26 +307,26 @@ public abstract class ComponentFactory {
                         // scheduler is DoubleCheck, that happens once per app component.
                         return new ClassroomPreDownloadScheduler(this.appComponentImpl.classroomResourceManager(), new ClassroomCommonDownloader(), new ResourceDownloader(), new ClassPreDownloadRepository(), ScopeModule.provideScope(), (RoomResourceManager)this.appComponentImpl.appUtilsProvider.get());
                     case 3:
-                        return ResourceLoaderModule.provideResourceLoader(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule), new CcUnzipTraceReporter());
+                        return ZipResourceProvider.INSTANCE.createFileManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule), new CcUnzipTraceReporter());
                     case 4:
                         return new RoomResourceManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.appModule));
                     case 5:
-                        return AppInfoServiceLocator.locate();
+                        return ServiceLocator.INSTANCE.getAppInfoService();
                     case 6:
                         // The exit logger is app-wide, so RoomCoreModule and
                         // DemoClassroomViewModel log through the same instance and the same
                         // ILiveInfo.
                         return new RoomExitLogger((ILiveInfo)this.appComponentImpl.liveInfoProvider.get());
                     case 7:
-                        return LiveInfoServiceLocator.locate();
+                        return ServiceLocator.INSTANCE.getLiveInfo();
                     case 8:
-                        return ClogServiceLocator.locate();
+                        return ServiceLocator.INSTANCE.getLogger();
                     case 9:
                         return new ReviewModeLogic();
                     case 10:
                         return new ConfigureTestStateHolder();
                     case 11:
-                        return HostInfoServiceLocator.locate();
+                        return ServiceLocator.INSTANCE.getHostInfo();
                     case 12:
                         return new EnvironmentConfigRepository();
                     default:
@@ -629,7 +625,7 @@ public abstract class ComponentFactory {
                         // stay assignable to both.
                         return new RoomCoreModule((FragmentActivity)this.activityCImpl.activityProvider.get(), DoubleCheck.lazy(this.activityCImpl.aiAgentModuleProvider), (RoomExitLogger)this.appComponentImpl.classroomLoggerProvider.get(), (CLogger)this.appComponentImpl.clogProvider.get());
                     case 2:
-                        return ActivityModule_ProvideActivityFactory.provideActivity(this.activityCImpl.activity);
+                        return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(this.activityCImpl.activity);
                     case 3:
                         // AIAgentModule takes the core controller through a direct get(), but
                         // RoomCoreModule (case 1) takes AIAgentModule only as a Lazy. That Lazy is
