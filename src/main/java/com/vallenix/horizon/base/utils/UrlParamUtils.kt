@@ -8,7 +8,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.extensions.getAppInfoService
 import com.vallenix.horizon.base.extensions.getApplication
 import com.vallenix.horizon.base.extensions.getUserInfoService
-import app.RuntimeHolder
+import app.AppContext
 import display.ImageSizeLimits
 import java.util.LinkedList
 import java.util.Locale
@@ -24,13 +24,13 @@ object UrlParamUtils {
         // override=false and keys already in the uri keep their values.
         val paramsMap = hashMapOf<String, String>()
         // Lowercased with the default locale, so the result can differ between device locales.
-        paramsMap["from"] = getAppInfoService().getAppPinYinName().lowercase(Locale.getDefault())
-        paramsMap["_productId"] = getAppInfoService().getProductId().toString()
+        paramsMap["from"] = getAppInfoService().appPinYinName.lowercase(Locale.getDefault())
+        paramsMap["_productId"] = getAppInfoService().productId.toString()
         paramsMap["deviceType"] = if (ScreenUtils.isTablet()) "pad" else "phone"
-        paramsMap["version"] = getAppInfoService().getAppVersion().toString()
-        paramsMap["YFD_U"] = UserIdEncoder.encode(RuntimeHolder.getRuntimeDelegate().getUserId()).toString()
+        paramsMap["version"] = getAppInfoService().appVersion.toString()
+        paramsMap["YFD_U"] = NumberParseUtils.parseLong(AppContext.getSchemeProvider().getUserId()).toString()
         paramsMap["statusBarHeight"] = ToastUtils.pxToDp(ImageSizeLimits.getStatusBarHeight(getApplication())).toString()
-        paramsMap["vendor"] = getAppInfoService().getVendor()
+        paramsMap["vendor"] = getAppInfoService().vendor
         var retUri = uri
         try {
             val phaseId = getUserInfoService().getUserPhaseId()
