@@ -571,7 +571,7 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public void inject(ConfigureTestActivity arg0) {
+        public void injectConfigureTestActivity(ConfigureTestActivity arg0) {
             this.injectConfigureTestActivity(arg0);
         }
 
