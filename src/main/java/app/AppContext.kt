@@ -79,5 +79,9 @@ object AppContext {
         fun onForeground()
 
         fun getVersionCode(): Int
+
+        fun handleGone()
+
+        fun onUserInfoSaved()
     }
 }

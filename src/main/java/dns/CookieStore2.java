@@ -171,4 +171,14 @@ public class CookieStore2 {
         }
         return false;
     }
+
+    public synchronized boolean removeAll() {
+        SharedPreferences sp = prefs();
+        boolean removed = !cookies.isEmpty();
+        cookies.clear();
+        if (sp != null) {
+            sp.edit().clear().apply();
+        }
+        return removed;
+    }
 }

@@ -45,7 +45,7 @@ object UserInfoHolder {
         val editor: SharedPreferences.Editor = HorizonBasePrefStore.getUserPreference().edit()
         editor.putString("key.user.info", JsonConverter.toJson(userInfo, UserInfo::class.java))
         editor.commit()
-        AppContext.getRuntimeDelegate().onUserInfoSaved()
+        AppContext.appRuntimeDelegate.onUserInfoSaved()
         // The flag is set so a later read keeps this value instead of reloading preferences.
         userInfoLoaded = true
     }

@@ -1,6 +1,6 @@
 package com.vallenix.horizon.data
 
-import com.vallenix.android.aries.dp.base.lib.utils.SystemInfo
+import com.vallenix.android.aries.dp.base.lib.utils.PlatformInfo
 import com.vallenix.android.aries.dp.common.service.data.BaseData
 import com.vallenix.horizon.base.utils.DeviceUtils
 
@@ -9,6 +9,6 @@ import com.vallenix.horizon.base.utils.DeviceUtils
  */
 class UserActiveData(
   val appVersion: String = "1.3.2",
-  val systemVersion: String = String.format("android%d", SystemInfo.getInstance().getSystemVersion()),
+  val systemVersion: String = String.format("android%d", PlatformInfo.getInstance().getPlatformVersion()),
   val deviceModel: String = DeviceUtils.getDeviceModel()
 ) : BaseData()

@@ -8,8 +8,8 @@ import com.vallenix.horizon.activity.SplashActivity
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.utils.CookieUtils
 import app.config3.ApiUrls
-import cookies.CookieStore
 import diagnostics.DiagnosticsCollector
+import dns.CookieStore2
 import app.callback2.LoginMigrateManager
 import app.router.UrlRouter
 import app.uri.RouterUtils
@@ -63,10 +63,10 @@ object AriesRuntime {
 
         // The whole store is emptied; only the kept cookies returned for the Horizon base URL are
         // added back.
-        CookieStore.getInstance().removeAll()
+        CookieStore2.getInstance().removeAll()
         if (newCookies.size > 0) {
             newCookies.forEach {
-                CookieStore.getInstance().add(it)
+                CookieStore2.getInstance().add(null, it)
             }
         }
 
@@ -98,7 +98,7 @@ object AriesRuntime {
     }
 
     fun getCookies(): MutableList<Cookie> {
-        return  CookieStore.getInstance().getCookies(URI.create(ApiUrls.getHorizonBaseUrl()))
+        return  CookieStore2.getInstance().get(URI.create(ApiUrls.horizonBaseUrl))
     }
 
     //判断是否是路由界面

@@ -14,7 +14,7 @@ class UserInfoRepository() {
         return flow {
             // Runs on each collection, so every collector sends its own request.
             val response = profileApi.queryUserInfo()
-            val userInfo = response.body()
+            val userInfo = response?.body()
 
             // Only a non-null body is cached; null is still emitted for callers to skip.
             if (userInfo != null) {
@@ -29,7 +29,7 @@ class UserInfoRepository() {
         return flow {
             val updatedUserInfo = profileApi.updateUserInfo(updatedUserInfoData)
             // Cached before Unit is emitted, so collectors already see the updated holder.
-            UserInfoHolder.instance.saveUserInfo(updatedUserInfo)
+            updatedUserInfo?.let { UserInfoHolder.instance.saveUserInfo(it) }
 
             emit(Unit)
         }

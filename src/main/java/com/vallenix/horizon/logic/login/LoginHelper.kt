@@ -67,7 +67,7 @@ class LoginHelper {
                 // This sits outside the toast chain, so a 410 shows the server-error toast and
                 // then also calls handleGone.
                 if (t is HttpException && t.code() == 410) {
-                    AppContext.runtimeDelegate.handleGone()
+                    AppContext.appRuntimeDelegate.handleGone()
                 }
             }
         }
@@ -137,7 +137,7 @@ class LoginHelper {
                     ToastUtils.showErrorToast(StringIds.tip_server_error)
                 }
                 if (t is HttpException && t.code() == 410) {
-                    AppContext.runtimeDelegate.handleGone()
+                    AppContext.appRuntimeDelegate.handleGone()
                 }
             }
         }
