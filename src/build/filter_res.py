@@ -93,6 +93,8 @@ for dp, dn, fn in os.walk(root):
         t = fix_values(expand(s)) if os.path.basename(dp).startswith('values') else fix_xml(expand(s))
         if not os.path.basename(dp).startswith('values'):
             t = re.sub(r'"@id/', '"@+id/', t)
+            # DoKit's refresh views style a SpinKitView, a library that is not served: its attrs go
+            t, n = re.subn(r'\s+(?:app:SpinKit_\w+="[^"]*"|style="@style/SpinKitView[^"]*")', '', t); bump('spinkit', n)
         if t != s:
             open(p, 'w', encoding='utf-8').write(t)
 print('filter_res:', ', '.join(f'{k}={v}' for k, v in sorted(stats.items()) if v))

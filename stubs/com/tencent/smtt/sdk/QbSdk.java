@@ -24,4 +24,9 @@ public class QbSdk {
     public static int getTbsVersion(Context context) {
         return 0;
     }
+
+    /** No X5 core is loaded, so the system WebView is always the one in use. */
+    public static boolean getIsSysWebViewForcedByOuter() {
+        return true;
+    }
 }

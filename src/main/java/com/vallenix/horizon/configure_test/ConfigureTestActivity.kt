@@ -22,8 +22,7 @@ import com.didichuxing.doraemonkit.DoraemonKit
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.MipmapResources
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
-import com.vallenix.horizon.base.extensions.appContext
-import com.vallenix.horizon.base.extensions.saveImage
+import com.vallenix.horizon.base.extensions.saveImageToAlbum
 import com.vallenix.horizon.base.extensions.setDebouncedClickListener
 import com.vallenix.horizon.base.extensions.userInfoService
 import com.vallenix.horizon.base.ui.QrScanActivity
@@ -49,12 +48,12 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
 
     private val viewModel by viewModels<ConfigureTestViewModel>()
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = false
+    override fun isEdgeToEdgeEnabled(): Boolean = false
 
     private val dateFormat = SimpleDateFormat("yyyy 年 MM 月 dd 日 HH 时 mm 分 ss 秒")
 
-    private var helper: VirtualEnvOverlay? = null
+    @JvmField
+    var helper: VirtualEnvOverlay? = null
     /**
      * Starts from the running base URL. Host buttons overwrite it, and nothing is persisted until
      * the confirm button is tapped.
@@ -91,20 +90,20 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
             // example, "/a?x=1" with user id 42 becomes "/a?x=1&userId=42".
             val url = Uri.parse(binding.inputUrl.text.toString())
                 .buildUpon()
-                .appendQueryParameter("userId", userInfoService.ytkUserId.toString())
+                .appendQueryParameter("userId", userInfoService.getYtkUserId().toString())
                 .build()
                 .toString()
             // The code is 300 by 300 pixels with the launcher icon passed in, and the result is
             // saved to the gallery.
-            QrCodeUtils.encodeBitmap(
+            saveImageToAlbum(QrCodeUtils.encodeBitmap(
                 url,
                 BarcodeFormat.QR_CODE,
                 300,
                 300,
                 BitmapFactory.decodeResource(resources, MipmapResources.ic_launcher),
-            ).saveImage(onSuccess = {
+            ), successCallback = {
                 ToastUtils.showToast("已保存至相册")
-            }, onError = {
+            }, failedCallback = {
                 ToastUtils.showToast("保存失败，请重试")
             })
         }
@@ -134,7 +133,7 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
             Environment2.isSameEnv(currentEnv, Environment2.ONLINE_VALUE) ->
                 binding.onlineHostButton.isSelected = true
         }
-        binding.changeHostConfirm.setDebouncedClickListener {
+        binding.changeHostConfirmButton.setDebouncedClickListener {
             lifecycleScope.launch {
                 // Login state survives only a switch between staging and online, in either
                 // direction. Every other change, including keeping the same environment, clears it
@@ -193,7 +192,7 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
                 .invoke(null)
         }
         binding.testLogUploadButton.setOnClickListener {
-            val manager = HLogImpl.instance
+            val manager = HLogImpl.getInstance()
             manager.uploadAllLog({ progress ->
 
             }) { result ->
@@ -208,7 +207,7 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
         }
         binding.openDebugToolsButton.setOnClickListener {
             // Shows the DoKit panel only when it is not already visible.
-            if (DoraemonKit.isShow()) {
+            if (DoraemonKit.isShow) {
                 ToastUtils.showToast("DoKit已经打开了")
             } else {
                 DoraemonKit.show()
@@ -216,10 +215,10 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
         }
         binding.showCocosContentButton.setOnClickListener {
             // Flips the stored flag, and the toast reports the value after the flip.
-            HorizonBasePrefStore.cocosContentDebugPanel =
-                !HorizonBasePrefStore.cocosContentDebugPanel
+            HorizonBasePrefStore.setCocosContentDebugPanel(
+                !HorizonBasePrefStore.isCocosContentDebugPanel())
             ToastUtils.showToast(
-                if (HorizonBasePrefStore.cocosContentDebugPanel) {
+                if (HorizonBasePrefStore.isCocosContentDebugPanel()) {
                     "已打开"
                 } else {
                     "已关闭"
@@ -238,7 +237,7 @@ class ConfigureTestActivity : Hilt_ConfigureTestActivity<ActivityConfigureTestBi
 
     private fun showAppInfo() {
         val timestamp = System.currentTimeMillis()
-        val tbsVersion = QbSdk.getTbsVersion(appContext)
+        val tbsVersion = QbSdk.getTbsVersion(applicationContext)
         val tbsEnable = !QbSdk.getIsSysWebViewForcedByOuter()
 
         val arch = if (CpuArchUtils.is64Bit()) "64位" else "32位"

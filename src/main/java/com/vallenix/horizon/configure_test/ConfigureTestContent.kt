@@ -39,15 +39,15 @@ fun ConfigureTestActivityContent(
     ) {
         // Collection pauses while the lifecycle is below STARTED, so the switch shows the holder's
         // current value once the screen is visible again.
-        val rtcClassroomDebug = viewModel.repository.debugModeState.collectAsStateWithLifecycle()
+        val rtcClassroomDebug = viewModel.repository.demoLessonState.collectAsStateWithLifecycle()
         CommonSwitch(
             text = "教室开启 RTC V3",
             checked = rtcClassroomDebug.value,
             onCheckedChange = viewModel::setRTCEnable
         )
-        // The entry to the environment screen appears only while AppConfig.isBaseUrlDefault() is
+        // The entry to the environment screen appears only while AppConfig.isBaseUrlDefault is
         // true; this is checked again on each recomposition, not observed.
-        if (AppConfig.isBaseUrlDefault()) {
+        if (AppConfig.isBaseUrlDefault) {
             Button(
                 onClick = {
                     EnvironmentConfigActivity.start(context)
@@ -64,7 +64,7 @@ fun ConfigureTestActivityContent(
         }
         CommonSwitch(
             text = "课程列表显示课程标题",
-            checked = viewModel.repository.demoLessonState.collectAsStateWithLifecycle().value,
+            checked = viewModel.repository.debugModeState.collectAsStateWithLifecycle().value,
             onCheckedChange = viewModel::setClassListShowClassTitle
         )
     }

@@ -11,14 +11,14 @@ public final class ConfigureTestStateHolder {
     /**
      * Both flows start from the stored preferences, so the page opens on the persisted values.
      */
-    public final MutableStateFlow demoLessonState = StateFlowKt.MutableStateFlow(RalmeRio.INSTANCE.isRtcV3Enabled());
-    public final MutableStateFlow debugModeState = StateFlowKt.MutableStateFlow(AppPreferences.INSTANCE.isClassTitleShown());
+    public final MutableStateFlow<Boolean> demoLessonState = StateFlowKt.MutableStateFlow(RalmeRio.INSTANCE.isRtcV3Enabled());
+    public final MutableStateFlow<Boolean> debugModeState = StateFlowKt.MutableStateFlow(AppPreferences.INSTANCE.isClassTitleShown());
 
-    public final StateFlow getDebugModeState() {
+    public final StateFlow<Boolean> getDebugModeState() {
         return debugModeState;
     }
 
-    public final StateFlow getDemoLessonState() {
+    public final StateFlow<Boolean> getDemoLessonState() {
         return demoLessonState;
     }
 
@@ -32,6 +32,6 @@ public final class ConfigureTestStateHolder {
     public final void setDemoLessonDebug(boolean enabled) {
         demoLessonState.setValue(enabled);
         // Writes back the value just set, so the flow and the stored preference agree.
-        RalmeRio.INSTANCE.setRtcV3Enabled((Boolean) demoLessonState.getValue());
+        RalmeRio.INSTANCE.setRtcV3Enabled(demoLessonState.getValue());
     }
 }

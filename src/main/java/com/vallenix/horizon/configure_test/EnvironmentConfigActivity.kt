@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EnvironmentConfigActivity :
-    BaseHorizonActivity<ActivityEnvironmentConfigBinding>() {
+    Hilt_EnvironmentConfigActivity<ActivityEnvironmentConfigBinding>() {
 
     companion object {
         fun start(context: Context) {
@@ -210,7 +210,7 @@ class EnvironmentConfigActivity :
         // Entries are walked in enum order. Types with no bound view are skipped.
         ConfigType.entries.forEach { configType ->
             inputViews[configType]?.apply {
-                setItemConfig(ConfigInputItemView.ItemConfig(configType.label, configType.description))
+                bind(ConfigInputItemView.Config(configType.label, configType.description))
                 // Each item scans with its own request code, which ties the result to that field.
                 onQrScanClick = { startQrScan(configType.qrRequestCode) }
                 onTextChanged = { text -> applyText(configType, text) }

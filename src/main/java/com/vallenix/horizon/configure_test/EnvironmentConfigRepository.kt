@@ -23,7 +23,7 @@ class EnvironmentConfigRepository {
      * 获取快捷环境配置列表
      * @return 快捷环境配置列表，请求失败或无数据时为 null
      */
-    suspend fun getEnvConfigList(): List<QuickEnvConfigItem?>? {
+    suspend fun getEnvConfigList(): List<QuickEnvConfigItem>? {
         val result = try {
             val response = com.vallenix.horizon.base.luban.LubanServiceProvider.getLubanService().getQuickEnvConfig()
             val configList = response.configList

@@ -8,7 +8,7 @@ import com.vallenix.horizon.base.luban.data.QuickEnvConfigItem
 sealed class UiEvent {
     data class ToastMessage(val message: String) : UiEvent()
 
-    data class ConfigsLoaded(val configs: List<QuickEnvConfigItem?>) : UiEvent()
+    data class ConfigsLoaded(val configs: List<QuickEnvConfigItem>) : UiEvent()
 
     object Completed : UiEvent()
 }
