@@ -12,8 +12,9 @@ import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.StringIds
 import com.vallenix.horizon.base.extensions.getApplication
 import com.vallenix.horizon.base.extensions.getFileUri
-import com.vallenix.horizon.base.extensions.getStorageDir
-import com.vallenix.horizon.base.utils.BrowserUtils
+import com.vallenix.horizon.base.extensions.storageDir
+import app.bridge2.AppLauncherImpl
+import app.ui.BrowserLauncher
 import com.vallenix.horizon.utils.MobileNetworkDownloadConfirmAlertDialog
 import download.DownloadCallback
 import download.DownloadManager
@@ -33,11 +34,11 @@ object UpgradeHelper {
         }
         LogUploader.state = 1
         val downloadTaskInfo = DownloadTask(
-            url, File(getStorageDir(), ""), appChineseName, appChineseName,
+            url, File(storageDir, ""), appChineseName, appChineseName,
             object : DownloadCallback {
                 override fun onFailed(downloadTaskInfo: DownloadTask) {
                     LogUploader.state = 3
-                    BrowserUtils.openUrl(getApplication(), downloadTaskInfo.url)
+                    BrowserLauncher.openUrl(AppLauncherImpl(), getApplication(), downloadTaskInfo.url)
                 }
 
                 override fun onCompleted(downloadTaskInfo: DownloadTask) {
@@ -49,7 +50,7 @@ object UpgradeHelper {
 
         when {
             !NetworkUtils.getInstance().isNetworkConnected() -> {
-                ToastUtils.showToastRes(StringIds.network_not_available)
+                ToastUtils.showToast(StringIds.network_not_available)
                 return
             }
             !url.endsWith(".apk") -> downloadTaskInfo.callback
@@ -58,7 +59,7 @@ object UpgradeHelper {
                 (FragmentUtils.showFragment(activity,
                     MobileNetworkDownloadConfirmAlertDialog::class.java, null)
                     as MobileNetworkDownloadConfirmAlertDialog)
-                    .setDownloadCallback(downloadTaskInfo)
+                    .downloadCallback = downloadTaskInfo
             }
             else -> {
                 DownloadManager.enqueue(downloadTaskInfo)
@@ -76,7 +77,7 @@ object UpgradeHelper {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     intent.setDataAndType(
-                        targetFile.getFileUri(),
+                        getFileUri(targetFile),
                         "application/vnd.android.package-archive"
                     )
                     context.startActivity(intent)
@@ -85,7 +86,7 @@ object UpgradeHelper {
                 }
             }
         } catch (t: Throwable) {
-            AppLog.error("UpgradeHelper", "installApp failed", t)
+            AppLog.error("UpgradeHelper", "installApp failed: $t")
             ToastUtils.showToast("")
         }
     }

@@ -1,7 +1,7 @@
 package app.bootstrap
 
 import kotlin.text.Regex
-import numbers.NumberUtils
+import org.apache.commons.lang3.math.NumberUtils
 
 abstract class VersionUtils {
 
@@ -14,8 +14,8 @@ abstract class VersionUtils {
             val leftClean = left.replace(Regex("-.*"), "")
             val rightClean = right.replace(Regex("-.*"), "")
 
-            val leftParts = leftClean.split(*charArrayOf())
-            val rightParts = rightClean.split(*charArrayOf())
+            val leftParts = leftClean.split('.')
+            val rightParts = rightClean.split('.')
 
             return compareSegments(leftParts, rightParts)
         }

@@ -10,7 +10,7 @@ import android.view.View
 import app.bootstrap.UpgradeHelper
 import app.prefs.AppPreferences
 import app.ui.common.WindowHelper
-import permission.PermissionChecker
+import permission.PermissionHelper
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.LayoutResources
@@ -108,28 +108,28 @@ class UpgradeDialogFragment : BaseDialogFragment() {
         // With no arguments, the dialog falls back to non-forced and the title is empty.
         val forceUpdate = arguments?.getBoolean("upgrade_type") ?: false
 
-        binding.dialogTitleText.text = title
+        binding.titleTv.text = title
 
         if (content.isNullOrBlank()) {
-            binding.contentText.visibility = View.GONE
+            binding.contentTv.visibility = View.GONE
         } else {
-            binding.contentText.visibility = View.VISIBLE
-            binding.contentText.text = content
+            binding.contentTv.visibility = View.VISIBLE
+            binding.contentTv.text = content
         }
 
         if (forceUpdate) {
-            binding.cancelButton.visibility = View.GONE
+            binding.cancelBtn.visibility = View.GONE
         } else {
-            binding.cancelButton.visibility = View.VISIBLE
+            binding.cancelBtn.visibility = View.VISIBLE
         }
-        binding.cancelButton.setOnClickListener {
+        binding.cancelBtn.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // Storage permission must be granted before downloading. If it is denied, a toast is shown
         // and the dialog stays open.
-        binding.upgradeButton.setOnClickListener {
-            if (PermissionChecker.instance.isPermissionGranted(
+        binding.upgradeBtn.setOnClickListener {
+            if (PermissionHelper.hasPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -151,13 +151,13 @@ class UpgradeDialogFragment : BaseDialogFragment() {
     }
 
     private fun openDownloadPage(activity: Activity?, appName: String) {
-        val appPreferences = AppPreferences.instance
+        val appPreferences = AppPreferences
 
         val versionInfo = appPreferences.versionInfo
         // Nothing happens without stored version info. A null URL is still passed on, as an empty
         // string.
         if (versionInfo?.currentVersion != null) {
-            var downloadUrl = versionInfo.currentVersion?.downloadUrl
+            var downloadUrl = versionInfo.currentVersion?.getDownloadUrl()
             if (downloadUrl == null) downloadUrl = ""
             UpgradeHelper.startDownload(activity, downloadUrl, appName)
         }

@@ -51,12 +51,12 @@ object AppVersionLogic {
             { _, _, _ -> }
         )) {
             val vo = ApiServiceFactory.createMarsApi().getNewAppVersionVO()
-            val localVO = AppPreferences.getVersionInfo()
+            val localVO = AppPreferences.versionInfo
             //新版本不一样就重置显示次数
-            if (vo.currentVersion?.version.isNullOrBlank().not() && vo.currentVersion?.version != localVO?.currentVersion?.version) {
+            if (vo?.currentVersion?.version.isNullOrBlank().not() && vo?.currentVersion?.version != localVO?.currentVersion?.version) {
                 AppPreferences.updateDialogShowTimes = 0
             }
-            AppPreferences.setVersionInfo(vo)
+            AppPreferences.versionInfo = vo
             // Runs on the IO dispatcher, so callers that touch UI must switch to Main, as
             // fetchAppVersion does.
             onSuccess()
@@ -64,7 +64,7 @@ object AppVersionLogic {
     }
 
     fun isForceUpdate(): Boolean {
-        return AppPreferences.getVersionInfo()?.alert?.forceUpdate == true
+        return AppPreferences.versionInfo?.alert?.forceUpdate == true
     }
 
     /**
@@ -88,7 +88,7 @@ object AppVersionLogic {
     }
 
     fun hasNewVersion(): Boolean {
-        return AppPreferences.getVersionInfo()?.let {
+        return AppPreferences.versionInfo?.let {
             // A newer version exists only when the server version compares greater than "1.3.2";
             // no stored info gives false.
             VersionUtils.compareVersions(
@@ -119,7 +119,7 @@ object AppVersionLogic {
         updateDialogShown = true
         // Not null here because needUpdate returned true only after hasNewVersion found stored
         // info.
-        val vo = AppPreferences.getVersionInfo()!!
+        val vo = AppPreferences.versionInfo!!
         var content = vo.alert?.alertText ?: ""
         if (StringUtils.isNotBlank(content)) {
             // Turns literal backslash-n pairs in the alert text into real line breaks.

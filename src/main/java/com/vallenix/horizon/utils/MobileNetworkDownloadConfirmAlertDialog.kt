@@ -4,18 +4,18 @@ import com.vallenix.android.aries.dp.base.lib.utils.NetworkUtils
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.dialog.CommonDialogFragment
 import com.vallenix.horizon.StringIds
-import download.DownloadCallback
+import download.DownloadTask
 import download.DownloadController
 
 class MobileNetworkDownloadConfirmAlertDialog : CommonDialogFragment() {
 
-    var downloadCallback: DownloadCallback? = null
+    var downloadCallback: DownloadTask? = null
 
     override fun onPositiveClick() {
         super.onPositiveClick()
         // Connectivity is checked again at confirm time, since it may have dropped while the
         // dialog was open.
-        if (NetworkUtils.getInstance().isNetworkAvailable) {
+        if (NetworkUtils.getInstance().isNetworkAvailable()) {
             // With no callback set, confirming resumes nothing.
             downloadCallback?.let {
                 DownloadController.resume(it)
