@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import com.vallenix.horizon.R
 import app.gallery.GalleryPicker
-import app.service.DPServiceRegistry
+import app.service.DPServiceProvider
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.service.permission.IPermissionService
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
@@ -156,7 +156,7 @@ class PicturePicker(
     /**
      * 权限被拒绝时提示
      */
-    private fun showPermissionDeniedTip(permissionService: IPermissionService, permission: String, perms: Map<*, *>) {
+    private fun showPermissionDeniedTip(permissionService: IPermissionService, permission: String, perms: List<String>?) {
         val permissionName = permissionService.findMatchPermissionReturnString(arrayOf(permission))
         ToastUtils.showToast(permissionName + "权限被禁用啦，请到设置中允许使用" + permissionName)
     }
@@ -168,10 +168,10 @@ class PicturePicker(
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             action()
         } else {
-            val dpService = DPServiceRegistry
+            val dpService = DPServiceProvider
             val context = dpService.getApplication()
             val canonicalName = IPermissionService::class.java.canonicalName!!.toString()
-            val interfaceToImplMap = dpService.getInterfaceToImplMap()
+            val interfaceToImplMap = dpService.getServiceClassNames()
             val implClassString = interfaceToImplMap[canonicalName]
             if (implClassString == null) {
                 throw DPServiceException("not found ${IPermissionService::class.java} impl class is null")
@@ -183,7 +183,7 @@ class PicturePicker(
                     .invoke(idpService, context.applicationContext)
             }
             val permissionService = (instance as IPermissionService)
-            permissionService.requestPermission(activity, arrayOf(), onGranted = action) { perms ->
+            permissionService.requestPermission(activity, arrayOf(permission), onPermissionAllowed = action) { perms ->
                 showPermissionDeniedTip(permissionService, permission, perms)
             }
         }
