@@ -10,6 +10,6 @@ class DefaultLoginSuccessRouter : LoginActivityHost {
     override fun onLoginSuccess(activity: Activity) {
         // The home page is reset before pending routes are started from this activity.
         AppNavigator.resetHomePage()
-        PendingRouteHolder.attach(ActivityStarterAdapter(activity))
+        PendingRouteHolder.routePending(ActivityStarterAdapter(activity))
     }
 }

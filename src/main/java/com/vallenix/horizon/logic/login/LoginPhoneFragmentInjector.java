@@ -8,7 +8,7 @@ import com.vallenix.horizon.review_mode.ReviewModeLogic;
 public abstract class LoginPhoneFragmentInjector {
 
     /** Injects the ReviewModeLogic into a LoginInputPhoneFragment. */
-    public static void setReviewModeLogic(LoginInputPhoneFragment instance, ReviewModeLogic reviewModeLogic) {
+    public static void injectReviewModeLogic(LoginInputPhoneFragment instance, ReviewModeLogic reviewModeLogic) {
         instance.reviewModeLogic = reviewModeLogic;
     }
 }
