@@ -1,8 +1,8 @@
 package com.vallenix.horizon.base.extensions
 
-import app.json.JsonUtils
+import app.json2.JsonConverter
 
 /**
- * This object as JSON, written by the app's shared Gson.
+ * The map as a JSON object, through the app's Moshi converter; "" when it cannot be written.
  */
-fun Any.toJsonString(): String = JsonUtils.gson.toJson(this)
+fun Map<*, *>.toJsonString(): String = JsonConverter.toJson(this, Map::class.java).orEmpty()
