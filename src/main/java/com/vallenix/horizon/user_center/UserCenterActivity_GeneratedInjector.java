@@ -1,11 +1,14 @@
 package com.vallenix.horizon.user_center;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = UserCenterActivity.class
+)
+@InstallIn({ActivityComponent.class})
 @GeneratedEntryPoint
 public interface UserCenterActivity_GeneratedInjector {
     /**
