@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PAGImageView extends AppCompatImageView {
 
     private int repeatCount = 1;
+    private int scaleMode = 0;
     private boolean playing = false;
 
     public PAGImageView(Context context) {
@@ -32,6 +33,10 @@ public class PAGImageView extends AppCompatImageView {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onLoad(null));
         }
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
     }
 
     public void setRepeatCount(int repeatCount) {

@@ -170,7 +170,7 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
     fun sendProgress(i: Int, l: Long) {
         // Positions above Int.MAX_VALUE keep only their low 32 bits after toInt.
         val message = HorizonTeacherAudioProgressMessage(audioMessageId = i, audioCurrentTime = l.toInt())
-        classroomService.sendJSONMessageToServer(message.type, message)
+        classroomService.sendJSONMessageToServer(message.type, message, false)
     }
 
     fun addCompletionListener(audioPlayerId: String, listener: () -> Unit) {

@@ -10,17 +10,17 @@ import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreController;
  */
 public abstract class ClassroomMembersInjector {
 
-  public static void injectAppInfoService(DemoClassroomActivity instance,
+  public static void injectMAppInfoService(DemoClassroomActivity instance,
       IAppInfoService appInfoService) {
     instance.appInfoService = appInfoService;
   }
 
-  public static void injectCoreModule(DemoClassroomActivity instance,
+  public static void injectMCoreModule(DemoClassroomActivity instance,
       ClassroomCoreController coreService) {
     instance.coreService = coreService;
   }
 
-  public static void injectClassroomModule(DemoClassroomActivity instance,
+  public static void injectMClassroomModule(DemoClassroomActivity instance,
       RoomModuleManager moduleManager) {
     instance.moduleManager = moduleManager;
   }

@@ -10,7 +10,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
 import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
-import com.vallenix.horizon.base.extensions.clogger
+import com.vallenix.horizon.base.extensions.cLogger as clogger
 import com.vallenix.horizon.base.utils.ImmersiveModeUtils
 import com.vallenix.horizon.live.classroom.dialog.UserExitConfirmDialog
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.ClassBreakFullScreenDialog
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import uri.toParamMap
+import app.util3.toQueryMap as toParamMap
 
 @AndroidEntryPoint
 class DemoClassroomActivity :
@@ -73,7 +73,7 @@ class DemoClassroomActivity :
 
     private fun setUpAction() {
         lifecycleScope.launch {
-            viewModel.eventFlow
+            viewModel.eventFlow2
                 .map {
                     it.event
                 }
@@ -88,9 +88,9 @@ class DemoClassroomActivity :
 
     private fun setUpState() {
         lifecycleScope.launch {
-            viewModel.pageDataFlow
+            viewModel.pageDataStateFlow
                 .map {
-                    (it.pageData as DemoClassroomUIState).isBreakDialogShow()
+                    (it.pageData as DemoClassroomUIState).isBreakDialogShow
                 }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .distinctUntilChanged()
@@ -147,7 +147,7 @@ class DemoClassroomActivity :
         logger.log(emptyMap(), "/key/room/enter")
         // The core service is set before the modules are initialised with this view model.
         viewModel.setCoreService(coreService)
-        moduleManager.initAll(viewModel = viewModel, binding = binding)
+        moduleManager.initAll(classroomService = viewModel, binding = binding)
         ToastUtils.keepScreenOn(this)
         ImmersiveModeUtils.setImmersive(window.decorView)
         // A missing intent URI yields empty params.
@@ -163,7 +163,7 @@ class DemoClassroomActivity :
     override fun onDestroy() {
         super.onDestroy()
         release()
-        viewModel.monitorLogger.flush()
+        viewModel.monitorLogger.abort()
     }
 
     companion object

@@ -15,12 +15,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CocosCreatorPreviewPage : BaseBindingActivity<HorizonLiveActivityTestCocosCreatorBinding>() {
+class CocosCreatorPreviewPage : Hilt_CocosCreatorPreviewPage<HorizonLiveActivityTestCocosCreatorBinding>() {
 
     @Inject
     lateinit var viewModel: CocosCreatorPreviewViewModel
 
-    override fun isFullScreen(): Boolean = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override fun createBinding(): HorizonLiveActivityTestCocosCreatorBinding =
         HorizonLiveActivityTestCocosCreatorBinding.inflate(layoutInflater)
@@ -48,7 +48,7 @@ class CocosCreatorPreviewPage : BaseBindingActivity<HorizonLiveActivityTestCocos
     }
 
     private fun setupQrScanner() {
-        binding.scan.setOnClickListener {
+        binding.scanButton.setOnClickListener {
             // This request code must match the check in onActivityResult, or scan results are
             // ignored.
             startQrScan(1)

@@ -7,7 +7,8 @@ import app.cocos.CocosPreDownloadManager
 import app.log2.AppLog
 import app.util.file.FileUtils
 import app.webconsole.JsEvaluator
-import protocodec.ByteStringEncoder
+import app.util3.decodeBase64
+import app.util3.encodeToBase64
 import protoparser.ProtoParserUtil
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.extensions.getAppInfoService
@@ -130,7 +131,7 @@ class CocosCreatorPreviewViewModel(
                 // whereas a malformed inner payload below makes parse return null and the message
                 // is dropped without any reply.
                 val nativeMessage = HorizonCreatorToNativeMessage.parseFrom(
-                    ByteStringEncoder.decode(message.payload)
+                    message.payload.decodeBase64()
                 )
                 AppLog.info(TAG, "Creator -> Native: type=${nativeMessage.type}")
 
@@ -265,10 +266,10 @@ class CocosCreatorPreviewViewModel(
     fun bindWebView(webApp: LessonWebView) {
         // The default client is passed in so that the returned client can build on it.
         webApp.webViewClient = downloadManager.createWebViewClient(webApp.defaultWebViewClient)
-        webApp.registerHandler(CreatorSendMessage::class) {
+        webApp.registerBridge(CreatorSendMessage::class) {
             handleCreatorMessage(it, webApp)
         }
-        webApp.registerHandler(ReceiveCreatorMessageJsBean::class) { bean ->
+        webApp.registerBridge(ReceiveCreatorMessageJsBean::class) { bean ->
             messageHandler = { message ->
                 bean.trigger(webApp, 0, message)
             }
@@ -283,7 +284,7 @@ class CocosCreatorPreviewViewModel(
      */
     private fun wrapAndSend(message: HorizonNativeToCreatorMessage) {
         val payload = message.toByteArray()
-        val encoded = ByteStringEncoder.encode(payload)
+        val encoded = payload.encodeToBase64()
         // The native payload is serialised, then encoded with ByteStringEncoder, the reverse of
         // how incoming payloads are decoded.
         dispatchToCreator(CreatorReceiveMessage(1, encoded, 0))
@@ -294,7 +295,7 @@ class CocosCreatorPreviewViewModel(
      */
     fun sendNativeMessage(
         type: HorizonNativeToCreatorMessageType,
-        payload: AbstractMessageLite<*, *>,
+        payload: AbstractMessageLite,
     ) {
         val fullMessage = HorizonNativeToCreatorMessage.newBuilder()
             .setType(type)
@@ -350,7 +351,7 @@ class CocosCreatorPreviewViewModel(
     }
 
     private fun sendLoadMessage() {
-        val hostPath = downloadManager.hostManager.getRootDir().absolutePath.removePrefix("/")
+        val hostPath = downloadManager.hostManager.getUnzipDir().absolutePath.removePrefix("/")
         // A missing "public" or "resource" entry gives an empty URL instead of failing the load
         // message.
         val publicUrl = currentCocosNode?.resources

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.live.classroom.debug
 
+import com.vallenix.android.aries.dp.base.lib.arch.PageData
 import com.vallenix.aries.business.horizon.message.HorizonExitClassRoomReasonType
 import com.vallenix.aries.business.horizon.message.HorizonUpwardForwardMessageType
 import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
@@ -17,8 +18,10 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 class MockClassroomService(
-    override val scope: CoroutineScope,
+    private val scope: CoroutineScope,
 ) : ClassroomRoomCallbacks {
+
+    override fun getScope(): CoroutineScope = scope
 
     /**
      * No replay or buffer: emit suspends until every current collector takes the event, and a
@@ -26,8 +29,9 @@ class MockClassroomService(
      */
     private val events = MutableSharedFlow<ClassroomEvent>()
 
-    override val uiStateFlow: StateFlow<DemoClassroomUIState>
-        get() = TODO("Not yet implemented")
+    override fun getUiStateFlow(): StateFlow<PageData<DemoClassroomUIState>> = TODO("Not yet implemented")
+
+    override fun getUiState(): DemoClassroomUIState = uiStateFlow.value.pageData
 
     override fun updateUiState(data: DemoClassroomUIState) {
     }
@@ -35,27 +39,26 @@ class MockClassroomService(
     override fun onLoadingChanged(loading: Boolean) {
     }
 
-    override fun reportRoomError(
+    override fun triggerRoomError(
         errorCode: ClassroomErrorCode,
         section: EnterRoomMonitorSection,
         number: Int?,
         text: String?,
-        extras: Map<String, Any?>?
+        extras: Map<*, *>?
     ) {
     }
 
-    override fun reportBlockingError(
+    override fun logBlockingError(
         errorCode: ClassroomErrorCode,
         section: EnterRoomMonitorSection,
         blocking: Boolean,
         number: Int?,
         text: String?,
-        extras: Map<String, Any?>?
+        extras: Map<*, *>?
     ) {
     }
 
-    override val monitorLogger: EnterRoomMonitorLogger
-        get() = TODO("Not yet implemented")
+    override fun getMonitorLogger(): EnterRoomMonitorLogger = TODO("Not yet implemented")
 
     override fun onExitClassroom(reason: HorizonExitClassRoomReasonType) {
     }
@@ -83,6 +86,6 @@ class MockClassroomService(
         }
     }
 
-    override fun sendMessageToServer(messageType: HorizonUpwardForwardMessageType, content: Any, isInner: Boolean) {
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, content: Any, isInner: Boolean) {
     }
 }

@@ -15,7 +15,7 @@ class ScanVisibilityCollector(
      * The scan button appears only while the ready flow emits true; GONE removes it from layout.
      */
     private suspend fun updateScanVisibility(isReady: Boolean) {
-        binding.scan.visibility = if (isReady) {
+        binding.scanButton.visibility = if (isReady) {
             View.VISIBLE
         } else {
             View.GONE

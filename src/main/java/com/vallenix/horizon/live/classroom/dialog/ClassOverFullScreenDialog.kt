@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.fragment.app.activityViewModels
 import com.vallenix.horizon.R
-import composemodifiers.paddingFromCenter
+import app.compose.modifiers.paddingFromCenter
 import app.compose.theme.ComposeColors
 import livetheme.dp
 import livetheme.sp
@@ -39,7 +39,7 @@ import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.compose.extension.screenHeightPercent
 import com.vallenix.horizon.base.extensions.computeScale
-import com.vallenix.horizon.base.utils.setImmersive
+import com.vallenix.horizon.base.utils.ImmersiveModeUtils
 import com.vallenix.horizon.live.classroom.compose.liveSetContent
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomViewModel
@@ -79,7 +79,7 @@ class ClassOverFullScreenDialog: BaseDialogFragment() {
 					false
 				}
 			}
-			window?.decorView.setImmersive()
+			ImmersiveModeUtils.setImmersive(window?.decorView)
 		}
 	}
 

@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.compose.theme.HzThemeRhTheme
-import app.compose.theme.dialogContentShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import theme.HorizonTheme
 import app.init2.LiveDrawableRes
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
@@ -79,7 +79,7 @@ open class CommonIpTeacherDialog internal constructor() : BaseDialogFragment() {
         dlg.setContentView(
             ComposeView(requireContext()).apply {
                 setContent {
-                    HzThemeRhTheme(isColorJustWhite = true) {
+                    HorizonTheme {
                         renderDialogContent(getTitle(), getMessage(), teacherDrawable) {
                             buttonContent(
                                 positiveButtonText,
@@ -170,7 +170,7 @@ open class CommonIpTeacherDialog internal constructor() : BaseDialogFragment() {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = Color.White, shape = dialogContentShape()),
+                    .background(color = Color.White, shape = RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -34,8 +34,8 @@ import com.vallenix.horizon.base.compose.commonSetContent
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomAction
 import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomViewModel
 import com.vallenix.horizon.R
-import theme.ButtonTextColor
-import theme.DialogShape
+import app.compose.theme.ComposeColors
+import com.vallenix.horizon.base.compose.AppShapes
 
 /**
  * Not cancelable, so back press or an outside tap cannot dismiss it; the user can only leave the
@@ -67,7 +67,7 @@ class KickByChangeDeviceDialog : BaseDialogFragment() {
         Column(
             modifier = Modifier
                 .width(294.dp)
-                .background(Color.White, DialogShape),
+                .background(Color.White, AppShapes.card),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
@@ -94,7 +94,7 @@ class KickByChangeDeviceDialog : BaseDialogFragment() {
                     delay(1.seconds)
                     exitClassRestSeconds--
                     if (exitClassRestSeconds == 0) {
-                        viewModel.dispatch(DemoClassroomAction.CloseActivity)
+                        viewModel.dispatchAction(DemoClassroomAction.CloseActivity)
                     }
                 }
             }
@@ -109,10 +109,10 @@ class KickByChangeDeviceDialog : BaseDialogFragment() {
                     .background(Color(0xFFFF7300), CircleShape)
                     .clickable {
                         // Lets the user leave at once instead of waiting for the countdown.
-                        viewModel.dispatch(DemoClassroomAction.CloseActivity)
+                        viewModel.dispatchAction(DemoClassroomAction.CloseActivity)
                     }
                     .wrapContentSize(),
-                color = ButtonTextColor,
+                color = ComposeColors.white,
                 fontSize = 16.sp
             )
         }

@@ -15,7 +15,7 @@ class UserExitConfirmDialog : CommonIpTeacherDialog() {
         fun show(activity: FragmentActivity, onNegativeButtonClick: () -> Unit) {
             // The bundle keys are read by CommonIpTeacherDialog; here the negative button is
             // "leave room" and the positive one is "continue study".
-            FragmentUtils.showFragment<UserExitConfirmDialog>(
+            (FragmentUtils.showFragment(
                 activity,
                 UserExitConfirmDialog::class.java,
                 bundleOf(
@@ -25,7 +25,7 @@ class UserExitConfirmDialog : CommonIpTeacherDialog() {
                     "key_dialog_negative_button_text" to activity.getString(R.string.horizon_live_leave_room),
                     "key_dialog_teacher_drawable" to R.drawable.horizon_live_teacher_dialog_back,
                 )
-            ).apply {
+            ) as UserExitConfirmDialog).apply {
                 // Continuing to study needs no extra handling here.
                 setOnPositiveClick {
                     // 无需额外处理

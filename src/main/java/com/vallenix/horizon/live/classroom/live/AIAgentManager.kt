@@ -88,7 +88,7 @@ class AIAgentManager(
         // replacement is created.
         release()
         val config = YLAIAgent.YLAIAgentConfig().apply {
-            userId = getUserInfoService().getYtkUserId()
+            userId = getUserInfoService().getYtkUserId().toLong()
             agentId = liveAgentId
             signature = liveToken
             authExtension = buildAuthExtension()

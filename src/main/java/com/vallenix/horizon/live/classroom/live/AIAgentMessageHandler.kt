@@ -2,7 +2,8 @@ package com.vallenix.horizon.live.classroom.live
 
 import aiagent.ServerReadyEvent
 import app.log2.AppLog
-import bytecodec.ByteStringEncoder
+import app.util3.encodeToBase64
+import app.util3.toByteString
 import com.vallenix.aries.business.horizon.message.HorizonDownwardMessageType
 import com.vallenix.horizon.live.classroom.jsbridge.bean.H5ReceiveMessage
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
@@ -50,7 +51,7 @@ internal class AIAgentMessageHandler(
         val key = WidgetKeyProto.newBuilder().setOrgId(14).setWidgetId(widgetId).build()
         // The JSON is turned into UTF-8 bytes and then run through ByteStringEncoder, the same
         // codec that handleEnterResult reverses with decode.
-        val payload = json.toByteArray().run { ByteStringEncoder.encode(this) }
+        val payload = json.toByteArray().toByteString()
         val proto = WidgetEventProto.newBuilder().setKey(key).setType(type).setPayload(payload).build()
         return WidgetEventMessage(proto)
     }
@@ -65,11 +66,11 @@ internal class AIAgentMessageHandler(
         // The caller's type travels in messageId. messageType is always FROM_WIDGET_EVENT.
         classroomService.dispatchEvent(
             H5ReceiveEvent(
-                h5ReceiveMessage = H5ReceiveMessage(
-                    messageType = HorizonH5ReceiveMessageType.FROM_WIDGET_EVENT.number,
-                    jsonData = json,
+                message = H5ReceiveMessage(
+                    type = HorizonH5ReceiveMessageType.FROM_WIDGET_EVENT.number,
+                    payload = json,
                     messageId = type,
-                    extra = 0
+                    subType = 0
                 )
             )
         )
@@ -100,12 +101,13 @@ internal class AIAgentMessageHandler(
         AppLog.info("AIAgentMessage", "receive EnterResult")
         // roomInfo goes back through ByteStringEncoder.decode, unlike widget payloads, which are
         // read as plain UTF-8.
-        val json = proto.roomInfo.toByteArray().run { ByteStringEncoder.decode(this) }
+        val json = proto.roomInfo.toByteArray().encodeToBase64()
         val event = H5ReceiveEvent(
-            h5ReceiveMessage = H5ReceiveMessage(
-                messageType = HorizonH5ReceiveMessageType.FROM_ROOM_INFO.number,
-                jsonData = json,
-                extra = 0
+            message = H5ReceiveMessage(
+                type = HorizonH5ReceiveMessageType.FROM_ROOM_INFO.number,
+                payload = json,
+                messageId = 0,
+                subType = 0
             )
         )
         classroomService.dispatchEvent(event)
@@ -162,11 +164,11 @@ internal class AIAgentMessageHandler(
         // event type there.
         classroomService.dispatchEvent(
             H5ReceiveEvent(
-                h5ReceiveMessage = H5ReceiveMessage(
-                    messageType = HorizonH5ReceiveMessageType.FROM_WIDGET_STATE.number,
-                    jsonData = state,
+                message = H5ReceiveMessage(
+                    type = HorizonH5ReceiveMessageType.FROM_WIDGET_STATE.number,
+                    payload = state,
                     messageId = proto.key.widgetId,
-                    extra = 0
+                    subType = 0
                 )
             )
         )

@@ -147,9 +147,9 @@ internal class AIAgentPhonemesReporter(
 
         classroomService.dispatchEvent(
             BridgeMessageFactory.createCreatorEvent(
-                messageType = HorizonNativeToCreatorMessageType.RTC_PHONEMES_MESSAGE,
-                messageData = msg,
-                false
+                type = HorizonNativeToCreatorMessageType.RTC_PHONEMES_MESSAGE,
+                payload = msg,
+                enabled = false
             )
         )
     }

@@ -17,8 +17,8 @@ class RoomErrorLogger {
         // A null message is sent as an empty string so the key is always present.
         logger.log(
             mapOf(
-                "errorCode" to errorCode.getCode().toString(),
-                "errorType" to errorCode.getErrorType(),
+                "errorCode" to errorCode.code.toString(),
+                "errorType" to errorCode.errorType,
                 "inClassRoom" to inClassRoom.toString(),
                 "subErrorCode" to subErrorCode.toString(),
                 "errorMessage" to (errorMessage ?: "")

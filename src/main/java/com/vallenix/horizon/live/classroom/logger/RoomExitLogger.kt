@@ -13,7 +13,7 @@ class RoomExitLogger(private val liveInfo: ILiveInfo) {
             "/event/RoomPage/exit",
             mapOf(
                 "roomId" to (roomId ?: ""),
-                "room_exit_type" to type.getValue()
+                "room_exit_type" to type.value
             )
         )
     }

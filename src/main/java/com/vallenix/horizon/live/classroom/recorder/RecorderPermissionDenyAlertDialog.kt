@@ -7,14 +7,14 @@ import com.vallenix.horizon.base.ui.PermissionDenyAlertDialog
  */
 class RecorderPermissionDenyAlertDialog : PermissionDenyAlertDialog() {
 
-    override val title: String get() = "麦克风异常"
+    override fun getTitle(): String = "麦克风异常"
 
-    override val message: String get() = "麦克风出现异常，请退出后重进"
+    override fun getMessage(): String = "麦克风出现异常，请退出后重进"
 
     /**
      * Null positive text, so exit is the only labelled action.
      */
-    override val positiveText: String? get() = null
+    override fun getPositiveText(): String? = null
 
-    override val negativeText: String get() = "退出教室"
+    override fun getNegativeText(): String = "退出教室"
 }

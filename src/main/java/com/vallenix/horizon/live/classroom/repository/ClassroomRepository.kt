@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import urlutils.rebaseUrl
-import urlutils.replaceHost
+import app.util3.mergeQueryParams as rebaseUrl
+import app.util3.withHost as replaceHost
 import java.io.File
 
 class ClassroomRepository(private val apiService: ClassroomApiService, private val hostInfo: IHostInfo) {
@@ -96,7 +96,7 @@ class ClassroomRepository(private val apiService: ClassroomApiService, private v
             // Parameters go onto whichever URL was chosen, so a dispatch page also gets userId,
             // protocolVersion and traceId.
             val uriBuilder = Uri.parse(targetUrl).buildUpon()
-                .appendQueryParameter("userId", getUserInfoService().ytkUserId.toString())
+                .appendQueryParameter("userId", getUserInfoService().getYtkUserId().toString())
                 .appendQueryParameter("protocolVersion", detail.protocolVersion.toString())
                 .appendQueryParameter("traceId", traceId)
             if (hostInfo.shouldReplaceHorizonHost()) {

@@ -5,6 +5,6 @@ import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.CocosNode
 /**
  * The node is nullable, so holding this does not guarantee a node.
  */
-internal data class Cocos2dxData(
+data class Cocos2dxData(
     val cocosNode: CocosNode?
 )

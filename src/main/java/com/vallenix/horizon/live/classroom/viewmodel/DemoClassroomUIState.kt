@@ -7,7 +7,7 @@ import com.vallenix.horizon.live.classroom.repository.AIAgentInfo
  * Defaults describe the state before anything loads: loading shown, server not ready, Creator
  * layer hidden, and no Cocos data or agent info.
  */
-internal data class DemoClassroomUIState(
+data class DemoClassroomUIState(
     // Cocos2dx
     val cocos2dxData: Cocos2dxData? = null,
 

@@ -57,11 +57,11 @@ class DemoClassroomViewModel @Inject constructor(
     private val params = mutableMapOf<String, String>()
     private val protocolChecker = LayoutSizeResolver()
 
-    fun sendWidgetEvent(widgetId: Int, widgetType: Int, payload: String?, sendBeforeServerReady: Boolean) {
-        sendRoomEvent(PayloadFlagEvent(widgetId, widgetType, payload, sendBeforeServerReady))
+    fun sendWidgetEvent(widgetId: Int, widgetType: Int, payload: String, sendBeforeServerReady: Boolean) {
+        dispatchEvent(PayloadFlagEvent(widgetId, widgetType, payload, sendBeforeServerReady))
     }
 
-    fun setParams(params: MutableMap<String, String>) {
+    fun setParams(params: Map<String, String>) {
         // The entries are copied, so later changes to the caller's map have no effect here.
         // Clearing first drops any earlier keys, including protocolVersion.
         this.params.clear()
@@ -72,7 +72,7 @@ class DemoClassroomViewModel @Inject constructor(
         this.coreService = coreService
     }
 
-    override fun sendMessageToServer(
+    override fun sendJSONMessageToServer(
         type: HorizonUpwardForwardMessageType, message: Any, sendBeforeServerReady: Boolean
     ) {
         val msg = HorizonMessageCodec.toJson2(message)
@@ -83,7 +83,7 @@ class DemoClassroomViewModel @Inject constructor(
      * Each emit gets its own coroutine, so callers never suspend. The flow has no replay, so
      * events sent before any observeEvent collector subscribes are lost.
      */
-    override fun sendRoomEvent(event: ClassroomEvent) {
+    override fun dispatchEvent(event: ClassroomEvent) {
         viewModelScope.launch {
             eventFlow.emit(event)
         }
@@ -93,80 +93,89 @@ class DemoClassroomViewModel @Inject constructor(
      * Every call adds another collector that lives until viewModelScope is cancelled, so
      * registering the same handler twice delivers each event twice.
      */
-    override fun <T : ClassroomEvent> observeEvent(kClass: KClass<T>, handle: (T) -> Unit) {
+    override fun <T : ClassroomEvent> registerStateListener(kClass: KClass<T>, handle: (T) -> Unit) {
         viewModelScope.launch { eventFlow.filterIsInstance(kClass).collect { handle(it) } }
     }
 
-    override fun createInitialPageData(): PageData<DemoClassroomUIState, DemoClassroomAction> {
+    override fun createInitialPageData(): PageData<DemoClassroomUIState> {
         val pageState = DemoClassroomUIState()
-        return PageData(null, pageState)
+        return PageData(pageData = pageState)
     }
 
-    override val scope: CoroutineScope
-        get() = viewModelScope
+    override fun getScope(): CoroutineScope = viewModelScope
 
-    override val stateFlow: StateFlow<DemoClassroomUIState>
-        get() = uiStateFlow
+    override fun getUiStateFlow(): StateFlow<PageData<DemoClassroomUIState>> = pageDataStateFlow
 
-    override fun reportRoomError(
+    override fun getUiState(): DemoClassroomUIState = pageData
+
+    override fun updateUiState(demoClassroomUIState: DemoClassroomUIState) {
+        pageData = demoClassroomUIState
+    }
+
+    override fun dispatchAction(demoClassroomAction: DemoClassroomAction) {
+        sendEvent(demoClassroomAction)
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        pageData = pageData.copy(isShowLoading = isLoading)
+    }
+
+    override fun triggerRoomError(
         errorCode: ClassroomErrorCode,
         section: EnterRoomMonitorSection,
         subErrorCode: Int?,
         errorMessage: String?,
-        extraParams: Map<String, @JvmSuppressWildcards Any?>?
+        extraParams: Map<*, *>?
     ) {
         // coreService is lateinit, so setCoreService must run first or this throws. Request
         // failures and rejected protocol versions both end up here.
         coreService.handleEvent(
             ClassroomCoreEvent.RoomError(
                 errorCode = errorCode,
-                section = section,
+                enterRoomSection = section,
                 subErrorCode = subErrorCode,
                 errorMessage = errorMessage,
-                extraParams = extraParams,
+                extraParams = extraParams?.entries?.associate { (k, v) -> k.toString() to v!! },
             )
         )
     }
 
-    override fun reportBlockingError(
+    override fun logBlockingError(
         errorCode: ClassroomErrorCode,
         section: EnterRoomMonitorSection,
         isEnteredRoom: Boolean,
         subErrorCode: Int?,
         errorMessage: String?,
-        extraParams: Map<String, @JvmSuppressWildcards Any?>?
+        extraParams: Map<*, *>?
     ) {
         // A missing sub-code is logged as 0 here but passed to the monitor logger as null.
         errorLogger.reportError(
             errorCode,
-            inLiving = isEnteredRoom,
-            extraCode = subErrorCode ?: 0,
-            errorInfo = errorMessage
+            inClassRoom = isEnteredRoom,
+            subErrorCode = subErrorCode ?: 0,
+            errorMessage = errorMessage
         )
         enterRoomLogger.fail(
             section = section,
-            errorCode = errorCode.code,
-            subErrorCode = subErrorCode,
-            errorMessage = errorMessage,
-            extraParams = extraParams
+            status = errorCode.code,
+            code = subErrorCode,
+            message = errorMessage,
+            extra = extraParams?.entries?.associate { (k, v) -> k.toString() to v.toString() }
         )
     }
 
     override fun onRoomStatusChanged(time: Int) {
-        setPageData {
-            // Marks that the education page received a class break; sendClassBreakEnd clears this
-            // flag again.
-            it.copy(classEndTime = time, isEducationPageReceivedClassBreak = true)
-        }
+        // Marks that the education page received a class break; sendClassBreakEnd clears this
+        // flag again.
+        pageData = pageData.copy(breakTime = time, isBreakDialogShow = true)
     }
 
-    override val monitorLogger: EnterRoomMonitorLogger
-        get() = enterRoomLogger
+    override fun getMonitorLogger(): EnterRoomMonitorLogger = enterRoomLogger
 
-    override fun reportExitClassroom(reason: HorizonExitClassRoomReasonType) {
+    override fun onExitClassroom(reason: HorizonExitClassRoomReasonType) {
         AppLog.info("DemoClassroomViewModel", "reportExitClassroom, reason = ${reason.name}")
-        val message = HorizonExitClassRoomMessage(reason = reason)
-        sendJSONMessageToServer(message.type, message)
+        val message = HorizonExitClassRoomMessage(exitReason = reason)
+        sendJSONMessageToServer(message.type, message, false)
         val exitType = when (reason) {
             // The exit message goes to the server for every reason, but only MANUAL and CLASS_OVER
             // map to an exit type; any other reason returns here without a local exit log.
@@ -177,13 +186,11 @@ class DemoClassroomViewModel @Inject constructor(
         liveFrog.reportExit(exitType)
     }
 
-    override fun onClassOverChanged(isOver: Boolean) {
-        setPageData {
-            it.copy(isClassOver = isOver)
-        }
+    fun onClassOverChanged(isOver: Boolean) {
+        pageData = pageData.copy(isClassOver = isOver)
     }
 
-    fun isClassOver(): Boolean {
+    fun isClassOver2(): Boolean {
         return uiState.isClassOver
     }
 
@@ -208,8 +215,8 @@ class DemoClassroomViewModel @Inject constructor(
                             "DemoClassroomViewModel",
                             "lesson detail protocolVersion:${lessonDetail.protocolVersion} is not supported"
                         )
-                        reportRoomError(
-                            ClassroomErrorCode.PROTOCOL_VERSION_NOT_SUPPORTED, EnterRoomMonitorSection.Request
+                        triggerRoomError(
+                            ClassroomErrorCode.PROTOCOL_VERSION_NOT_SUPPORTED, EnterRoomMonitorSection.Request, null, null, null
                         )
                     } else {
                         AppLog.info(
@@ -218,7 +225,7 @@ class DemoClassroomViewModel @Inject constructor(
                         )
                         monitorLogger.succeed(EnterRoomMonitorSection.Request, mapOf("body" to lessonDetail.toString()))
                         val newState = uiState.copy(
-                            cocos2dxModel = Cocos2dxData(lessonDetail.cocosTeacherVO),
+                            cocos2dxData = Cocos2dxData(lessonDetail.cocosTeacherVO),
                             cocosCreatorData = CocosCreatorData(
                                 lessonDetail.cocosQuestionList,
                                 lessonDetail.creatorOfflineZipUrl
@@ -226,11 +233,11 @@ class DemoClassroomViewModel @Inject constructor(
                             webUrl = lessonDetail.webUrl,
                             webSocketUrl = lessonDetail.webSocketUrl,
                             protocolVersion = lessonDetail.protocolVersion,
-                            agentBaseInfo = lessonDetail.liveAgentInfo
+                            aiAgentInfo = lessonDetail.liveAgentInfo
                         )
                         // updateLiveInfo reads webSocketUrl from uiState, so it must run after the
                         // new state is set.
-                        setPageData(newState)
+                        pageData = newState
                         updateLiveInfo()
                     }
                 }
@@ -240,10 +247,10 @@ class DemoClassroomViewModel @Inject constructor(
     fun sendClassBreakEnd() {
         // The flag is cleared before the end message is sent, so the state no longer reports a
         // pending break once the message is out.
-        setPageData { it.copy(isEducationPageReceivedClassBreak = false) }
+        pageData = pageData.copy(isBreakDialogShow = false)
         val message = NativeToH5ClassBreakEndMessage.newBuilder().build()
         val nativeMessage = NativeMessageWrapper.wrap(HorizonNativeToH5MessageType.CLASS_BREAK_END_MESSAGE, message)
-        sendRoomEvent(BridgeMessageFactory.wrapH5Message(nativeMessage))
+        dispatchEvent(BridgeMessageFactory.wrapH5Message(nativeMessage))
     }
 
     private fun updateLiveInfo() {
@@ -264,7 +271,7 @@ class DemoClassroomViewModel @Inject constructor(
                 retCode = error.code()
                 // Only the HTTP failure types carry a request URL; an empty string is recorded
                 // when none is available.
-                extraParams["url"] = error.response()?.raw()?.request()?.url()?.toString() ?: ""
+                extraParams["url"] = error.response()?.raw()?.request?.url?.toString() ?: ""
             }
 
             is HttpStatusException -> {
@@ -294,12 +301,12 @@ class DemoClassroomViewModel @Inject constructor(
                 retCode = -5
             }
         }
-        reportRoomError(
-            errorCode = ClassroomErrorCode.REQUEST_LESSON_DETAIL_FAIL,
-            section = EnterRoomMonitorSection.Request,
-            subErrorCode = retCode,
-            errorMessage = error.message,
-            extraParams = extraParams
+        triggerRoomError(
+            ClassroomErrorCode.REQUEST_LESSON_DETAIL_FAIL,
+            EnterRoomMonitorSection.Request,
+            retCode,
+            error.message,
+            extraParams
         )
     }
 

@@ -10,7 +10,7 @@ internal class LayoutSizeResolver {
         get() {
             val luban = getLuban()
             // Unset in the room config falls back to 5
-            val raw = luban.roomConfig.layoutSize ?: return 5
+            val raw = luban.roomConfig.protocolVersion ?: return 5
             val filtered = raw.takeIf { isAllowed(it) }
             // A value other than 4 or 5 falls back to defaultValue, the first allowed value; for
             // example, 6 gives 4.
@@ -20,7 +20,7 @@ internal class LayoutSizeResolver {
     val defaultValue: Int
         get() = allowedValues.first()
 
-    private fun isAllowed(value: Int): Boolean = allowedValues.contains(value)
+    fun isAllowed(value: Int): Boolean = allowedValues.contains(value)
 
     companion object
 }

@@ -40,10 +40,10 @@ import com.vallenix.horizon.base.utils.ImmersiveModeUtils
 import com.vallenix.horizon.live.R
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import modifier.paddingFromCenter
+import app.compose.modifiers.paddingFromCenter
 import app.compose.theme.ComposeColors
-import app.compose.theme.CompositionLocals
-import theme.LogUploader
+import com.vallenix.horizon.base.compose.CommonComposeContent
+import com.vallenix.horizon.base.compose.UiScale
 
 /**
  * Full-screen error that cannot simply be dismissed. The back key, the button and the countdown
@@ -63,8 +63,8 @@ class BlockingErrorFullScreenDialog : BaseDialogFragment() {
             setContentView(
                 ComposeView(requireContext()).apply {
                     setContent {
-                        LogUploader(
-                            scale = computeScale(ToastUtils.dp2px(1920))
+                        CommonComposeContent(
+                            scale = computeScale(ToastUtils.dpToPxInt(1920))
                         ) {
                             BlockingErrorContent(errorCode)
                         }
@@ -105,20 +105,20 @@ class BlockingErrorFullScreenDialog : BaseDialogFragment() {
                 // Sizes are scaled by the theme's scale factor
                 Text(
                     text = stringResource(R.string.horizon_live_error_state_title),
-                    fontSize = (40 * CompositionLocals.LocalScale.current).sp,
-                    lineHeight = (64 * CompositionLocals.LocalScale.current).sp,
+                    fontSize = (40 * UiScale.current).sp,
+                    lineHeight = (64 * UiScale.current).sp,
                     fontWeight = FontWeight.Bold,
-                    modifier = Modifier.padding(top = (2 * CompositionLocals.LocalScale.current).dp),
+                    modifier = Modifier.padding(top = (2 * UiScale.current).dp),
                     color = ComposeColors.black
                 )
                 // The error code is formatted into the description string.
                 Text(
                     text = stringResource(R.string.horizon_live_error_state_desc, errorCode),
-                    fontSize = (26 * CompositionLocals.LocalScale.current).sp,
-                    lineHeight = (42 * CompositionLocals.LocalScale.current).sp,
+                    fontSize = (26 * UiScale.current).sp,
+                    lineHeight = (42 * UiScale.current).sp,
                     textAlign = TextAlign.Center,
-                    modifier = Modifier.padding(top = (8 * CompositionLocals.LocalScale.current).dp),
-                    color = ComposeColors.gray
+                    modifier = Modifier.padding(top = (8 * UiScale.current).dp),
+                    color = ComposeColors.disabled
                 )
                 // This value is both the countdown state and the number shown on the leave button.
                 var exitClassRestSeconds by remember {
@@ -143,13 +143,13 @@ class BlockingErrorFullScreenDialog : BaseDialogFragment() {
                 }
                 Text(
                     text = stringResource(R.string.horizon_live_leave_room_with_seconds, exitClassRestSeconds),
-                    fontSize = (26 * CompositionLocals.LocalScale.current).sp,
+                    fontSize = (26 * UiScale.current).sp,
                     fontWeight = FontWeight.Medium,
                     modifier = Modifier
-                        .padding(top = (80 * CompositionLocals.LocalScale.current).dp)
+                        .padding(top = (80 * UiScale.current).dp)
                         .size(
-                            (285 * CompositionLocals.LocalScale.current).dp,
-                            (78 * CompositionLocals.LocalScale.current).dp
+                            (285 * UiScale.current).dp,
+                            (78 * UiScale.current).dp
                         )
                         .background(Color(0xFFFF7300), CircleShape)
                         .clickable {

@@ -16,7 +16,6 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.horizon.R
-import base.R as BaseR
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.common.service.audioplayer.IAudioPlayer
 import com.vallenix.horizon.base.extensions.autoStartOnPrepared
@@ -45,7 +44,7 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
      * to play the ring.
      */
     private var audioPlayer: IAudioPlayer? = getAudioPlayer().also { player ->
-        autoStartOnPrepared(player)
+        player.autoStartOnPrepared()
     }
 
     private fun splitDuration(milliseconds: Long): Pair<Long, Int> {
@@ -67,20 +66,20 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
         val clickListener = View.OnClickListener {
             viewModel.sendClassBreakEnd()
         }
-        binding.layoutBreakDialog1.btnReturn.setOnClickListener(clickListener)
-        binding.layoutBreakDialog2.btnReturn.setOnClickListener(clickListener)
+        binding.layoutBreakDialog1.tvContinue.setOnClickListener(clickListener)
+        binding.layoutBreakDialog2.tvContinue.setOnClickListener(clickListener)
         //字体
-        binding.layoutBreakDialog1.tvMinute.typeface = Typeface.createFromAsset(
+        binding.layoutBreakDialog1.tvCountdownMinute.typeface = Typeface.createFromAsset(
             binding.root.context.assets,
             "D-DIN-PRO-400-Regular.otf",
         )
         //字体
-        binding.layoutBreakDialog1.tvSecond.typeface = Typeface.createFromAsset(
+        binding.layoutBreakDialog1.tvCountdownSecond.typeface = Typeface.createFromAsset(
             binding.root.context.assets,
             "D-DIN-PRO-400-Regular.otf",
         )
         //pag
-        binding.layoutBreakDialog1.pagTeacher.run {
+        binding.layoutBreakDialog1.pagTeacherAvatar.run {
             setPathAsync("assets://class_break_teacher.pag") {
                 setScaleMode(1)
                 // A count of -1 loops the animation until the view is hidden.
@@ -118,7 +117,7 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
             binding.layoutBreakDialog2.root.visibility = View.VISIBLE
             dialog.animateIn(binding.layoutBreakDialog2.llContent)
             //pag
-            binding.layoutBreakDialog2.pagFinished.run {
+            binding.layoutBreakDialog2.pagBreakFinished.run {
                 setPathAsync("assets://class_break_finished_ring.pag") {
                     setScaleMode(1)
                     setRepeatCount(2)
@@ -137,8 +136,8 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
             val duration = dialog.splitDuration(millisUntilFinished + 1000)
             val minutes = duration.first
             val seconds = duration.second
-            binding.layoutBreakDialog1.tvMinute.text = "%02d".format(minutes)
-            binding.layoutBreakDialog1.tvSecond.text = "%02d".format(seconds)
+            binding.layoutBreakDialog1.tvCountdownMinute.text = "%02d".format(minutes)
+            binding.layoutBreakDialog1.tvCountdownSecond.text = "%02d".format(seconds)
         }
     }
 
@@ -179,7 +178,7 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
      */
     private fun setUpCountDownTimer() {
         lifecycleScope.launch {
-            viewModel.pageDataFlow.map {
+            viewModel.pageDataStateFlow.map {
                 (it.pageData as DemoClassroomUIState).breakTime
             }.filter {
                 // Only a positive break time starts a timer, and distinctUntilChanged stops a
@@ -206,7 +205,7 @@ class ClassBreakFullScreenDialog : BaseDialogFragment() {
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireActivity(), BaseR.style.HorizonBase_Dialog_Landscape_FullScreen)
+        val dialog = Dialog(requireActivity(), R.style.HorizonBase_Dialog_Landscape_FullScreen)
         val content = LayoutInflater.from(activity)
             .inflate(R.layout.horizon_live_dialog_classroom_break, null)
         binding = HorizonLiveDialogClassroomBreakBinding.bind(content)

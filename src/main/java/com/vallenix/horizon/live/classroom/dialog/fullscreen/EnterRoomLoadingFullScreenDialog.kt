@@ -52,8 +52,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.init2.LiveDrawableRes
 import app.init2.LiveStringRes
-import modifiers.paddingFromCenter
-import theme.localScale
+import app.compose.modifiers.paddingFromCenter
+import com.vallenix.horizon.base.compose.UiScale
 
 class EnterRoomLoadingFullScreenDialog : BaseDialogFragment() {
     private val viewModel: DemoClassroomViewModel by activityViewModels()
@@ -102,7 +102,7 @@ class EnterRoomLoadingFullScreenDialog : BaseDialogFragment() {
             ),
         )
 
-        val scale = localScale.current
+        val scale = UiScale.current
         Canvas(
             modifier = modifier.fillMaxWidth().height(24f.dp * scale)
         ) {
@@ -124,7 +124,7 @@ class EnterRoomLoadingFullScreenDialog : BaseDialogFragment() {
 
     @Composable
     private fun EnterRoomLoadingContent() {
-        val scale = localScale.current
+        val scale = UiScale.current
         Box(
             modifier = Modifier.testTag("TEST_TAG_LOADING_STATE_CONTENT"),
         ) {

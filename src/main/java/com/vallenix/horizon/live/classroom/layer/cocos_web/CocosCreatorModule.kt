@@ -1,6 +1,7 @@
 package com.vallenix.horizon.live.classroom.layer.cocos_web
 
 import android.view.View
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.flowWithLifecycle
 import app.log2.AppLog
@@ -13,6 +14,7 @@ import com.vallenix.horizon.cocoscreator.manager.DownloadAllTaskState
 import com.vallenix.horizon.live.classroom.layer.cocos_2dx.data.CocosNode
 import com.vallenix.horizon.live.classroom.layer.web.WebLayerLoadAdapter
 import com.vallenix.horizon.live.classroom.logger.ClassroomErrorCode
+import com.vallenix.horizon.live.classroom.resource_download.DownloadInfo
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorSection
 import com.vallenix.horizon.live.classroom.logger.EnterRoomMonitorTimePoint
 import com.vallenix.horizon.live.classroom.module.BindingAwareModule
@@ -48,13 +50,17 @@ class CocosCreatorModule(
                 val uri = loadUri
                 AppLog.info(TAG, "creator loadUri=$uri")
                 uri?.also {
-                    classroomService.monitorLogger.markTimePoint(
+                    classroomService.monitorLogger.recordTimePoint(
                         EnterRoomMonitorSection.CocosCreator,
                         EnterRoomMonitorTimePoint.StartLoad
                     )
                     // The download result is attached before the load starts, so monitoring
                     // reports it with this section.
-                    creatorDownloadManager.result?.also(classroomService.monitorLogger::attachDownloadResult)
+                    creatorDownloadManager.result?.also {
+                        classroomService.monitorLogger.setCreatorDownloadInfo(
+                            DownloadInfo(it.itemSize, it.totalSize, it.partialSuccessCount, it.partialSize)
+                        )
+                    }
                     val loadUrl = it.appendEnvParam()
                     ui.binding.creatorWebView.loadUrlWithLog(loadUrl)
                     cLogger.log(mapOf("url" to loadUrl), "/enter-room/cocos-creator/load")
@@ -75,10 +81,6 @@ class CocosCreatorModule(
                         value.passThroughDesignArea,
                         value.passThroughFullArea,
                     )
-                    ui.binding.passThroughView.updatePassThroughRects(
-                        value.passThroughDesignArea,
-                        value.passThroughFullArea,
-                    )
                 }
 
                 // Hiding clears the layer and pass-through rects with nulls, so the areas from the
@@ -87,10 +89,6 @@ class CocosCreatorModule(
                     AppLog.info(TAG, "creator hide")
                     ui.binding.creatorWebView.visibility = View.GONE
                     ui.binding.creatorWebView.updateLayerRects(
-                        null,
-                        null
-                    )
-                    ui.binding.passThroughView.updatePassThroughRects(
                         null,
                         null
                     )
@@ -108,14 +106,14 @@ class CocosCreatorModule(
         }
     }
 
-    private val cocosCreatorViewModel: CocosCreatorViewModel by viewModels()
+    private val cocosCreatorViewModel: CocosCreatorViewModel by activity.viewModels()
     private lateinit var cocosCreatorTaskManager: CocosCreatorTaskManager
     private lateinit var cocosCreatorBridge: CreatorBridge
     /**
      * Read once when the module is constructed; later room-config changes do not switch between
      * local and remote loading.
      */
-    private val isLocalResource = getLuban().roomConfig.isCreatorLocalResource()
+    private val isLocalResource = getLuban().roomConfig.isCreatorOffline
 
     /**
      * With local resources, the entry page is the index URL resolved from the offline zip;
@@ -145,7 +143,7 @@ class CocosCreatorModule(
             // The debug override applies only in a test environment and only when it is non-blank;
             // otherwise the first node's webUrl is used.
             RalmeRio.creatorUrl.takeIf {
-                getAppInfoService().isTestEnvironment() && !it.isBlank()
+                getAppInfoService().isTestEnvironment && !it.isBlank()
             }?.also { return it }
 
             return classroomService.uiState.cocosCreatorData?.creatorNodeList?.firstOrNull()?.webUrl
@@ -156,11 +154,11 @@ class CocosCreatorModule(
         creatorNodeList: List<CocosNode>?,
         creatorOfflineZipUrl: String?,
     ) {
-        classroomService.monitorLogger.startSection(EnterRoomMonitorSection.CocosCreator)
+        classroomService.monitorLogger.start(EnterRoomMonitorSection.CocosCreator)
         // Without nodes, nothing is downloaded. The manager is still flagged as loading, and the
         // monitor section has already been started.
         if (creatorNodeList.isNullOrEmpty()) {
-            creatorDownloadManager.isLoading = true
+            creatorDownloadManager.setLoading(true)
             return
         }
         // Copied into a mutable list so the offline zip can be appended.
@@ -182,9 +180,9 @@ class CocosCreatorModule(
         cocosCreatorBridge.bindWebView(ui.binding.creatorWebView)
         ui.binding.creatorWebView.webViewClient =
             creatorDownloadManager.createWebViewClient(ui.binding.creatorWebView.defaultWebViewClient)
-        ui.binding.creatorWebView.setLoadListener(object : WebLayerLoadAdapter() {
+        ui.binding.creatorWebView.loadListener = object : WebLayerLoadAdapter() {
             override fun onLoadSuccess() {
-                classroomService.monitorLogger.markTimePoint(
+                classroomService.monitorLogger.recordTimePoint(
                     EnterRoomMonitorSection.CocosCreator,
                     EnterRoomMonitorTimePoint.LoadUrlSuccess
                 )
@@ -194,10 +192,12 @@ class CocosCreatorModule(
                 classroomService.triggerRoomError(
                     ClassroomErrorCode.CREATOR_WEBVIEW_LOAD_FAIL,
                     EnterRoomMonitorSection.CocosCreator,
-                    errorCode
+                    errorCode,
+                    null,
+                    null
                 )
             }
-        })
+        }
         lifecycleScope.launch {
             creatorDownloadManager.taskStateFlow.collect(DownloadStateCollector(ui))
         }
@@ -212,8 +212,10 @@ class CocosCreatorModule(
         // On this event the layer is hidden, the bridge state is reset, and the current entry page
         // is loaded again from scratch.
         classroomService.registerStateListener(ClassroomEventObject::class) {
-            classroomService.uiState = classroomService.uiState.copy(
-                creatorUIState = CreatorUIState.Hidden,
+            classroomService.updateUiState(
+                classroomService.uiState.copy(
+                    creatorUIState = CreatorUIState.Hidden,
+                )
             )
             cocosCreatorBridge.reset()
             val uri = loadUri
@@ -225,7 +227,7 @@ class CocosCreatorModule(
             }
         }
         // Pass-through rects are drawn only outside production builds.
-        if (appInfoService.isNotProduction()) {
+        if (appInfoService.isNotProduction) {
             ui.binding.creatorWebView.setDrawPassThroughRect(true)
         }
     }
@@ -237,10 +239,10 @@ class CocosCreatorModule(
         // isLocalResource at construction time.
         cocosCreatorBridge = CreatorBridge(
             classroomService = classroomService,
-            scriptBridge = resourceService.get(),
-            taskManager = cocosCreatorTaskManager,
-            downloadManager = creatorDownloadManager,
-            resourceBaseUrl = resourceBaseUrl,
+            resourceService = resourceService.get(),
+            cocosCreatorTaskManager = cocosCreatorTaskManager,
+            creatorDownloadManager = creatorDownloadManager,
+            resProtocol = resourceBaseUrl,
         )
 
         (initializationService.get()).register(cocosCreatorTaskManager)

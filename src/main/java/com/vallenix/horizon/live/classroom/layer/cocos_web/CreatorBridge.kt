@@ -5,8 +5,8 @@ import app.log2.AppLog
 import app.script.ScriptBridge
 import app.util.file.FileUtils
 import app.webconsole.JsEvaluator
-import util.ByteStringEncoder
-import util.JsonObjectConverter
+import app.util3.decodeBase64
+import app.util3.encodeToBase64
 import protoparser.ProtoParserUtil
 import com.vallenix.horizon.base.extensions.appInfoService
 import com.vallenix.horizon.base.extensions.cLogger
@@ -94,10 +94,10 @@ class CreatorBridge(
     }
 
     fun bindWebView(webApp: LessonWebView) {
-        webApp.registerBridgeHandler(CreatorSendMessage::class) {
+        webApp.registerBridge(CreatorSendMessage::class) {
             dispatchSendMessage(webApp, it)
         }
-        webApp.registerBridgeHandler(ReceiveCreatorMessageJsBean::class) {
+        webApp.registerBridge(ReceiveCreatorMessageJsBean::class) {
             onBridgeReady(webApp, it)
         }
     }
@@ -116,7 +116,7 @@ class CreatorBridge(
         AppLog.info(TAG, "receiveCreatorMessage bridge is ready")
         creatorChannel.setReady(true)
         // Recorded on every ready call, including ones after a reset().
-        classroomService.monitorLogger.markTimePoint(EnterRoomMonitorSection.CocosCreator, EnterRoomMonitorTimePoint.IsReady)
+        classroomService.monitorLogger.recordTimePoint(EnterRoomMonitorSection.CocosCreator, EnterRoomMonitorTimePoint.IsReady)
     }
 
     private fun forwardCreatorMessage(
@@ -157,7 +157,7 @@ class CreatorBridge(
     private fun sendToH5(message: CreatorSendMessage) {
         AppLog.info(TAG, "Creator -> H5: messageId=${message.messageId}")
         val h5Message = H5ReceiveMessage(
-            scene = 2,
+            type = 2,
             payload = message.payload,
             messageId = message.messageId
         )
@@ -186,7 +186,7 @@ class CreatorBridge(
     ) {
         // An unparsable payload is logged and dropped. The JS caller gets no reply.
         val nativeMessage = try {
-            HorizonCreatorToNativeMessage.parseFrom(ByteStringEncoder.decode(message.payload))
+            HorizonCreatorToNativeMessage.parseFrom(message.payload.decodeBase64())
         } catch (e: InvalidProtocolBufferException) {
             AppLog.logError(TAG, "handleCreatorToNativeMessage: Invalid proto", e)
             return
@@ -433,7 +433,9 @@ class CreatorBridge(
         // params must hold a JSON object. Malformed JSON or a non-object value throws from Gson
         // here, and nothing in this method catches it.
         val jsonObject = JsonParser.parseString(message.params).asJsonObject
-        val json = JsonObjectConverter.toMap(jsonObject)
+        val json = jsonObject.entrySet().associate { (key, value) ->
+            key to if (value.isJsonPrimitive) value.asString else value.toString()
+        }
         cLogger.log(json, "creator clog")
     }
 
@@ -446,7 +448,7 @@ class CreatorBridge(
         val switchId = event.id
         val message = event.message
         classroomService.monitorLogger.setCocosId(message.cocosId)
-        classroomService.monitorLogger.markTimePoint(
+        classroomService.monitorLogger.recordTimePoint(
             EnterRoomMonitorSection.CocosCreator,
             EnterRoomMonitorTimePoint.LoadCreator
         )
@@ -461,7 +463,7 @@ class CreatorBridge(
 
         // The leading slash is stripped. For example, a root of "/data/app/cocos" becomes
         // "data/app/cocos", and a resource named "common" becomes "data/app/cocos/common/".
-        val baseUrl = creatorDownloadManager.hostManager.rootDir.absolutePath.removePrefix("/")
+        val baseUrl = creatorDownloadManager.hostManager.getUnzipDir().absolutePath.removePrefix("/")
 
         // Returns only when there is no creator data or no node for this cocosId. A node without a
         // "public" or "resource" entry still loads, using an empty URL.
@@ -512,7 +514,7 @@ class CreatorBridge(
      */
     private fun sendTypedMessage(
         type: HorizonNativeToCreatorMessageType,
-        message: AbstractMessageLite<*, *>,
+        message: AbstractMessageLite,
         id: Int,
         enabled: Boolean = true
     ) {
@@ -532,8 +534,8 @@ class CreatorBridge(
         val payload = creatorMessage.toByteArray()
         val wrapper = CreatorReceiveMessage(
             type = 1,
-            payload = ByteStringEncoder.encode(payload),
-            cocosId = id
+            payload = payload.encodeToBase64(),
+            messageId = id
         )
         dispatchReceiveMessage(wrapper, enabled)
     }
@@ -600,7 +602,7 @@ class CreatorBridge(
     fun updateCreatorState(
         cocosId: String,
         passThroughDesignArea: DesignRect?,
-        passThroughFullArea: RelativeRect?
+        passThroughFullArea: FullRect2?
     ) {
         classroomService.updateUiState(
             classroomService.uiState.copy(

@@ -78,12 +78,12 @@ class H5RoomModule(
     }
 
     override fun bindView(binding: ClassroomBindingHolder) {
-        binding.binding.webView.apply {
+        binding.binding.h5WebView.apply {
             logTag = "h5"
 
             // 设置JS桥接回调
             lessonWebBridgeActionCallback = webBridgeManager.createWebAppCallback(this)
-            loadListener = object : WebLayerLoadAdapter {
+            loadListener = object : WebLayerLoadAdapter() {
                 override fun onLoadSuccess() {
                     classroomService.monitorLogger.recordTimePoint(
                         EnterRoomMonitorSection.H5Room,
@@ -91,11 +91,13 @@ class H5RoomModule(
                     )
                 }
 
-                override fun onLoadFailed(errorCode: Int) {
-                    classroomService.reportRoomError(
+                override fun onLoadFail(errorCode: Int) {
+                    classroomService.triggerRoomError(
                         ClassroomErrorCode.H5_WEBVIEW_LOAD_FAIL,
                         EnterRoomMonitorSection.H5Room,
-                        errorCode
+                        errorCode,
+                        null,
+                        null
                     )
                 }
             }
@@ -115,7 +117,7 @@ class H5RoomModule(
                         loadUrlWithLog(it)
                         cLogger.log(mapOf("url" to it), "/enter-room/h5-room/load")
                         // The section is marked after every new URL load, not only the first.
-                        classroomService.monitorLogger.markSection(EnterRoomMonitorSection.H5Room)
+                        classroomService.monitorLogger.start(EnterRoomMonitorSection.H5Room)
                     }
             }
         }

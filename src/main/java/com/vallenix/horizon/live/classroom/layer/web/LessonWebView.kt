@@ -146,7 +146,7 @@ class LessonWebView @JvmOverloads constructor(
     }
 
     /*开启透传区域*/
-    fun updateLayerRects(designRect: DesignRect, fullRect: FullRect2) {
+    fun updateLayerRects(designRect: DesignRect?, fullRect: FullRect2?) {
         layerHelper.setPassThroughLayer(designRect, fullRect)
     }
 

@@ -8,12 +8,12 @@ import com.bramenia.android.vgo.webappinterface.WebAppLoadListener;
 public abstract class WebLayerLoadAdapter implements WebAppLoadListener {
 
     @Override
-    public void h() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void l() {
+    public void onLoadFinish() {
 
     }
 }

@@ -17,7 +17,7 @@ import app.resources.DrawableRes2
 import app.init2.LiveDrawableRes
 import app.init2.LiveStringRes
 
-import app.datasource.Fresco
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.interfaces.DraweeController
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
@@ -93,8 +93,8 @@ class RoomCoreModule(
             activity.getString(LiveStringRes.horizon_live_leave_room),
             false,
             LiveDrawableRes.horizon_live_teacher_dialog_disconnect,
-            onPositive = { handleEvent(ClassroomEvent.RetryConnectEvent) },
-            onNegative = {
+            onPositiveClick = { handleEvent(ClassroomEvent.RetryConnectEvent) },
+            onNegativeClick = {
                 activity.finish()
                 liveFrog.reportExit(FrogConstants.Room.Exit.DISCONNECT)
             }
@@ -140,8 +140,8 @@ class RoomCoreModule(
             activity.getString(LiveStringRes.horizon_live_leave_room),
             false,
             LiveDrawableRes.horizon_live_teacher_dialog_pause,
-            onPositive = { handleEvent(ClassroomEvent.PauseEndEvent) },
-            onNegative = {
+            onPositiveClick = { handleEvent(ClassroomEvent.PauseEndEvent) },
+            onNegativeClick = {
                 activity.finish()
                 liveFrog.reportExit(FrogConstants.Room.Exit.PAUSE)
             }
@@ -158,11 +158,10 @@ class RoomCoreModule(
             activity.getString(LiveStringRes.horizon_live_leave_room),
             false,
             LiveDrawableRes.horizon_live_teacher_dialog_pause_timeout,
-            messageGravity = Gravity.LEFT,
-            onPositive = {
+            onPositiveClick = {
                 reopenClassroom()
             },
-            onNegative = {
+            onNegativeClick = {
                 activity.finish()
                 liveFrog.reportExit(FrogConstants.Room.Exit.PAUSE_TIMEOUT)
             }
@@ -193,7 +192,7 @@ class RoomCoreModule(
         val uri = "res:///$icon".toUri()
         val controller: DraweeController =
             Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build()
-        ui.binding.tipsIcon.controller = controller
+        ui.binding.tipsImg.controller = controller
         ui.binding.tipsText.text = activity.getString(content)
         // Cancels any pending hide timer so an earlier tip's delay cannot hide this newer tip
         // early.
@@ -235,12 +234,6 @@ class RoomCoreModule(
                 when (it) {
                     is RoomState.EnteringRoom -> {
                         showEnterLoading(ui)
-                    }
-
-                    is RoomState.Idle -> {
-                    }
-
-                    is RoomState.Connecting -> {
                     }
 
                     is RoomState.ServerReady -> {

@@ -103,33 +103,35 @@ class RoomStateMachine(
         val preShowBlockerView = from !is RoomState.EnteringRoom
         when (event) {
             is ClassroomEvent.RoomError -> {
-                classroomService.reportBlockingError(
-                    errorCode = event.errorCode,
-                    section = event.enterRoomSection,
-                    preShowBlockerView = preShowBlockerView,
-                    code = event.subErrorCode,
-                    msg = event.errorMessage,
-                    ex = event.extraParams,
+                classroomService.logBlockingError(
+                    event.errorCode,
+                    event.enterRoomSection,
+                    preShowBlockerView,
+                    event.subErrorCode,
+                    event.errorMessage,
+                    event.extraParams,
                 )
             }
             is ClassroomEvent.AgentConnectionError -> {
                 // For example, code 410, subcode 10 and failReason 4 give "410/10/4".
                 val extra = "${event.code}/${event.subcode}/${event.failReason}"
                 classroomService.logBlockingError(
-                    errorCode = ClassroomErrorCode.AI_AGENT_CONNECTION_ERROR,
-                    section = EnterRoomMonitorSection.AIAgent,
-                    preShowBlockerView = preShowBlockerView,
-                    code = event.code,
-                    extra = extra,
+                    ClassroomErrorCode.AI_AGENT_CONNECTION_ERROR,
+                    EnterRoomMonitorSection.AIAgent,
+                    preShowBlockerView,
+                    event.code,
+                    extra,
+                    null,
                 )
             }
             is ClassroomEvent.AgentConnectingEvent -> {
                 classroomService.logBlockingError(
-                    errorCode = ClassroomErrorCode.AI_AGENT_CONNECTING,
-                    section = EnterRoomMonitorSection.AIAgent,
-                    preShowBlockerView = preShowBlockerView,
-                    code = 0,
-                    extra = null,
+                    ClassroomErrorCode.AI_AGENT_CONNECTING,
+                    EnterRoomMonitorSection.AIAgent,
+                    preShowBlockerView,
+                    0,
+                    null,
+                    null,
                 )
             }
             else -> {}
@@ -148,7 +150,7 @@ class RoomStateMachine(
         }
 
         val msg = HorizonClientReadyMessage(connectType = clientConnectType)
-        classroomService.sendMessageToServer(msg.type, msg, isUpStream = true)
+        classroomService.sendJSONMessageToServer(msg.type, msg, true)
     }
 
     private fun onReconnecting(event: ClassroomEvent) {
@@ -296,7 +298,7 @@ class RoomStateMachine(
 
     private fun sendClassPauseEnd() {
         val message = HorizonClassPauseEndMessage()
-        classroomService.sendJSONMessageToServer(message.type, message)
+        classroomService.sendJSONMessageToServer(message.type, message, false)
     }
 
     private fun startReconnectingTimeout() {

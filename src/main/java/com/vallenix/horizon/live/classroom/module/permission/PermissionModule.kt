@@ -52,7 +52,7 @@ class PermissionModule(activity: FragmentActivity) :
         AppLog.info(TAG, "checkAndRequestPermissions")
         PermissionUtils.buildPermissionChainWith(
             activity, arrayOf(Manifest.permission.RECORD_AUDIO), null,
-            recorderPermissionHandler = RecorderPermissionHandler(activity)
+            neverRemindInterceptor = RecorderPermissionHandler(activity)
         ).request({
             onPermissionGranted()
         }, {
@@ -65,7 +65,7 @@ class PermissionModule(activity: FragmentActivity) :
         permissionState.value = true
     }
 
-    private fun onPermissionDenied(results: Map<String, Boolean>) {
+    private fun onPermissionDenied(denied: String?) {
         AppLog.info(TAG, "onPermissionDenied")
         permissionState.value = false
         // Denial ends the classroom, because it cannot run without audio recording.

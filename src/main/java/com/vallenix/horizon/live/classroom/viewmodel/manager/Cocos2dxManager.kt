@@ -7,10 +7,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import app.eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.service.DPServiceProvider
 import app.log2.AppLog
-import app.screen.ImageSizeLimits
+import display.ImageSizeLimits
 
 import com.vallenix.android.aries.dp.base.lib.utils.ScreenUtils
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
@@ -36,7 +36,7 @@ import java.io.File
  * Launches the Cocos scene for the current classroom node and tracks its ready state on the
  * bridge.
  */
-class Cocos2dxManager(
+internal class Cocos2dxManager(
     private val viewModel: Cocos2dxViewModel,
     private val classroomService: ClassroomRoomCallbacks,
     private val cocos2dxDownloadManager: CocosPresenter,
@@ -67,7 +67,7 @@ class Cocos2dxManager(
         // Does nothing when there is no cocos2dx data or no node in the current UI state.
         val data = classroomService.uiState.cocos2dxData ?: return
         val node = data.cocosNode ?: return
-        getAppLog().log("SmartLessonCocosView->show,cocosId:${node.cocosId}")
+        getAppLog().i("SmartLessonCocosView->show,cocosId:${node.cocosId}")
         showCocos(node, activity, container)
     }
 
@@ -87,7 +87,7 @@ class Cocos2dxManager(
             val nativeSourcePathJson = JSONObject(pathJson).apply {
                 val logParm = JSONObject()
                 logParm.put("cocosid", node.cocosId)
-                put("isDebug", getAppInfoService().isNotProduction())
+                put("isDebug", getAppInfoService().isNotProduction)
                 put("log_params", logParm)
                 put("media_audio_v2", true)
                 put("nickName", "horizon nickName")
@@ -110,8 +110,7 @@ class Cocos2dxManager(
                         jo.put("searchPath", searchPath)
                         // The playing flag is cleared and the loader reset only after the payload
                         // is fully built, just before launch.
-                        CocosV2Controller.setPlaying(false)
-                        resourceManager.reset()
+                        CocosV2Controller.isPlaying = false
                         resourceManager.launchCocos(jo.toString(), activity, layout)
                     }
         } else {

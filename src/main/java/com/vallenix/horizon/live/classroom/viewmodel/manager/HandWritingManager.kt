@@ -101,7 +101,7 @@ class HandWritingManager(
             limitSeconds = limitSeconds ?: -1,
             componentId = componentId
         )
-        classroomService.sendJSONMessageToServer(shownMessage.type, shownMessage)
+        classroomService.sendJSONMessageToServer(shownMessage.type, shownMessage, false)
     }
 
     private fun sendReportMessage(
@@ -136,7 +136,8 @@ class HandWritingManager(
             )
             classroomService.sendJSONMessageToServer(
                 reportMessage.type,
-                reportMessage
+                reportMessage,
+                false
             )
         }
     }
@@ -147,7 +148,7 @@ class HandWritingManager(
             studentReportType = reportType,
             componentId = (viewModel.getPageData() as HandWritingUIState).componentId
         )
-        classroomService.sendJSONMessageToServer(submittedMessage.type, submittedMessage)
+        classroomService.sendJSONMessageToServer(submittedMessage.type, submittedMessage, false)
     }
 
     /**
