@@ -10,17 +10,17 @@ import com.vallenix.horizon.live.classroom.module.core.ClassroomCoreController;
  */
 public abstract class ClassroomMembersInjector {
 
-  public static void injectMAppInfoService(DemoClassroomActivity instance,
+  public static void injectAppInfoService(DemoClassroomActivity instance,
       IAppInfoService appInfoService) {
     instance.appInfoService = appInfoService;
   }
 
-  public static void injectMCoreModule(DemoClassroomActivity instance,
+  public static void injectCoreModule(DemoClassroomActivity instance,
       ClassroomCoreController coreService) {
     instance.coreService = coreService;
   }
 
-  public static void injectMClassroomModule(DemoClassroomActivity instance,
+  public static void injectClassroomModule(DemoClassroomActivity instance,
       RoomModuleManager moduleManager) {
     instance.moduleManager = moduleManager;
   }
