@@ -5,7 +5,6 @@ import com.bramenia.android.app.state.observable.AppStateObservable
 import com.bramenia.android.app.state.observable.StateObserver
 import com.bramenia.android.frog.Frog
 import com.bramenia.android.frog.model.FrogData
-import kotlin.collections.j0_2
 
 /**
  * 使用时长统计
@@ -53,7 +52,7 @@ object UsageTimeTracker {
         private fun reportDuration(duration: Long) {
             // A null pageName is sent as an empty string.
             FrogData(sourceId, pageName ?: "", "/usetime/application/duration",
-                     1L, j0_2.i())
+                     1L, emptyMap())
                 .also { it.eventAction = "usetime" }
                 .also { it.duration = duration }
                 .also { data -> Frog.log(data) }

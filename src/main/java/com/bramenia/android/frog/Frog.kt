@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.bramenia.android.frog.model.DeviceInfo
 import com.bramenia.android.frog.model.FrogData
 import com.bramenia.android.frog.utils.FrogDebugLogger
-import da.Clock
+import time.Clock
 
 /**
  * Frog's facade for logging interface.
@@ -21,6 +21,16 @@ object Frog {
         }
 
     val stash = FrogStash(20)
+
+    /**
+     * When set, each logged event asks the dispatcher for an upload of the cache at once (outside
+     * debug mode) instead of waiting for the cache timer.
+     */
+    @Volatile
+    var uploadImmediately = false
+
+    @JvmStatic
+    fun isUploadImmediately(): Boolean = uploadImmediately
 
     @Volatile @JvmStatic
     private var instance: FrogInner? = null
@@ -72,7 +82,7 @@ object Frog {
         partnerInfo: String? = null,
         deviceInfo: DeviceInfo = DeviceInfo(application),
         config: FrogConfig = FrogConfig(),
-        interceptors: Interceptor? = null
+        interceptors: FrogListener? = null
     ) {
         // Double-checked locking on the volatile instance: only the first call creates FrogInner.
         // Later calls just log an error, and their arguments are ignored.
@@ -88,7 +98,7 @@ object Frog {
                             // stash drained, so later logs skip it.
                             stash.drainTo { restore ->
                                 for (data in restore) {
-                                    instance?.prepareAndEnqueue(data)
+                                    instance?.onLogCreate(data)
                                 }
                             }
                         }
@@ -102,7 +112,7 @@ object Frog {
     @JvmStatic
     fun log(data: FrogData) {
         FrogDebugLogger.info("Log raw data.") {
-            append(data)
+            appendFrog(data)
         }
         val inner = instance
         // While there is no started instance, data goes to the stash. It is enqueued directly only
@@ -110,8 +120,8 @@ object Frog {
         if (inner == null || !inner.isStarted()) {
             if (stash.stashData(data)) return
         }
-        instance?.prepareAndEnqueue(data)
-        instance?.applyInterceptors(data)
+        instance?.onLogCreate(data)
+        instance?.preCreateLog(data)
     }
 
     fun handleError(throwable: Throwable) {

@@ -16,14 +16,14 @@ package com.bramenia.android.frog
  */
 data class FrogConfig(
         val uploadLegacyCacheWhenStartUp: Boolean = true,
-        val cacheUploadInterval: Long = 5L.secondsToMillis(),
-        val retryUploadInterval: Long = 30L.secondsToMillis(),
+        val cacheUploadInterval: Long = UnitUtils.secondsToMillis(5L),
+        val retryUploadInterval: Long = UnitUtils.secondsToMillis(30L),
         val retryQuantity: Int = 1_000,
-        val retryCapacity: Int = 1.mbToBytes(),
-        val cacheCapacity: Int = 1.mbToBytes(),
+        val retryCapacity: Int = UnitUtils.mbToBytes(1),
+        val cacheCapacity: Int = UnitUtils.mbToBytes(1),
         val uploadParallelCount: Int = 5,
-        val uploadConnectTimeout: Int = 10.secondsToMillis(),
-        val uploadReadTimeout: Int = 45.secondsToMillis(),
+        val uploadConnectTimeout: Int = UnitUtils.secondsToMillis(10),
+        val uploadReadTimeout: Int = UnitUtils.secondsToMillis(45),
         val sessionLimit: Int = 20,
         val frogHost: String = ""
 )

@@ -8,6 +8,8 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.os.RemoteException
 import app.usage.UsageTimeTracker
+import com.bramenia.android.carp.IdGenerator
+import com.bramenia.android.carp.SequenceIdGenerator
 import com.bramenia.android.frog.cache.DataCacheFactory
 import com.bramenia.android.frog.dispatch.Dispatcher
 import com.bramenia.android.frog.model.DeviceInfo
@@ -17,8 +19,6 @@ import com.bramenia.android.frog.upload.UploaderImpl
 import com.bramenia.android.frog.utils.FrogDebugLogger
 import com.bramenia.android.frog.utils.isMainProcess
 import time.Clock
-import seqid.SeqIdGenerator
-import seqid.SeqIdGeneratorImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +62,7 @@ class FrogInner private constructor(
     private val mutex = Mutex()
     private val started = AtomicBoolean(false)
 
-    private lateinit var seqIdGenerator: SeqIdGenerator
+    private lateinit var seqIdGenerator: IdGenerator
     private lateinit var dispatcher: Dispatcher
     private var service: IFrogClient? = null
     private var serviceConnection: ServiceConnection? = null
@@ -113,7 +113,7 @@ class FrogInner private constructor(
     }
 
     private suspend fun initFrog() {
-        seqIdGenerator = SeqIdGeneratorImpl(clock)
+        seqIdGenerator = SequenceIdGenerator()
         if (dispatchLocally) {
             dispatcher = createDispatcher(clock, appId, appToken, debugMode, config)
             session = SessionTracker(config.sessionLimit)
@@ -167,17 +167,17 @@ class FrogInner private constructor(
         data.model = deviceInfo.model
         data.manufacturer = deviceInfo.manufacturer
         data.vendor = vendor
-        data.operator = deviceInfo.simOperator2
+        data.operator = deviceInfo.simOperator
         data.osType = deviceInfo.osType
         data.osVersion = deviceInfo.osVersion
-        data.screenSize = deviceInfo.screenDimen.size()
-        data.screenWidth = deviceInfo.screenDimen.width()
-        data.screenHeight = deviceInfo.screenDimen.height()
+        data.screenSize = deviceInfo.screenDimen.diagonalLengthInInch
+        data.screenWidth = deviceInfo.screenDimen.widthInPixel
+        data.screenHeight = deviceInfo.screenDimen.heightInPixel
         data.imei = deviceInfo.imei
-        data.language = deviceInfo.language2
+        data.language = deviceInfo.language
         data.net = deviceInfo.net
         data.hostProductId = hostProductId
-        data.sessionId = session?.getSessionsSnapshot()
+        data.sessionId = session?.sessionsSnapshot
         data.originUserId = null
         data.primaryUserId = null
         data.oaid = deviceInfo.oaid
@@ -208,7 +208,7 @@ class FrogInner private constructor(
     private fun sendData(data: FrogData) {
         if (dispatchLocally) {
             FrogDebugLogger.info("Send data to dispatcher.") {
-                appendData(data)
+                appendFrog(data)
             }
             sendDataToDispatcher(data)
             // Upload is not requested immediately in debug mode, even when immediate upload is
@@ -218,14 +218,14 @@ class FrogInner private constructor(
             }
         } else {
             FrogDebugLogger.info("Send data to main process.") {
-                appendData(data)
+                appendFrog(data)
             }
             // If the service is not connected, the record is only logged as an error and is not
             // kept.
             service?.let {
                 it.reportData(data)
             } ?: FrogDebugLogger.error("Log failed! Can not connect FrogService in main process") {
-                appendData(data)
+                appendFrog(data)
             }
         }
     }
@@ -236,7 +236,7 @@ class FrogInner private constructor(
         // interceptor drops the record.
         if (intercept(data) == null) {
             FrogDebugLogger.info("Data is dropped according to interceptor logic") {
-                appendData(data)
+                appendFrog(data)
             }
             return
         }
@@ -294,14 +294,14 @@ class FrogInner private constructor(
     }
 
     fun requestFlush() {
-        FrogDebugLogger.debug("Flush.")
+        FrogDebugLogger.info("Flush.")
         actions.trySend(Event.FlushEvent)
     }
 
     @Throws(RemoteException::class)
     fun beginSession(sessionName: String) {
         if (!started.get()) {
-            FrogDebugLogger.notice("Begin session failed! Frog has not initialized.")
+            FrogDebugLogger.warning("Begin session failed! Frog has not initialized.")
             return
         }
         if (dispatchLocally) {
@@ -316,7 +316,7 @@ class FrogInner private constructor(
     @Throws(RemoteException::class)
     fun endSession(sessionName: String) {
         if (!started.get()) {
-            FrogDebugLogger.notice("End session failed! Frog has not initialized.")
+            FrogDebugLogger.warning("End session failed! Frog has not initialized.")
             return
         }
         if (dispatchLocally) {
@@ -334,14 +334,14 @@ class FrogInner private constructor(
         config: FrogConfig
     ): Dispatcher {
         return Dispatcher(
-            cache = DataCacheFactory.create(application, debugMode, config),
+            cache = DataCacheFactory.createCache(application, debugMode, config),
             uploader = UploaderImpl(
-                url = FrogUrl(config.frogHost).getStatUrl(debugMode),
-                gzip = secure,
+                serviceUrl = FrogUrl(config.frogHost).getStatUrl(debugMode),
+                compatible = secure,
                 appId = appId,
                 appToken = appToken,
                 clock = clock,
-                debugMode = debugMode,
+                compactFormat = debugMode,
                 config = config
             ),
             storage = StorageImpl(application, clock, debugMode),

@@ -33,13 +33,13 @@ class FrogStash(private val capacity: Int) {
                     while (pendingData.size >= capacity) {
                         pendingData.pollFirst().let { droppedData ->
                             FrogDebugLogger.error("Frog has not been initialized yet! Drop incoming item.") {
-                                append(droppedData)
+                                appendFrog(droppedData)
                             }
                         }
                     }
                     pendingData.addLast(data)
                     FrogDebugLogger.warning("Frog has not been initialized yet! Stash current item.") {
-                        append(data)
+                        appendFrog(data)
                     }
                     return true
                 }

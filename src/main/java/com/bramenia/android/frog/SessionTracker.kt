@@ -1,16 +1,16 @@
 package com.bramenia.android.frog
 
 import com.bramenia.android.frog.utils.FrogDebugLogger
-import ea.SeqIdGenerator
+import com.bramenia.android.carp.SequenceIdGenerator
 
 /**
  * SessionTracker tracks begin/end session properly.
  */
 class SessionTracker(private val sessionLimit: Int) {
-    private val sessions = linkedMapOf<String, SessionId>()
-    private val idGenerator = SeqIdGenerator()
+    private val sessions = linkedMapOf<String, Long>()
+    private val idGenerator = SequenceIdGenerator()
 
-    var sessionsSnapshot = mapOf<String, SessionId>()
+    var sessionsSnapshot = mapOf<String, Long>()
         private set
 
     @Synchronized

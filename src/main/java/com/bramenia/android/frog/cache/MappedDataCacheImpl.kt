@@ -59,7 +59,7 @@ class MappedDataCacheImpl(
         // A different length means another capacity; existing data is read out, then the file is
         // recreated.
         if (file.exists() && file.length() != capacity.toLong()) {
-            FrogDebugLogger.log("Incompatible cache file exists, recycle data.")
+            FrogDebugLogger.info("Incompatible cache file exists, recycle data.")
             handleIncompatibleCacheFile(file)
         }
 

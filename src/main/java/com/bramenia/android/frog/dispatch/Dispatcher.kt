@@ -4,11 +4,11 @@ import com.bramenia.android.frog.FrogConfig
 import com.bramenia.android.frog.cache.SnapshotCache
 import com.bramenia.android.frog.model.FrogPacket
 import com.bramenia.android.frog.persistence.FrogRepository
-import com.bramenia.android.frog.proto.FrogProto.Frog
+import com.bramenia.android.frog.proto.`FrogProto$Frog` as Frog
 import com.bramenia.android.frog.upload.Uploader
 import com.bramenia.android.frog.utils.FrogDebugLogger
 import com.bramenia.android.frog.utils.toByteArray as serializeFrog
-import threading.NamedTimer
+import timer.NamedTimer
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.CoroutineContext
@@ -100,11 +100,11 @@ class Dispatcher(
     }
 
     fun restorePendingCache() {
-        cache.getSnapshot()?.let {
+        cache.snapshot?.let {
             cacheChannel.trySend(CacheAction.CachedBytesAction(it))
             // The snapshot is cleared once queued, so the next cache trigger does not upload the
             // same bytes again.
-            cache.setSnapshot(null)
+            cache.snapshot = null
         }
     }
 
@@ -116,7 +116,7 @@ class Dispatcher(
         // The mutex serializes repository access between this retry path and the cache-failure
         // path.
         val (packet, token) = mutex.withLock {
-            storage.fetchPackets(config.retryQuantity, config.retryCapacity)
+            storage.peek(config.retryQuantity, config.retryCapacity)
         }
         if (packet == null) return@withContext
         FrogDebugLogger.info("Take out storage data to upload.") {
@@ -161,7 +161,7 @@ class Dispatcher(
                     appendPacket(packet)
                 }
                 mutex.withLock {
-                    storage.uploadPacket(packet)
+                    storage.put(packet)
                 }
             }
             Uploader.Result.ERROR -> {
@@ -180,7 +180,7 @@ class Dispatcher(
                         appendPacket(packet)
                     }
                     mutex.withLock {
-                        storage.saveItems(token)
+                        storage.deleteByPeekToken(token)
                     }
                 }
                 // saveItems is skipped here, so the items behind this token are fetched again on a
@@ -195,7 +195,7 @@ class Dispatcher(
                         appendPacket(packet)
                     }
                     mutex.withLock {
-                        storage.saveItems(token)
+                        storage.deleteByPeekToken(token)
                     }
                 }
             }

@@ -7,7 +7,8 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import com.bramenia.android.frog.proto.FrogProto
+import com.bramenia.android.frog.proto.`FrogProto$Net`
+import com.bramenia.android.frog.proto.`FrogProto$PlatformType`
 import com.bramenia.android.network.state.observable.NetworkStateObservable
 import com.bramenia.android.network.state.observable.NetworkStateObserver
 import com.bramenia.android.network.state.observable.NetworkStateType
@@ -22,7 +23,7 @@ import kotlin.math.sqrt
  */
 class DeviceInfo(
     val application: Application,
-    val platformType: FrogProto.PlatformType = FrogProto.PlatformType.ANDROID,
+    val platformType: `FrogProto$PlatformType` = `FrogProto$PlatformType`.ANDROID,
     val deviceId: String = DeviceIdProvider.getGlobalId(application).toString(),
     val model: String = Build.MODEL,
     val manufacturer: String = Build.MANUFACTURER,
@@ -32,7 +33,7 @@ class DeviceInfo(
     val screenDimen: ScreenDimen = queryScreenDimen(application),
     val imei: String = queryImei(application),
     val language: String = queryLanguage(),
-    var net: FrogProto.Net? = null,
+    var net: `FrogProto$Net`? = null,
     var oaid: String = "",
     var androidId: String = ""
 ) {

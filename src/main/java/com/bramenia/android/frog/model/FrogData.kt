@@ -2,11 +2,11 @@ package com.bramenia.android.frog.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.bramenia.android.frog.proto.FrogProto.Frog
-import com.bramenia.android.frog.proto.FrogProto.KeyValue
-import com.bramenia.android.frog.proto.FrogProto.Net
-import com.bramenia.android.frog.proto.FrogProto.PlatformType
-import com.bramenia.android.frog.proto.FrogProto.SessionId
+import com.bramenia.android.frog.proto.`FrogProto$Frog` as Frog
+import com.bramenia.android.frog.proto.`FrogProto$KeyValue` as KeyValue
+import com.bramenia.android.frog.proto.`FrogProto$Net` as Net
+import com.bramenia.android.frog.proto.`FrogProto$PlatformType` as PlatformType
+import com.bramenia.android.frog.proto.`FrogProto$SessionId` as SessionId
 
 /**
  * Equality, hash and toString use only the five constructor values, so two events that differ only

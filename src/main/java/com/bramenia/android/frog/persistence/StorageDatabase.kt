@@ -10,6 +10,6 @@ import androidx.room.RoomDatabase
     entities = arrayOf(PacketEntity::class),
     version = 1
 )
-abstract class StorageDatabase : RoomDatabase() {
+internal abstract class StorageDatabase : RoomDatabase() {
     abstract fun storageDao(): PacketDao
 }

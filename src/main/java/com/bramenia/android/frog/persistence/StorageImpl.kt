@@ -9,7 +9,7 @@ import com.bramenia.android.frog.utils.FrogDebugLogger
 import time.Clock
 import java.io.IOException
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Only peek, deleteByPeekToken and put check enabled first, so those three never touch database
@@ -56,10 +56,10 @@ internal class StorageImpl(context: Context, private val clock: Clock, isProduct
      */
     override suspend fun peek(count: Int, limitSize: Int): Pair<FrogPacket?, FrogRepository.Marker> =
         if (!enabled) {
-            FrogDebugLogger.debug("Storage is disabled. Fetch no data.")
+            FrogDebugLogger.info("Storage is disabled. Fetch no data.")
             Pair<FrogPacket?, FrogRepository.Marker>(null, PeekToken())
         } else {
-            withContext(z0_2.b()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val items = database.storageDao().getRecentItems(count)
                     if (!items.isNullOrEmpty()) {
@@ -99,13 +99,13 @@ internal class StorageImpl(context: Context, private val clock: Clock, isProduct
         }
 
     override suspend fun deleteByPeekToken(token: FrogRepository.Marker): Boolean = if (!enabled) {
-        FrogDebugLogger.debug("Storage is disabled. Cannot delete data.")
+        FrogDebugLogger.info("Storage is disabled. Cannot delete data.")
         false
     } else if (token !is PeekToken || token.items.isNullOrEmpty()) {
-        FrogDebugLogger.debug("PeekToken is invalid. Cannot delete data.")
+        FrogDebugLogger.info("PeekToken is invalid. Cannot delete data.")
         false
     } else {
-        withContext(z0_2.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 database.storageDao().replaceItems(token.items)
                 true
@@ -124,12 +124,12 @@ internal class StorageImpl(context: Context, private val clock: Clock, isProduct
         }
         false
     } else {
-        withContext(z0_2.b()) {
+        withContext(Dispatchers.IO) {
             var error = false
             try {
                 // A null serialization returns false with nothing inserted. Each row gets
                 // clock.now() as createdAt, which cleanOutdatedData compares against.
-                val entities = packet.getSerializedEntries()?.map { data ->
+                val entities = packet.serializedEntries?.map { data ->
                     PacketEntity(data, clock.now())
                 } ?: return@withContext false
                 // Only IOException and SQLException become false; other exceptions reach the
@@ -153,7 +153,7 @@ internal class StorageImpl(context: Context, private val clock: Clock, isProduct
     /**
      * Deletion is inclusive: rows created exactly at dateBeforeInMillis are removed too.
      */
-    suspend fun cleanOutdatedData(dateBeforeInMillis: Long): Boolean = withContext(z0_2.b()) {
+    suspend fun cleanOutdatedData(dateBeforeInMillis: Long): Boolean = withContext(Dispatchers.IO) {
         try {
             database.storageDao().deleteOlderThan(dateBeforeInMillis)
             true

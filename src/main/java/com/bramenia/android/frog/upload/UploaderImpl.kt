@@ -5,8 +5,9 @@ import com.bramenia.android.frog.Frog
 import com.bramenia.android.frog.FrogConfig
 import com.bramenia.android.frog.FrogUrl
 import com.bramenia.android.frog.model.FrogPacket
+import com.bramenia.android.frog.upload.Uploader.Result
 import com.bramenia.android.frog.utils.FrogDebugLogger
-import clock.Clock
+import time.Clock
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.URL
@@ -43,8 +44,8 @@ internal class UploaderImpl(
      */
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(config.uploadConnectTimeout, TimeUnit.MILLISECONDS)
-            .readTimeout(config.uploadReadTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(config.uploadConnectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(config.uploadReadTimeout.toLong(), TimeUnit.MILLISECONDS)
             .build()
     }
 
@@ -59,7 +60,7 @@ internal class UploaderImpl(
     }
 
     private val fastTestRequestUrl: URL by lazy {
-        val builder = Uri.parse(FrogUrl.getStatUrl()).buildUpon()
+        val builder = Uri.parse(FrogUrl.getTestUrl()).buildUpon()
         if (compatible) {
             builder.appendQueryParameter("compatible", "true")
         }
@@ -123,7 +124,7 @@ internal class UploaderImpl(
     private suspend fun createRequest(data: ByteArray): Request {
         // Only debug mode without compact format goes to the stat URL; every other case uses the
         // service URL.
-        val requestUrl = if (compactFormat || !Frog.isDebugMode()) requestUrl else fastTestRequestUrl
+        val requestUrl = if (compactFormat || !Frog.isDebugMode) requestUrl else fastTestRequestUrl
         val compressedData = compressData(data)
         return Request.Builder().url(requestUrl)
             .addHeader("Content-Encoding", "gzip")

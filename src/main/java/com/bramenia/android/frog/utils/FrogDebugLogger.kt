@@ -3,8 +3,9 @@ package com.bramenia.android.frog.utils
 import android.util.Log
 import com.bramenia.android.frog.model.FrogData
 import com.bramenia.android.frog.model.FrogPacket
-import com.bramenia.android.frog.proto.FrogProto.BatchFrog
-import com.bramenia.android.frog.proto.FrogProto.Frog
+import com.bramenia.android.frog.proto.`FrogProto$BatchFrog` as BatchFrog
+import com.bramenia.android.frog.proto.`FrogProto$Frog` as Frog
+import com.bramenia.android.frog.proto.`FrogProto$SessionId` as SessionId
 
 object FrogDebugLogger {
 
@@ -149,3 +150,5 @@ object FrogDebugLogger {
     }
 
 }
+
+private fun readableSessionId(sessionId: SessionId): String = "${sessionId.key}:${sessionId.value}"

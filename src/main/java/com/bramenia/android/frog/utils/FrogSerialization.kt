@@ -1,7 +1,7 @@
 package com.bramenia.android.frog.utils
 
 import com.google.protobuf.CodedOutputStream
-import com.bramenia.android.frog.proto.FrogProto.Frog
+import com.bramenia.android.frog.proto.`FrogProto$Frog` as Frog
 import java.io.ByteArrayOutputStream
 
 fun Frog.toByteArray(): ByteArray {

@@ -6,17 +6,17 @@ package com.bramenia.android.frog.utils;
 
 public interface LogSink {
     /**
-     * 打印Debug日志
+     * 打印Warning日志
      */
-    void logDebug(String message);
+    void warning(String message);
 
     /**
      * 打印Info日志
      */
-    void logInfo(String message);
+    void info(String message);
 
     /**
      * 打印Error日志
      */
-    void logError(String message);
+    void error(String message);
 }

@@ -5,7 +5,6 @@ import app.datalog.DataLogger
 import app.frog.FrogConfig
 import com.vallenix.android.aries.dp.common.service.dlog.IDataLogService
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.text.l_2
 
 internal class DPDataLogService : IDataLogService {
 
@@ -19,7 +18,7 @@ internal class DPDataLogService : IDataLogService {
     override fun init(context: Context) {
     }
 
-    override fun trackAppInstallInfo(info: Map<String, Any>) {
+    override fun trackAppInstallInfo(info: Map<String, Any?>) {
 
     }
 
@@ -35,7 +34,7 @@ internal class DPDataLogService : IDataLogService {
     }
 
     override fun setLoginId(loginId: String) {
-        DataLogger.onLoginSuccess(l_2.n(loginId))
+        DataLogger.onLoginSuccess(loginId.toIntOrNull())
     }
 
     /**
