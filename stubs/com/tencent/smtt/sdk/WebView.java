@@ -109,6 +109,10 @@ public class WebView extends FrameLayout {
         webView.reload();
     }
 
+    public void clearCache(boolean includeDiskFiles) {
+        webView.clearCache(includeDiskFiles);
+    }
+
     public void onPause() {
         webView.onPause();
     }

@@ -71,21 +71,21 @@ class CocosCreatorPreviewPage : Hilt_CocosCreatorPreviewPage<HorizonLiveActivity
     private fun collectFlow() {
         // URL变化监听
         lifecycleScope.launch {
-            viewModel.getUrlFlow().collect(
+            viewModel.urlFlow.collect(
                 PreviewStateCollector(binding)
             )
         }
 
         // 加载状态监听
         lifecycleScope.launch {
-            viewModel.getLoadingState().collect(
+            viewModel._isReady.collect(
                 WebVisibilityCollector(binding)
             )
         }
 
         // 准备状态监听
         lifecycleScope.launch {
-            viewModel.getReadyFlow().collect(
+            viewModel.isReady.collect(
                 ScanVisibilityCollector(binding)
             )
         }

@@ -51,8 +51,6 @@ import com.vallenix.horizon.base.compose.UiScale
  */
 class BlockingErrorFullScreenDialog : BaseDialogFragment() {
 
-    companion object
-
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A missing arguments bundle or key falls back to 0, which is then shown as the error
         // code.
@@ -163,4 +161,6 @@ class BlockingErrorFullScreenDialog : BaseDialogFragment() {
             }
         }
     }
+
+    companion object
 }
