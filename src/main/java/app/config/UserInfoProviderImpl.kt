@@ -102,14 +102,14 @@ class UserInfoProviderImpl : UserSession, LoginChecker {
     override fun getPlatformId(): Int =
         UserInfoHolder.getUserInfo()?.grade?.value ?: 0
     
-    override fun getUserAvatarUrl(): String =
-        getUserInfoService().userAvatarUrl
+    override fun getUserAvatarUrl(): String? =
+        getUserInfoService().getUserAvatarUrl()
     
-    override fun getUserNickName(): String =
-        getUserInfoService().userNickName
+    override fun getUserNickName(): String? =
+        getUserInfoService().getUserNickName()
     
     override fun getYtkUserId(): Int =
-        getUserInfoService().ytkUserId
+        getUserInfoService().getYtkUserId()
     
     override fun getUserType(): UserType {
             // A missing role becomes -1, so only role 0 counts as STUDENT and everything else,
@@ -119,7 +119,7 @@ class UserInfoProviderImpl : UserSession, LoginChecker {
         }
 
     override fun isUserLogin(): Boolean =
-        getUserInfoService().isUserLogin
+        getUserInfoService().isUserLogin()
     
     /**
      * Always reports false.

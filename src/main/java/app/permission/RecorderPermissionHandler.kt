@@ -8,7 +8,7 @@ import com.vallenix.horizon.base.utils.PermissionRationaleHandler
 import com.vallenix.horizon.base.utils.PermissionUtils
 import com.vallenix.horizon.live.classroom.recorder.RecorderPermissionDenyAlertDialog
 import java.util.HashMap
-import permissions.PermissionManager
+import permission.PermissionManager
 
 class RecorderPermissionHandler(
     activity: Activity,
@@ -23,23 +23,23 @@ class RecorderPermissionHandler(
             dialog: RecorderPermissionDenyAlertDialog?,
         ) {
             val reportResult: MutableMap<String, Boolean> = HashMap<String, Boolean>()
-            for (s in request.permissions) {
+            for (s in request.permissions()) {
                 reportResult[s] = PermissionUtils.isAllGranted(dialog!!.requireContext(), s)
             }
-            request.callback?.invoke(reportResult)
+            request.onResult()?.invoke(reportResult)
         }
 
     }
 
     override fun showRationaleDialog(permissionRequest: PermissionManager.Request) {
-        val fragmentActivity = (activity as? FragmentActivity) ?: throw IllegalArgumentException(
-            "${activity.javaClass.canonicalName} is not FragmentActivity!"
+        val fragmentActivity = (mActivity as? FragmentActivity) ?: throw IllegalArgumentException(
+            "${mActivity.javaClass.canonicalName} is not FragmentActivity!"
         )
         val dialog = FragmentUtils.showFragment(
             fragmentActivity,
             RecorderPermissionDenyAlertDialog::class.java
         , Bundle()
-        )
+        ) as RecorderPermissionDenyAlertDialog
         dialog.setOnConfirmListener {
             onDialogCancel()
         }
