@@ -33,10 +33,12 @@ public final class GalleryPicker {
 
     private static Context appContext;
 
+    private final Activity activity;
     private Set<MimeType> mimeTypes = MimeType.ofImage();
     private int maxSelectable = 1;
 
     private GalleryPicker(Activity activity) {
+        this.activity = activity;
         appContext = activity.getApplicationContext();
     }
 
@@ -76,6 +78,15 @@ public final class GalleryPicker {
 
     /** Opens the picker; its result reaches the launcher's callback. */
     public void forResult(ActivityResultLauncher<Intent> launcher) {
+        launcher.launch(pickIntent());
+    }
+
+    /** Opens the picker; its result reaches the activity's onActivityResult under requestCode. */
+    public void forResult(int requestCode) {
+        activity.startActivityForResult(pickIntent(), requestCode);
+    }
+
+    private Intent pickIntent() {
         List<String> types = new ArrayList<>();
         for (MimeType type : mimeTypes) {
             types.add(type.toString());
@@ -85,7 +96,7 @@ public final class GalleryPicker {
                 .setType("image/*")
                 .putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]))
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        launcher.launch(intent);
+        return intent;
     }
 
     /** The picked images as files: a file uri as it is, any other one copied into the cache. */

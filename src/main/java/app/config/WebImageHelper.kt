@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
-import app.picker.MediaPicker
+import app.gallery.GalleryPicker
 import com.vallenix.horizon.R
 import com.vallenix.android.aries.dp.base.lib.utils.FileUtils
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentUtils
@@ -15,6 +15,7 @@ import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.android.aries.dp.common.ui.dialog.LoadingBlackDialogFragment
 import com.vallenix.horizon.base.extensions.downloadBitmap
 import com.vallenix.horizon.base.extensions.getFileUri
+import com.bramenia.android.vgo.commonwebapi.webapi.data.ImageMeta
 import com.vallenix.horizon.base.preview.ImagePreviewActivity
 import com.vallenix.horizon.base.utils.AppKey
 import com.vallenix.horizon.base.utils.GalleryImageUploadHelper
@@ -40,8 +41,7 @@ object WebImageHelper {
     /**
      * The exception is discarded, so onFail learns nothing about the cause.
      */
-    fun downloadBitmapFile(activity: Activity, imageUrl: String, onSuccess: (Bitmap) -> Unit, onFail: () -> Unit) = downloadBitmap(
-            imageUrl,
+    fun downloadBitmapFile(activity: Activity, imageUrl: String, onSuccess: (Bitmap) -> Unit, onFail: () -> Unit) = imageUrl.downloadBitmap(
             activity,
             { bitmap: Bitmap -> onSuccess(bitmap) },
             { exception: Exception -> onFail() }
@@ -68,7 +68,7 @@ object WebImageHelper {
      * Both a null and an empty picker result become null, so callers never get an empty array.
      */
     fun getPickedPaths(data: Intent): Array<String>? {
-        val paths = MediaPicker.obtainPathResult(data)
+        val paths = GalleryPicker.getSelectedPaths(data)
         if (paths == null || paths.isEmpty()) {
             return null
         }
@@ -90,7 +90,7 @@ object WebImageHelper {
             val file = createMediaFile(activity, "${fileIndex++}.webview.camera.temp.jpg")
             cameraImagePath = file.getAbsolutePath()
             val intent = Intent("android.media.action.IMAGE_CAPTURE")
-            val uri = file.getFileUri()
+            val uri = getFileUri(file)
             // "output" is the standard camera extra that tells the camera app to write the
             // full-size image to this URI.
             intent.putExtra("output", uri)
@@ -104,32 +104,32 @@ object WebImageHelper {
     }
     
     fun openGallery(activity: Activity, maxCount: Int, requestCode: Int) {
-        MediaPicker
+        GalleryPicker
             .from(activity)
             .choose(MimeType.ofImage())
             .maxSelectable(maxCount)
             .spanCount(4)
-            .restrictOrientation(-1)
+            .orientation(-1)
             .thumbnailScale(0.85f)
-            .imageEngine(GlideImageLoader())
+            .imageLoader(GlideImageLoader())
             .theme(R.style.Theme_AppCompat_Matisse)
             .forResult(requestCode)
     }
     
     fun previewImages(activity: Activity, previewImageBean: PreviewImageBean) {
-        ImagePreviewActivity.Launcher.start(activity, previewImageBean.urls, previewImageBean.active, previewImageBean.needDownload, previewImageBean.needShare)
+        ImagePreviewActivity.Launcher.start(activity, previewImageBean.urls.toTypedArray(), previewImageBean.active, previewImageBean.needDownload, previewImageBean.needShare)
     }
     
-    fun uploadImage(url: String, activity: Activity, file: File, showLoading: Boolean, onSuccess: (String) -> Unit, onFail: (String) -> Unit) {
+    fun uploadImage(url: String, activity: Activity, file: File, showLoading: Boolean, onSuccess: (ImageMeta) -> Unit, onFail: (Exception) -> Unit) {
         // The loading dialog is dismissed by handleUploadEvent once the upload finishes
         if (showLoading) {
             // The dialog is shown only for a FragmentActivity, matching the dismissal check in
             // handleUploadEvent.
             if (activity is FragmentActivity) {
-                FragmentUtils.showDialog(activity, LoadingBlackDialogFragment::class.java, null)
+                FragmentUtils.showFragment(activity, LoadingBlackDialogFragment::class.java, null)
             }
         }
-        val files = listOf(file.getFileUri())
+        val files = listOf(getFileUri(file))
         GalleryImageUploadHelper.uploadImages(files, AppKey.APE) { event: UploadState ->
             handleUploadEvent(activity, onSuccess, onFail, event)
         }
@@ -137,17 +137,17 @@ object WebImageHelper {
     
     fun handleUploadEvent(
         activity: Activity,
-        onSuccess: (String) -> Unit,
-        onFail: (String) -> Unit,
+        onSuccess: (ImageMeta) -> Unit,
+        onFail: (Exception) -> Unit,
         event: UploadState
     ) {
         // The dialog is dismissed only on AllFinished, and this dismissal is attempted even when
         // showLoading was false.
         when (event) {
             is UploadState.SingleSuccess -> onSuccess(event.meta)
-            is UploadState.SingleFailure -> onFail(event.error)
+            is UploadState.SingleFailure -> onFail(event.e)
             is UploadState.AllFinished -> if (activity is FragmentActivity) {
-                FragmentUtils.dismissDialog(activity, LoadingBlackDialogFragment::class.java)
+                FragmentUtils.removeFragment(activity, LoadingBlackDialogFragment::class.java)
             }
         }
     }

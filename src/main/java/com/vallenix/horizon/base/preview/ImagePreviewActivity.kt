@@ -12,7 +12,7 @@ import com.vallenix.android.aries.dp.common.ui.view.AriesState
 import app.aries.state.StateFactory
 import com.vallenix.horizon.base.databinding.HorizonBaseActivityImagePreviewBinding
 import com.vallenix.horizon.base.extensions.downloadBitmapSuspend
-import com.vallenix.horizon.base.extensions.saveBitmapToAlbum
+import com.vallenix.horizon.base.extensions.saveImageToAlbum
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -94,13 +94,13 @@ class ImagePreviewActivity : BaseActivity<HorizonBaseActivityImagePreviewBinding
         updateStateView()
         //设置指示器和按钮
         updateIndicator(currentPosition)
-        binding.downloadBtn.visibility =
+        binding.downloadButton.visibility =
             if (needDownload) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        binding.shareBtn.visibility =
+        binding.shareButton.visibility =
             if (needShare) {
                 View.VISIBLE
             } else {
@@ -123,14 +123,14 @@ class ImagePreviewActivity : BaseActivity<HorizonBaseActivityImagePreviewBinding
         })
 
         //设置按钮，下载按钮获取当前的viewPager下标urls[index]
-        binding.downloadBtn.setOnClickListener { view ->
+        binding.downloadButton.setOnClickListener { view ->
             MainScope().launch {
                 try {
                     // The index is read at click time, so the image on screen when tapped is the
                     // one saved.
                     val url = urls[binding.imagePager.currentItem]
                     val bitmap = downloadBitmapSuspend(url, view.context)
-                    bitmap.saveBitmapToAlbum()
+                    saveImageToAlbum(bitmap)
                     ToastUtils.showToast("图片保存成功")
                 } catch (e: Exception) {
                     // Any failure while downloading or saving is shown as a toast with the
@@ -139,7 +139,7 @@ class ImagePreviewActivity : BaseActivity<HorizonBaseActivityImagePreviewBinding
                 }
             }
         }
-        binding.shareBtn.setOnClickListener { view ->
+        binding.shareButton.setOnClickListener { view ->
             ToastUtils.showToast("暂未支持")
         }
     }

@@ -97,7 +97,7 @@ object GalleryImageUploadHelper {
         return withContext(Dispatchers.IO) {
             return@withContext try {
                 // A null result from compression becomes a SingleFailure for that image.
-                val compressedBytes = uri.loadCompressedBytes()
+                val compressedBytes = loadCompressedBytes(uri)
                     ?: throw IOException("Failed to compress image")
                 val fileBody = compressedBytes.toRequestBody(
                     "application/octet-stream".toMediaTypeOrNull()
@@ -105,7 +105,7 @@ object GalleryImageUploadHelper {
                 val api = createUploadApi()
                 val multiPart = MultipartBody.Part.createFormData("image", "image", fileBody)
                 val response = api.uploadImage(appKey.key, multiPart)
-                UploadState.SingleSuccess(uri, response)
+                UploadState.SingleSuccess(uri, response!!)
             } catch (e: Exception) {
                 UploadState.SingleFailure(uri, e)
             }
