@@ -114,12 +114,11 @@ class YlVideoPlayer(
     }
 
 
-    override val currentPosition: Long
-        get() = player.currentPosition
-    override val duration: Long
-        get() = player.duration
+    override fun getCurrentPosition(): Long = player.currentPosition
 
-    override fun setDataSource(url: String, startAtPositionMS: Long) {
+    override fun getDuration(): Long = player.duration
+
+    override fun setSource(url: String, startAtPositionMS: Long) {
         player.setDataSource(createDataSource(url, startAtPositionMS), false)
     }
 

@@ -2,7 +2,7 @@ package app.classroom.video
 
 import app.layer.IAction
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
-import com.vallenix.horizon.live.classroom.layer.video.view.layer.SLVideoLayerState
+import com.vallenix.horizon.live.classroom.layer.video.view.layer.interf.IBaseLayerState
 import com.vallenix.horizon.live.classroom.layer.video.view.layer.VideoStateAction
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoAction
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewModel
@@ -13,14 +13,14 @@ import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewMode
  */
 internal class VideoStateHandler(
     private val viewModel: SLVideoViewModel,
-) : ((IAction) -> Unit, () -> SLVideoLayerState) -> ((IAction) -> Unit) -> (IAction) -> Unit {
+) : ((IAction) -> Unit, () -> IBaseLayerState) -> ((IAction) -> Unit) -> (IAction) -> Unit {
 
-    private fun handleState(action: IAction, state: SLVideoLayerState) {
+    private fun handleState(action: IAction, state: IBaseLayerState) {
         if (action is VideoStateAction) {
             when (action.state) {
-                // When the video becomes PREPARED, playingSpeed2 is applied again to the player.
+                // When the video becomes PREPARED, playingSpeed is applied again to the player.
                 AriesVideoState.PREPARED -> viewModel.emitAction(
-                    SLVideoAction.SetPlayingSpeed(viewModel.playingSpeed2)
+                    SLVideoAction.SetPlayingSpeed(viewModel.playingSpeed)
                 )
                 else -> {}
             }
@@ -29,13 +29,13 @@ internal class VideoStateHandler(
 
     override fun invoke(
         dispatch: (IAction) -> Unit,
-        getState: () -> SLVideoLayerState,
+        getState: () -> IBaseLayerState,
     ): ((IAction) -> Unit) -> (IAction) -> Unit {
         return { chain(getState, it) }
     }
 
     private fun chain(
-        getState: () -> SLVideoLayerState,
+        getState: () -> IBaseLayerState,
         next: (IAction) -> Unit,
     ): (IAction) -> Unit {
         return { action ->

@@ -8,42 +8,42 @@ import app.log2.AppLog
  */
 abstract class LoggingVideoPlayerListener : PlayerListener {
     override fun onPrepared() {
-        AppLog.i("AriesVideoPlayer", "onPrepared")
+        AppLog.info("AriesVideoPlayer", "onPrepared")
     }
 
-    override fun onBufferingStart() {
-        AppLog.i("AriesVideoPlayer", "onBufferingStart")
+    open fun onBufferingStart() {
+        AppLog.info("AriesVideoPlayer", "onBufferingStart")
     }
 
     override fun onBufferingEnd() {
-        AppLog.i("AriesVideoPlayer", "onBufferingEnd")
+        AppLog.info("AriesVideoPlayer", "onBufferingEnd")
     }
 
-    override fun onBufferingUpdated(progress: Int) {
-        AppLog.i("AriesVideoPlayer", "onBufferingUpdated:$progress")
+    open fun onBufferingUpdated(progress: Int) {
+        AppLog.info("AriesVideoPlayer", "onBufferingUpdated:$progress")
     }
 
-    override fun onFirstVideoFrameRendered() {
-        AppLog.i("AriesVideoPlayer", "onFirstVideoFrameRendered")
+    open fun onFirstVideoFrameRendered() {
+        AppLog.info("AriesVideoPlayer", "onFirstVideoFrameRendered")
     }
 
     override fun onCompleted() {
-        AppLog.i("AriesVideoPlayer", "onCompleted")
+        AppLog.info("AriesVideoPlayer", "onCompleted")
     }
 
     override fun onError(what: Int, extra: Int) {
-        AppLog.e("AriesVideoPlayer", "onError: $what, $extra")
+        AppLog.error("AriesVideoPlayer", "onError: $what, $extra")
     }
 
-    override fun onSegmentChanged(position: Int) {
-        AppLog.i("AriesVideoPlayer", "onSegmentChanged: $position")
+    open fun onSegmentChanged(position: Int) {
+        AppLog.info("AriesVideoPlayer", "onSegmentChanged: $position")
     }
 
-    override fun onSegmentCompleted(position: Int) {
-        AppLog.i("AriesVideoPlayer", "OnSegmentCompleted: $position")
+    open fun onSegmentCompleted(position: Int) {
+        AppLog.info("AriesVideoPlayer", "OnSegmentCompleted: $position")
     }
 
     override fun onInfo(what: Int, extra: Int, msg: String) {
-        AppLog.i("AriesVideoPlayer", "onInfo: $what, $extra, $msg")
+        AppLog.info("AriesVideoPlayer", "onInfo: $what, $extra, $msg")
     }
 }

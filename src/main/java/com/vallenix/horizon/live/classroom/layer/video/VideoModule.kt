@@ -59,19 +59,19 @@ class VideoModule(
         // 使用 flowWithLifecycle 订阅，随着 lifecycle 的开始和结束变化自动进行订阅和退订
         lifecycleScope.launch {
             // Collection pauses while the lifecycle is below STARTED and resumes on restart.
-            viewModel.pageDataFlow
+            viewModel.pageDataStateFlow
                 .map { it.pageData.playingTime }
                 .flowWithLifecycle(lifecycle)
                 .distinctUntilChanged()
                 .collect {
                     // Callbacks are nullable, so events arriving before one is set are dropped,
                     // not queued.
-                    videoPlayerManager.timeUpdateCallback?.invoke(viewModel.videoMessageId2, it)
+                    videoPlayerManager.timeUpdateCallback?.invoke(viewModel.videoMessageId, it)
                 }
         }
 
         lifecycleScope.launch {
-            viewModel.eventFlow.map { it.event }
+            viewModel.eventFlow2.map { it.event }
                 .filterNotNull()
                 .collect { action ->
                     when (action) {

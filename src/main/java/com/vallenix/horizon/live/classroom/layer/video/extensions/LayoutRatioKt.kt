@@ -1,11 +1,11 @@
 package com.vallenix.horizon.live.classroom.layer.video.extensions
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import display.DisplayUtils
+import com.bramenia.android.common.util.DisplayUtils
 
 fun ConstraintLayout.LayoutParams.applyAspectRatio(ratioWidth: Int, ratioHeight: Int) {
-    val realWidth = DisplayUtils.getScreenWidth()
-    val realHeight = DisplayUtils.getScreenHeight()
+    val realWidth = DisplayUtils.getDisplayMetrics().widthPixels
+    val realHeight = DisplayUtils.getDisplayMetrics().heightPixels
     // The long side is compared with the short side, whatever the orientation. For 1920x1080 at
     // 16:9, 17280 >= 17280 gives "w".
     val dimensionRatio = if (realWidth.coerceAtLeast(realHeight) * ratioHeight >= realWidth.coerceAtMost(realHeight) * ratioWidth) {

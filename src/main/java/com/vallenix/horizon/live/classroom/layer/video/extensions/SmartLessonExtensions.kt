@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.map
 /**
  * Each element is reduced to its pageData payload, so collectors never see the wrapper.
  */
-fun PageViewModel.toPageDataFlow(): Flow<BaseData> {
-    return pageDataFlow.map {
+fun <T : BaseData> PageViewModel<T, *>.toPageDataFlow(): Flow<T> {
+    return pageDataStateFlow.map {
         it.pageData
     }
 }
 
-fun PageViewModel.toPageEventFlow(): Flow<BaseData> {
-    return eventFlow.map {
+fun PageViewModel<*, *>.toPageEventFlow(): Flow<BaseData?> {
+    return eventFlow2.map {
         it.event
     }
 }

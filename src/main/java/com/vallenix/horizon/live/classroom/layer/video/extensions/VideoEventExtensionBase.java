@@ -1,4 +1,4 @@
 package com.vallenix.horizon.live.classroom.layer.video.extensions;
 
-public abstract class VideoEventExtensionBase implements kotlinx.coroutines.flow.d_2 {
+public abstract class VideoEventExtensionBase implements kotlinx.coroutines.flow.Flow {
 }

@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.layer.video.extensions;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public abstract class VideoFlowExtensionBase implements e_2 {
+public abstract class VideoFlowExtensionBase implements FlowCollector {
 }

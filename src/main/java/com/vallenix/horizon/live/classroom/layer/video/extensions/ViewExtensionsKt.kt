@@ -6,7 +6,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.log2.AppLog
@@ -107,7 +107,7 @@ fun <T> View.observeState(
     onAction: (T) -> Unit
 ): Job? {
     // The result is null and nothing is collected when the view tree has no lifecycle owner.
-    val owner = ViewTreeLifecycleOwner.get(this) ?: return null
+    val owner = findViewTreeLifecycleOwner() ?: return null
     return owner.lifecycleScope.launch {
         // conflate lets a slow onAction skip to the latest value. distinctUntilChanged sits after
         // flowWithLifecycle, so a value replayed when the lifecycle re-enters the state is dropped
@@ -122,10 +122,10 @@ fun <T> View.observeState(
 /**
  * 视图扩展：观察流数据（生命周期感知）
  */
-fun Flow<Any>.observeStateForView(
+fun <T> Flow<T>.observeStateForView(
     v: View,
     life: Lifecycle.State = Lifecycle.State.STARTED,
-    onAction: (Any) -> Unit
+    onAction: (T) -> Unit
 ): Job? {
     return v.observeState(this, life) { onAction(it) }
 }
@@ -138,7 +138,7 @@ fun <T> View.observeEvent(
     life: Lifecycle.State = Lifecycle.State.STARTED,
     onAction: (T) -> Unit
 ): Job? {
-    val owner = ViewTreeLifecycleOwner.get(this) ?: return null
+    val owner = findViewTreeLifecycleOwner() ?: return null
     return owner.lifecycleScope.launch {
         // Equal consecutive values are all delivered here, but conflate can still drop
         // intermediate values while onAction runs.
@@ -156,7 +156,7 @@ fun <T> View.observeStateSuspend(
     life: Lifecycle.State,
     onAction: suspend (T) -> Unit
 ): Job? {
-    val owner = ViewTreeLifecycleOwner.get(this) ?: return null
+    val owner = findViewTreeLifecycleOwner() ?: return null
     return owner.lifecycleScope.launch {
         state.conflate()
             .flowWithLifecycle(owner.lifecycle, life)
@@ -195,7 +195,7 @@ fun <T> View.observeStateWithPure(
 ): Job? {
     // Without flowWithLifecycle this collects for as long as lifecycleScope is active, including
     // while the owner is stopped.
-    return ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+    return findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
         state.collect { onAction(it) }
     }
 }
@@ -207,7 +207,7 @@ fun <T> View.observeStateWithPureSuspend(
     state: Flow<T>,
     onAction: suspend (T) -> Unit
 ): Job? {
-    return ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+    return findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
         state.collect { onAction(it) }
     }
 }

@@ -11,6 +11,7 @@ import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.vallenix.horizon.live.classroom.layer.video.extensions.getTextureViewShot
 import com.vallenix.horizon.live.classroom.layer.video.extensions.observeStateForView
 import com.vallenix.horizon.live.classroom.layer.video.extensions.toPageDataFlow
+import com.vallenix.horizon.live.classroom.layer.video.extensions.toPageEventFlow
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
 import com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.control_layer.ControlLayerActiveState
 import com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.control_layer.ControlLayerIdleState
@@ -20,12 +21,13 @@ import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewMode
 import config.ControlLayerKeyConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.video.player.LoggingVideoPlayerListener
 import app.log2.AppLog
-import playstate.isStarted
+import app.video2.isStarted
 import video.VideoPlayer
 
 /**
@@ -60,28 +62,28 @@ class SLVideoPlayerBizManager(
 
     private fun onVideoStateChanged(state: AriesVideoState) {
         AppLog.debug(
-            tag = "AriesVideoPlayerBizManager",
-            message = "videoState:$state"
+            "AriesVideoPlayerBizManager",
+            "videoState:$state"
         )
         vm.dispatchVideoState(state)
     }
 
     private fun onPlayingTimeChanged(time: Long) {
         AppLog.debug(
-            tag = "AriesVideoPlayerBizManager",
-            message = "playingTime:$time"
+            "AriesVideoPlayerBizManager",
+            "playingTime:$time"
         )
-        vm.playingTime = time
+        vm.setPlayingTime(time)
     }
 
     private fun onTotalTimeChanged(time: Long) {
         // Repeated equal totals are neither logged nor written back.
-        if (time != vm.totalTime2) {
+        if (time != vm.totalTime) {
             AppLog.debug(
-                tag = "AriesVideoPlayerBizManager",
-                message = "totalTime:$time"
+                "AriesVideoPlayerBizManager",
+                "totalTime:$time"
             )
-            vm.totalTime2 = time
+            vm.setTotalTime(time)
         }
     }
 
@@ -94,34 +96,28 @@ class SLVideoPlayerBizManager(
         player.play(url)
     }
 
-    private fun setupPlayer() {
+    fun setupPlayer() {
         ensureInitialized()
         player.onVideoStateChange = ::onVideoStateChanged
         player.onPlayingTimeChange = ::onPlayingTimeChanged
         player.onTotalTimeChange = ::onTotalTimeChanged
 
         player.setListener(
-            listener = object : LoggingVideoPlayerListener {
+            object : LoggingVideoPlayerListener() {
                 override fun onStarted() {
-                    vm.sendEvent(action = SLVideoAction.ShowLoading)
+                    vm.sendEvent(SLVideoAction.ShowLoading)
                 }
 
                 override fun onPrepared() {
-                    vm.sendEvent(
-                        action = SLVideoAction.OnVideoPrepared()
-                    )
+                    vm.sendEvent(SLVideoAction.OnVideoPrepared())
                 }
 
                 override fun onCompleted() {
-                    vm.sendEvent(
-                        action = SLVideoAction.OnVideoCompleted()
-                    )
+                    vm.sendEvent(SLVideoAction.OnVideoCompleted())
                 }
 
                 override fun onBufferingEnd() {
-                    vm.sendEvent(
-                        action = SLVideoAction.HideLoading
-                    )
+                    vm.sendEvent(SLVideoAction.HideLoading)
                 }
 
                 override fun onPaused() {
@@ -129,12 +125,6 @@ class SLVideoPlayerBizManager(
                 }
 
                 override fun onStateChanged(state: Int) {
-                }
-
-                override fun onInfo(what: Int) {
-                }
-
-                override fun onWarning(code: Int) {
                 }
 
                 override fun onError(what: Int, extra: Int) {
@@ -148,7 +138,7 @@ class SLVideoPlayerBizManager(
             segmentAutoPlay = false
             pauseAtEndOfSegment = true
         }
-        player.applyOptions(options = options)
+        player.applyOptions(options)
         player.prepare()
     }
 
@@ -172,17 +162,15 @@ class SLVideoPlayerBizManager(
         // Records whether playback was running when this key paused. A second pause under the same
         // key replaces that record.
         if (state.pause) {
-            val isPlaying = isStarted(videoState = vm.videoState)
+            val isPlaying = vm.videoState.isStarted()
             pauseRecords[state.key] = isPlaying
             AppLog.debug(
                 "AriesVideoPlayerBizManager",
                 "PauseAndRecordState true key:${state.key} isPlaying:${isPlaying}"
             )
             if (isPlaying) {
-                vm.sendEvent(
-                    action = SLVideoAction.Pause,
-                )
-                vm.reduceAction(action = ControlLayerIdleState)
+                vm.sendEvent(SLVideoAction.Pause)
+                vm.reduceAction(ControlLayerIdleState.INSTANCE)
             }
         } else {
             // Elvis binds tighter than ||. A key never paused gives null, which counts as false.
@@ -199,12 +187,10 @@ class SLVideoPlayerBizManager(
             // interrupted playback.
             if (pauseRecords.isEmpty() && shouldResumePlay) {
                 shouldResumePlay = false
-                vm.sendEvent(
-                    action = SLVideoAction.Play,
-                )
+                vm.sendEvent(SLVideoAction.Play)
                 // Keys on this list resume playback without showing the control layer.
                 if (state.key !in ControlLayerKeyConfig.notAllow2ActiveControlLayerKeyList()) {
-                    vm.reduceAction(action = ControlLayerActiveState)
+                    vm.reduceAction(ControlLayerActiveState.INSTANCE)
                 }
             }
         }
@@ -219,7 +205,7 @@ class SLVideoPlayerBizManager(
         super.onPause(owner)
         foreground = false
         vm.sendEvent(
-            action = SLVideoAction.PauseAndRecordState(
+            SLVideoAction.PauseAndRecordState(
                 pause = true,
                 key = "KEY_BACKGROUND_LIFECYCLE"
             )
@@ -239,7 +225,7 @@ class SLVideoPlayerBizManager(
             return
         }
         vm.sendEvent(
-            action = SLVideoAction.PauseAndRecordState(
+            SLVideoAction.PauseAndRecordState(
                 pause = false,
                 key = "KEY_BACKGROUND_LIFECYCLE"
             )
@@ -262,7 +248,8 @@ class SLVideoPlayerBizManager(
         pauseRecords.clear()
     }
 
-    fun getPlayerView() = player.view
+    val playerView: View
+        get() = player.view
 
     private fun setupObservers() {
         observeDataSource()
@@ -275,7 +262,7 @@ class SLVideoPlayerBizManager(
             .filter { it.isNotEmpty() }
             .observeStateForView(
                 rootView,
-                doOnStateChange = ::loadVideoUrl
+                onAction = ::loadVideoUrl
             )
     }
 
@@ -287,18 +274,18 @@ class SLVideoPlayerBizManager(
             is SLVideoAction.SetPlayingSpeed -> player.setPlayingSpeed(action.speed)
             is SLVideoAction.ShowLoading -> vm.reduceAction(
                 LoadingVisibilityState(
-                    isLoading = true
+                    true
                 )
             )
 
             is SLVideoAction.HideLoading -> vm.reduceAction(
                 LoadingVisibilityState(
-                    isLoading = false
+                    false
                 )
             )
 
             is SLVideoAction.GetVideoPlayerScreenShot -> action.callback(
-                getTextureViewShot(player.view)
+                player.view.getTextureViewShot()
             )
 
             is SLVideoAction.PauseAndRecordState -> handlePauseAndRecord(action)
@@ -312,10 +299,9 @@ class SLVideoPlayerBizManager(
         // Play, pause and loading actions are collected only while at least STARTED. Consecutive
         // equal values are dropped by distinctUntilChanged.
         lifecycleOwner.lifecycleScope.launch {
-            mapToggleAction(
-                actionFlow = vm.eventFlow.map { it.event },
+            vm.toPageEventFlow().filterIsInstance<SLVideoAction>().mapToggleAction(
                 videoState = { vm.videoState }
-            ).distinctUntilChanged().flowWithLifecycle(
+            ).filterNotNull().distinctUntilChanged().flowWithLifecycle(
                 lifecycle = lifecycleOwner.lifecycle,
                 minActiveState = Lifecycle.State.STARTED
             ).collect(::handleAction)
@@ -324,7 +310,7 @@ class SLVideoPlayerBizManager(
         // Seek actions use a separate collector that runs only while RESUMED, so seeks issued in
         // the background are not applied.
         lifecycleOwner.lifecycleScope.launch {
-            vm.eventFlow.map { it.event }.filterNotNull()
+            vm.toPageEventFlow().filterNotNull()
                 .distinctUntilChanged().flowWithLifecycle(
                     lifecycle = lifecycleOwner.lifecycle,
                     minActiveState = Lifecycle.State.RESUMED

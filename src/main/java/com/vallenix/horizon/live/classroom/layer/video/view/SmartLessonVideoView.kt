@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import com.vallenix.horizon.base.extensions.getCLogger
 import com.vallenix.horizon.live.classroom.layer.video.extensions.applyAspectRatio
@@ -18,7 +18,7 @@ import com.vallenix.horizon.live.classroom.layer.video.view.layer.SLVideoLayer
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoAction
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewModel
 import com.vallenix.horizon.live.databinding.HorizonLiveViewVideoLayoutBinding
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.filterIsInstance
 
 class SmartLessonVideoView @JvmOverloads constructor(
 	context: Context,
@@ -53,12 +53,12 @@ class SmartLessonVideoView @JvmOverloads constructor(
 	private fun observeVideoActions() {
 		// With no lifecycle owner on the view tree, such as before attachment, nothing is
 		// observed, and the lazy setup never retries.
-		ViewTreeLifecycleOwner.get(this)?.let {
-			this.videoViewModel.toPageEventFlow.y().flowWithLifecycle(
+		findViewTreeLifecycleOwner()?.let {
+			this.videoViewModel.toPageEventFlow().filterIsInstance<SLVideoAction>().flowWithLifecycle(
 				it.lifecycle,
 				Lifecycle.State.STARTED
 			)
-				.observeStateWithPureForView(this) { action -> handleAction(action) }
+				.observeStateWithPureForView(this) { action -> handleAction(action as SLVideoAction) }
 		}
 	}
 
@@ -68,18 +68,18 @@ class SmartLessonVideoView @JvmOverloads constructor(
 
 
 	fun addVideoLayer() {
-		SLVideoLayer(context, videoViewModel = videoViewModel).also {
-			(binding.flVideoLayerContainer.layoutParams as? ConstraintLayout.LayoutParams)?.applyAspectRatio(
+		SLVideoLayer(context, viewModel = videoViewModel).also {
+			(binding.videoLayerContainer.layoutParams as? ConstraintLayout.LayoutParams)?.applyAspectRatio(
 				16,
 				9
 			)
-			binding.flVideoLayerContainer.addView(it)
+			binding.videoLayerContainer.addView(it)
 		}
 	}
 
 	fun initPlayerManager() {
 		// 初始化信号源
-		videoPlayerManager = SLVideoPlayerBizManager(binding.flVideoLayerContainer, videoViewModel)
+		videoPlayerManager = SLVideoPlayerBizManager(binding.videoLayerContainer, videoViewModel)
 			.also { it.setupPlayer() }
 		(binding.videoPlayerContainer.layoutParams as? ConstraintLayout.LayoutParams)?.applyAspectRatio(
 			16,
@@ -96,15 +96,15 @@ class SmartLessonVideoView @JvmOverloads constructor(
 		get() = videoPlayerManager.playerView
 
 	fun playVideo() {
-		videoViewModel.dispatch(SLVideoAction.Play)
+		videoViewModel.sendEvent(SLVideoAction.Play)
 		getCLogger().log(
-			mapOf("videoUrl" to videoViewModel.videoUrl2),
+			mapOf("videoUrl" to videoViewModel.videoUrl),
 			"/key/video/play"
 		)
 	}
 
 	val playingTime
-		get() = videoViewModel.playingTime2
+		get() = videoViewModel.playingTime
 
 
 	override fun onAttachedToWindow() {

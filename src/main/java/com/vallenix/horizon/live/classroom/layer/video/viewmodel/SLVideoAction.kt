@@ -2,13 +2,14 @@ package com.vallenix.horizon.live.classroom.layer.video.viewmodel
 
 import android.graphics.Bitmap
 
+import app.layer.IAction
 import com.vallenix.android.aries.dp.common.service.data.BaseData
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
 
 /**
  * Sealed, so an exhaustive when over actions must handle each subtype below or add an else branch.
  */
-sealed class SLVideoAction : BaseData() {
+sealed class SLVideoAction : BaseData(), IAction {
     data object Play : SLVideoAction()
 
     data object Pause : SLVideoAction()

@@ -16,9 +16,9 @@ class SLVideoViewModel :
      * Read from page data on every access, so it always reflects the layer state last stored
      * through setVideoLayerState.
      */
-    override val state: SLVideoLayerState
-        get() = pageData.videoLayerState
-    override fun createInitialPageData(): PageData<UiState, SLVideoUIState> {
+    override fun getState(): SLVideoLayerState = pageData.videoLayerState
+
+    override fun createInitialPageData(): PageData<SLVideoUIState> {
         return PageData(
             UiState.Success,
             SLVideoUIState()
@@ -26,7 +26,7 @@ class SLVideoViewModel :
     }
 
     val videoState: AriesVideoState
-        get() = state.videoState
+        get() = getState().videoState
 
     val videoUrl: String
         get() = pageData.videoUrl
@@ -47,10 +47,8 @@ class SLVideoViewModel :
      * Replaces the video layer state in the page data.
      */
     fun setVideoLayerState(state: SLVideoLayerState) {
-        this.setPageData(
-            pageData.copy(
-                videoLayerState = state
-            )
+        pageData = pageData.copy(
+            videoLayerState = state
         )
     }
 
@@ -59,51 +57,50 @@ class SLVideoViewModel :
      */
     private var actionHandler: (IAction) -> Unit = this.composeMiddlewares(emptyList())
 
-    override var dispatch: (IAction) -> Unit
-        get() = actionHandler
-        set(value) {
-            actionHandler = value
-        }
+    override fun getDispatch(): (IAction) -> Unit = actionHandler
+
+    override fun setDispatch(value: (IAction) -> Unit) {
+        actionHandler = value
+    }
+
+    /**
+     * Sends the action through the installed middleware chain, which ends in emitAction.
+     */
+    override fun reduceAction(action: IAction) {
+        ActionStore.ActionStoreDefaults.invokeDispatch(this, action)
+    }
 
     override fun emitAction(action: IAction) {
         // The reducer's result replaces the layer state, and copy keeps every other page field
         // unchanged.
-        this.setVideoLayerState(SLVideoLayerState.reducer.reduce(action, state))
+        this.setVideoLayerState(SLVideoLayerState.reduce(action, getState()))
     }
 
     /**
      * Only the id and URL change; times, speed and layer state carry over from the previous video.
      */
     fun loadVideo(videoMessageId: Int, videoUrl: String) {
-        this.setPageData(
-            pageData.copy(
-                videoMessageId = videoMessageId,
-                videoUrl = videoUrl
-            )
+        pageData = pageData.copy(
+            videoMessageId = videoMessageId,
+            videoUrl = videoUrl
         )
     }
 
     fun setStartPlayingPos(startPlayingPos: Long) {
-        this.setPageData(
-            pageData.copy(
-                startPlayingPos = startPlayingPos
-            )
+        pageData = pageData.copy(
+            startPlayingPos = startPlayingPos
         )
     }
 
     fun setPlayingTime(playingTime: Long) {
-        this.setPageData(
-            pageData.copy(
-                playingTime = playingTime
-            )
+        pageData = pageData.copy(
+            playingTime = playingTime
         )
     }
 
     fun setTotalTime(totalTime: Long) {
-        this.setPageData(
-            pageData.copy(
-                totalTime = totalTime
-            )
+        pageData = pageData.copy(
+            totalTime = totalTime
         )
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.vallenix.horizon.live.classroom.layer.video.view.layer.interf.IBaseLayerState
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoViewModel
+import app.layer.ActionStore
 import app.layer.LayerProvider
 import app.classroom.video.VideoStateHandler
 
@@ -37,7 +38,7 @@ class SLVideoLayer(
     }
 
     init {
-        viewModel.reduceAll(baseMiddleWares)
+        ActionStore.ActionStoreDefaults.installMiddlewares(viewModel, baseMiddleWares)
         viewModel.setVideoLayerState(getDefaultLayerState())
     }
 

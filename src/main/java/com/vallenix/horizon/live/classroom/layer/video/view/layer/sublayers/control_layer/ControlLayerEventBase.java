@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.control_layer;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public abstract class ControlLayerEventBase implements e_2 {
+public abstract class ControlLayerEventBase implements FlowCollector {
 }

@@ -1,9 +1,9 @@
 package com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.loading_layer;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Abstract and empty, so only concrete subclasses are created.
  */
-public abstract class LoadingEventShow implements e_2 {
+public abstract class LoadingEventShow implements FlowCollector {
 }

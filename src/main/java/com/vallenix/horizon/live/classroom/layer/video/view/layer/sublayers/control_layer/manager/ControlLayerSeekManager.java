@@ -1,5 +1,5 @@
 package com.vallenix.horizon.live.classroom.layer.video.view.layer.sublayers.control_layer.manager;
 
-public abstract class ControlLayerSeekManager implements kotlinx.coroutines.flow.e_2 {
+public abstract class ControlLayerSeekManager implements kotlinx.coroutines.flow.FlowCollector {
 
 }
