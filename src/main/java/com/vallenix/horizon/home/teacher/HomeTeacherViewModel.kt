@@ -1,6 +1,6 @@
 package com.vallenix.horizon.home.teacher
 
-import analytics.EventTracker
+import tracking.EventTracker
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

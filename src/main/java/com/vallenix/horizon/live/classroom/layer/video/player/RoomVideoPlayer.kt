@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import log.Logger2
 import proto.horizon.bridge.common.HorizonMediaFitMode
-import track.EventTracker
+import tracking.EventTracker
 
 /**
  * 房间视频播放器
@@ -174,7 +174,7 @@ class RoomVideoPlayer(
             // Added last, so a caller key named url or mediaId replaces the default value.
             putAll(params)
         }
-        EventTracker.track(eventPath, trackParams, isImppt = isImportant)
+        EventTracker.track(eventPath, trackParams, immediate = isImportant)
     }
 
     fun createDataSource(path: String): YLPlayerDataSource {
