@@ -5,6 +5,7 @@ import android.content.Context
 import app.service.DPServiceProvider
 import com.bramenia.android.frog.Frog
 import com.bramenia.android.frog.FrogConfig
+import com.bramenia.android.frog.FrogInner
 import com.bramenia.android.frog.proto.`FrogProto$BatchFrog`
 import com.bramenia.android.frog.proto.`FrogProto$Frog`
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
@@ -52,13 +53,24 @@ class EventTrackerTest {
         val application = RuntimeEnvironment.getApplication()
         DPServiceProvider.init(application, false)
         DPServiceProvider.getServiceInstances()[appInfoKey] = LocalAppInfo()
+        // Frog is process-wide: a start left by the app or another test is disposed first.
+        val instance = Frog::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (instance.get(null) as FrogInner?)?.dispose()
+        instance.set(null, null)
         Frog.init(
             application, { 1_000L }, "frog-app", "frog-token", false, false,
             config = FrogConfig(frogHost = server.url("/").toString().trimEnd('/'), cacheUploadInterval = 200L)
         )
+        val frogStarted = System.currentTimeMillis() + 10_000
+        while (!(instance.get(null) as FrogInner).isStarted() && System.currentTimeMillis() < frogStarted) {
+            Thread.sleep(20)
+        }
 
+        // A route without action, page and name is no frog event; it is tracked first and never sent.
+        EventTracker.track("/classlist/enter", immediate = true)
         EventTracker.track("/click/homepage/avatarclick", mapOf("schedule_status" to 2), immediate = true)
 
+        val sent = mutableListOf<String>()
         var frog: `FrogProto$Frog`? = null
         while (frog == null) {
             val request = uploads.poll(20, TimeUnit.SECONDS)
@@ -66,8 +78,11 @@ class EventTrackerTest {
             assertEquals("/statV4", request!!.requestUrl!!.encodedPath)
             assertEquals("frog-app", request.getHeader("X-App-Id"))
             val body = GZIPInputStream(request.body.readByteArray().inputStream()).readBytes()
-            frog = `FrogProto$BatchFrog`.parseFrom(body).frogsList.firstOrNull { it.url == "/click/homepage/avatarclick" }
+            val frogs = `FrogProto$BatchFrog`.parseFrom(body).frogsList
+            sent += frogs.map { it.url }
+            frog = frogs.firstOrNull { it.url == "/click/homepage/avatarclick" }
         }
+        assertEquals(listOf("/click/homepage/avatarclick"), sent)
         assertEquals(5901, frog!!.productId)
         assertEquals("click", frog.eventAction)
         assertEquals("homepage", frog.currentPage)
