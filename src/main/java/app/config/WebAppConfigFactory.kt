@@ -34,8 +34,8 @@ object WebAppConfigFactory {
         // constructor order.
         return WebAppConfig(
             object : AppInfoProvider {
-                override fun getAppName(): String = AppConfig.getAppScheme()
-                override fun getAppVersion(): String = AppConfig.getSdkName()
+                override fun getAppName(): String = AppConfig.appScheme
+                override fun getAppVersion(): String = AppConfig.sdkName
             },
             object : CookieDelegate {
                 override fun sync() = CookieUtils.syncCookies()
