@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ScopeModule implements Factory {
     /**
-     * Returns whatever getScope yields after passing it through Preconditions.d; no scope is
+     * Returns whatever getScope yields after passing it through Preconditions.checkNotNullFromProvides; no scope is
      * stored here.
      */
     public static CoroutineScope provideScope() {
-        return (CoroutineScope) Preconditions.d(ScopeSingleton.INSTANCE.getScope());
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(ScopeSingleton.INSTANCE.getScope());
     }
 }
