@@ -7,6 +7,7 @@ import app.service.DPServiceProvider
 import com.vallenix.android.aries.dp.common.service.appInfo.IAppInfoService
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.vallenix.android.aries.dp.common.service.userinfo.IUserInfoService
 import com.vallenix.horizon.base.luban.ILuban
 import com.vallenix.horizon.base.service.IHostInfo
@@ -66,8 +67,10 @@ class DemoClassroomViewModelTest {
         DPServiceProvider.getServiceInstances().clear()
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] =
             ClassListViewModelTest.LocalNetService::class.java.name
+        DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = TestRoom.QuietCLogger::class.java.name
+        DPServiceProvider.getServiceClassNames()[IStoreService::class.java.canonicalName!!] =
+            ClassListViewModelTest.LocalStoreService::class.java.name
         val instances = DPServiceProvider.getServiceInstances()
-        instances[CLogger::class.java.canonicalName!!] = TestRoom.QuietCLogger()
         instances[IAppInfoService::class.java.canonicalName!!] = answering<IAppInfoService>("isTestEnvironment" to false)
         instances[IUserInfoService::class.java.canonicalName!!] = answering<IUserInfoService>("getYtkUserId" to 42)
         instances[ILuban::class.java.canonicalName!!] = answering<ILuban>("getRoomConfig" to RoomConfig(5, false, 0, false))
@@ -80,12 +83,13 @@ class DemoClassroomViewModelTest {
         DPServiceProvider.getServiceInstances().clear()
     }
 
+    private fun hostInfo() = answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE)
+
     private fun viewModel(): DemoClassroomViewModel {
         val api = ClassListViewModelTest.LocalNetService()
             .createService(server.url("/").toString(), ClassroomApiService::class.java)
-        val hostInfo = answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE)
         return DemoClassroomViewModel(
-            ClassroomRepository(api, hostInfo),
+            ClassroomRepository(api, hostInfo()),
             RoomErrorLogger(),
             EnterRoomMonitorLogger(TestRoom.QuietCLogger()),
             RoomExitLogger(liveInfo),
