@@ -15,6 +15,7 @@ public class PAGImageView extends AppCompatImageView {
 
     private int repeatCount = 1;
     private boolean playing = false;
+    private int scaleMode = PAGScaleMode.LetterBox;
 
     public PAGImageView(Context context) {
         super(context);
@@ -40,5 +41,13 @@ public class PAGImageView extends AppCompatImageView {
 
     public void play() {
         playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
     }
 }

@@ -2,25 +2,26 @@ package video
 
 import android.content.Context
 import android.view.View
-import app.video.VideoViewProvider
-import app.video.YlVideoPlayer
 import app.video.player.PlayerListener
 import com.vallenix.engine.playerv2.YLPlayerOptions
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
+import factory.ComponentFactory
 
 /**
- * The classroom lesson video's player: an [YlVideoPlayer] rendered into the [VideoViewProvider]'s
- * view. It turns the engine callbacks into [AriesVideoState] changes and playing/total times for
+ * The classroom lesson video's player: the player and render view that [ComponentFactory] builds.
+ * It turns the engine callbacks into [AriesVideoState] changes and playing/total times for
  * SLVideoPlayerBizManager, and hands every callback on to the listener set here.
  */
 class VideoPlayer(context: Context) {
 
-    private val player = YlVideoPlayer(context)
-    private val viewProvider = VideoViewProvider(context)
+    private val player = ComponentFactory.createAdapter(context)
+    private val viewProvider = ComponentFactory.createView(context)
     private var listener: PlayerListener? = null
     private var options: YLPlayerOptions? = null
     private var url = ""
     private var state = AriesVideoState.IDLE
+    private var prepared = false
+    private var playWhenPrepared = false
 
     var onVideoStateChange: ((AriesVideoState) -> Unit)? = null
     var onPlayingTimeChange: ((Long) -> Unit)? = null
@@ -33,9 +34,14 @@ class VideoPlayer(context: Context) {
         player.setRenderView(viewProvider.view)
         player.setListener(object : PlayerListener {
             override fun onPrepared() {
+                prepared = true
                 setState(AriesVideoState.PREPARED)
                 onTotalTimeChange?.invoke(player.duration)
                 listener?.onPrepared()
+                if (playWhenPrepared) {
+                    playWhenPrepared = false
+                    play()
+                }
             }
 
             override fun onSeekComplete(position: Int) {
@@ -108,11 +114,19 @@ class VideoPlayer(context: Context) {
      */
     fun play(url: String) {
         this.url = url
+        prepared = false
         player.setSource(url, 0)
         player.setOptions(options)
     }
 
+    /**
+     * Before the source is prepared the request is kept and playback starts once it is.
+     */
     fun play() {
+        if (!prepared) {
+            playWhenPrepared = true
+            return
+        }
         player.play()
         setState(AriesVideoState.STARTED)
     }
@@ -148,6 +162,8 @@ class VideoPlayer(context: Context) {
     }
 
     fun release() {
+        prepared = false
+        playWhenPrepared = false
         player.destroy()
         setState(AriesVideoState.DESTROY)
     }

@@ -17,4 +17,5 @@ object ComposeColors {
     val scrim = Color(0x99000000L)
     val translucent = Color(0x4e000000)
     val disabled = Color(0x4d000000)
+    val hintText = Color(0x99000000L)
 }

@@ -71,12 +71,12 @@ class HandWritingModule(activity: FragmentActivity) : BindingAwareModule(activit
             }
         }
 
-        view.reportHandWriting(type, event.queryId)
+        view.reportHandwritingData(type, event.queryId)
     }
 
     private fun endHandWriting(event: HandWritingEndEvent, view: HandWritingView) {
         if (event.data.submit) {
-            view.reportHandWriting(HorizonStudentReportType.CANCEL_REPORT)
+            view.reportHandwritingData(HorizonStudentReportType.CANCEL_REPORT)
         }
 
         // Hiding and the end log happen whether or not submit is set.

@@ -43,6 +43,14 @@ abstract class LoggingVideoPlayerListener : PlayerListener {
         AppLog.info("AriesVideoPlayer", "OnSegmentCompleted: $position")
     }
 
+    override fun onSeekComplete(position: Int) {
+        AppLog.info("AriesVideoPlayer", "onSeekComplete: $position")
+    }
+
+    override fun onProgressUpdate(positionS: Int) {
+        AppLog.info("AriesVideoPlayer", "onProgressUpdate: $positionS")
+    }
+
     override fun onInfo(what: Int, extra: Int, msg: String) {
         AppLog.info("AriesVideoPlayer", "onInfo: $what, $extra, $msg")
     }

@@ -281,7 +281,7 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
         super.addStroke(stroke)
     }
 
-    override fun getPenStrokes(): List<StrokeModel> {
+    public override fun getPenStrokes(): List<StrokeModel> {
         // Hiding locally erased strokes removes them from the view during the gesture and keeps
         // findHitStrokes from reporting them twice.
         return super.getPenStrokes().filter { model -> erasedStrokeIds.firstOrNull { it == model.strokeId } == null }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.vallenix.android.aries.dp.base.lib.utils.dpToPxInt
 import com.vallenix.horizon.base.extensions.ScaleRatio
-import com.vallenix.horizon.base.extensions.setHeight
+import com.vallenix.horizon.base.extensions.setSize
 import com.vallenix.horizon.live.classroom.stroke.data.Point
 import com.vallenix.horizon.live.classroom.stroke.tutorial.drawablestrokepad.IDrawableStrokePad
 import com.vallenix.horizon.live.classroom.stroke.widget.DrawableStrokePadManager
@@ -44,7 +44,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
      */
     private var config: Config = Config(500.dpToPxInt(), 400.dpToPxInt())
 
-    var strokePadManager: DrawableStrokePadManager
+    internal var strokePadManager: DrawableStrokePadManager
 
     val strokePadContent: FrameLayout
         get() = binding.strokePadContent
@@ -116,7 +116,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
             val distance = ((1 - bottom) * binding.liveHandwritingStrokePad.height).toInt()
             if (distance < config.keepHeightOfNextStroke) {
                 val newHeight = binding.liveHandwritingStrokePad.layoutParams.height + config.keepHeightOfNextStroke - distance
-                binding.liveHandwritingStrokePad.setHeight(height = newHeight.coerceAtMost(SCROLL_HEIGHT_LIMIT))
+                binding.liveHandwritingStrokePad.setSize(height = newHeight.coerceAtMost(SCROLL_HEIGHT_LIMIT))
                 binding.scrollView.awakenScrollBars(600)
             }
         }
@@ -139,7 +139,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
             // The scroll view height is only valid after layout; otherwise wait for the next
             // layout pass.
             if (isLaidOut && !isLayoutRequested) {
-                binding.liveHandwritingStrokePad.setHeight(height = binding.scrollView.height)
+                binding.liveHandwritingStrokePad.setSize(height = binding.scrollView.height)
             } else {
                 addOnLayoutChangeListener(object : OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -155,7 +155,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
                     ) {
                         // Removed on its first call, so each sync resizes the pad only once.
                         binding.scrollView.removeOnLayoutChangeListener(this)
-                        binding.liveHandwritingStrokePad.setHeight(height = binding.scrollView.height)
+                        binding.liveHandwritingStrokePad.setSize(height = binding.scrollView.height)
                     }
                 })
             }
@@ -166,9 +166,9 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
         // A ViewStub can be inflated only once, so later calls reuse the kept binding.
         if (hintBinding == null) {
             val inflateBinding = binding.strokePadScrollableHintStub.inflate() as ViewGroup
-            applyScaleRatio(inflateBinding)
+            inflateBinding.applyScaleRatio()
             hintBinding = HorizonLiveViewHandWritingScrollableHintBinding.bind(inflateBinding).also {
-                it.scrollHintText.animate().alpha(1f).start()
+                it.contentLayout.animate().alpha(1f).start()
             }
         } else {
             hintBinding!!.root.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
         // Only the first scroll after the hint exists starts the fade-out.
         if (hintBinding != null && !hintHidden) {
             hintHidden = true
-            hintBinding?.scrollHintText?.animate()?.alpha(0f)?.setListener(HintHideListener(hintBinding!!))?.start()
+            hintBinding?.contentLayout?.animate()?.alpha(0f)?.setListener(HintHideListener(hintBinding!!))?.start()
         }
         binding.scrollTopMask.visibility = if (scrollY > 0) View.VISIBLE else View.GONE
     }
@@ -195,7 +195,7 @@ class ExpandableStrokePadLayout @JvmOverloads constructor(
     }
 
     fun setStrokePadHeight(height: Int) {
-        binding.liveHandwritingStrokePad.setHeight(height = height)
+        binding.liveHandwritingStrokePad.setSize(height = height)
     }
 
     class Config(

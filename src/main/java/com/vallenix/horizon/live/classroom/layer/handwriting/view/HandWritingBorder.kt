@@ -86,7 +86,7 @@ fun HandWritingBorder(
 
     DrawWithCacheCanvas(
         modifier = Modifier.fillMaxSize(),
-        drawCache = remember(
+        onDraw = remember(
             strokeWidth,
             blurRadius,
             borderAlpha,

@@ -1,10 +1,11 @@
 package com.vallenix.horizon.live.classroom.layer.handwriting.view
 
 import com.vallenix.android.aries.dp.base.lib.arch.PageData
+import com.vallenix.android.aries.dp.common.service.data.BaseData
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingUIState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HandWritingConfirmBubbleCollector<T>(
+internal class HandWritingConfirmBubbleCollector<T : BaseData>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<PageData<T>> {
 

@@ -55,7 +55,7 @@ import androidx.compose.ui.window.PopupProperties
 import com.vallenix.horizon.R.string as BaseStrings
 import app.compose.theme.ComposeColors
 import theme.ComposeShapes
-import theme.CompositionLocals.localScale
+import com.vallenix.horizon.base.compose.UiScale.local as localScale
 import app.init2.LiveDrawableRes
 import app.init2.LiveStringRes
 
@@ -147,9 +147,9 @@ fun HandWritingTopLayer(
         // shows the current state before collection starts. pageData must be a HandWritingUIState
         // here, or the cast throws.
         val isEraserHintBubbleShown by produceState(
-            initialValue = (viewModel.pageDataFlow.value.pageData as HandWritingUIState).isEraserHintBubbleShow,
+            initialValue = (viewModel.pageDataStateFlow.value.pageData as HandWritingUIState).isEraserHintBubbleShow,
             producer = {
-                viewModel.pageDataFlow.map {
+                viewModel.pageDataStateFlow.map {
                     (it.pageData as HandWritingUIState).isEraserHintBubbleShow
                 }.collect { value = it }
             }
@@ -158,9 +158,9 @@ fun HandWritingTopLayer(
         // the view model. It resets to false whenever the layer leaves composition.
         var isConfirmClearAllBubbleShown by remember { mutableStateOf(false) }
         val isConfirmSubmitBubbleShown by produceState(
-            initialValue = (viewModel.pageDataFlow.value.pageData as HandWritingUIState).confirmSubmitBubbleInfo != null,
+            initialValue = (viewModel.pageDataStateFlow.value.pageData as HandWritingUIState).confirmSubmitBubbleInfo != null,
             producer = {
-                viewModel.pageDataFlow.map {
+                viewModel.pageDataStateFlow.map {
                     (it.pageData as HandWritingUIState).confirmSubmitBubbleInfo != null
                 }.collect { value = it }
             }
@@ -263,7 +263,7 @@ fun HandWritingTopLayer(
                     },
                     onBackToAnswer = {
                         // 回到作答的时候 将模型的最后一笔action 时间更新
-                        (viewModel.pageData as HandWritingUIState).confirmSubmitBubbleInfo?.id?.let {
+                        (viewModel.pageData as HandWritingUIState).confirmSubmitBubbleInfo?.strokePadIndex?.let {
                             viewModel.selectStrokePad(it)
                         }
                         viewModel.recordActionTime()
@@ -349,7 +349,7 @@ fun FunctionButtons(
             .padding(10.dp * localScale.current),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val handWritingState by model.handWritingStateFlow.collectAsState()
+        val handWritingState by model.getHandWritingStateFlow().collectAsState()
         // Recomputed only when the collected state changes. Readers then see a Boolean that flips
         // solely on entering or leaving START.
         val startFlag by remember {
@@ -357,24 +357,24 @@ fun FunctionButtons(
         }
 
         val currentMode by produceState(
-            initialValue = (model.pageDataFlow.value.pageData as HandWritingUIState).currentMode,
+            initialValue = (model.pageDataStateFlow.value.pageData as HandWritingUIState).currentMode,
             producer = {
-                model.pageDataFlow.map {
+                model.pageDataStateFlow.map {
                     (it.pageData as HandWritingUIState).currentMode
                 }.collect { value = it }
             })
         val hasNextQuestion by produceState(
-            initialValue = (model.pageDataFlow.value.pageData as HandWritingUIState).hasNextQuestion,
+            initialValue = (model.pageDataStateFlow.value.pageData as HandWritingUIState).hasNextQuestion,
             producer = {
-                model.pageDataFlow.map {
+                model.pageDataStateFlow.map {
                     (it.pageData as HandWritingUIState).hasNextQuestion
                 }.collect { value = it }
             }
         )
         val isBoardEmpty by produceState(
-            initialValue = (model.pageDataFlow.value.pageData as HandWritingUIState).isBoardEmpty,
+            initialValue = (model.pageDataStateFlow.value.pageData as HandWritingUIState).isBoardEmpty,
             producer = {
-                model.pageDataFlow.map {
+                model.pageDataStateFlow.map {
                     (it.pageData as HandWritingUIState).isBoardEmpty
                 }.collect { value = it }
             }

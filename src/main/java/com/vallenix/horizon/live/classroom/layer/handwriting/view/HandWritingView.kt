@@ -15,8 +15,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import animation.fadeIn
-import animation.fadeOut
-import com.vallenix.android.aries.dp.base.lib.utils.dpToPxFloatInt
+import app.util3.fadeOut
 import com.vallenix.android.aries.dp.base.lib.utils.dpToPxInt
 import com.vallenix.aries.business.horizon.message.HorizonStudentReportType
 import com.vallenix.horizon.base.extensions.captureWithTextureView
@@ -24,12 +23,12 @@ import com.vallenix.horizon.base.extensions.computeScale
 import com.vallenix.horizon.base.extensions.setSize
 import com.vallenix.horizon.base.ui.scale.ScaleConstraintLayout
 import com.vallenix.horizon.live.R
-import com.vallenix.horizon.live.classroom.layer.cocos_web.HandWritingArea
+import com.vallenix.horizon.live.classroom.layer.cocos_web.FullRect2
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingState
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingViewModel
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.StrokeMode
-import com.vallenix.horizon.live.classroom.layer.video.extensions.observeState
-import com.vallenix.horizon.live.classroom.layer.video.extensions.uiStateFlow
+import com.vallenix.horizon.live.classroom.layer.video.extensions.observeStateForView
+import com.vallenix.horizon.live.classroom.layer.video.extensions.toPageDataFlow
 import com.vallenix.horizon.live.classroom.stroke.data.Point
 import com.vallenix.horizon.live.classroom.stroke.tutorial.drawablestrokepad.IDrawableStrokePad
 import com.vallenix.horizon.live.classroom.stroke.widget.DrawableStrokePadManager
@@ -47,8 +46,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import org.libpag.PAGScaleMode
-import stroke.ClearStroke
-import theme.AppTheme
+import command.StrokeCommands
+import com.vallenix.horizon.base.compose.CommonComposeContent
 
 class HandWritingView @JvmOverloads constructor(
     context: Context,
@@ -96,7 +95,7 @@ class HandWritingView @JvmOverloads constructor(
         binding.handWritingAreaContainer.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 // A 32 design unit corner radius, scaled with the layout.
-                outline.setRoundRect(0, 0, view.width, view.height, 32.toScaledValue())
+                outline.setRoundRect(0, 0, view.width, view.height, scaleDimension(32))
             }
         }
 
@@ -108,8 +107,8 @@ class HandWritingView @JvmOverloads constructor(
                 refreshStrokeMode()
             }
 
-            override fun onEraseEnd(removedStrokeIds: List<String>) {
-                super.onEraseEnd(removedStrokeIds)
+            override fun onEraseEnd(strokeIds: List<Long>) {
+                super.onEraseEnd(strokeIds)
                 refreshStrokeMode()
             }
         })
@@ -117,24 +116,24 @@ class HandWritingView @JvmOverloads constructor(
         binding.answerAreaHint.apply {
             val scale = computeScale(1920.dpToPxInt())
             setContent {
-                AppTheme(scale = scale) {
+                CommonComposeContent(scale = scale) {
                     // The hint waits for the top layer's border animation to report completion.
                     if (isHandWritingShow() && isBorderGrowAnimationFinished()) {
                         // Starts from the current value so the first frame shows real data before
                         // the flow emits.
-                        val strokePadIndex by produceState(viewModel.pageDataFlow.value.pageData.currentStrokePadIndex) {
-                            viewModel.pageDataFlow.map { it.pageData.currentStrokePadIndex }
+                        val strokePadIndex by produceState(viewModel.pageDataStateFlow.value.pageData.currentStrokePadIndex) {
+                            viewModel.pageDataStateFlow.map { it.pageData.currentStrokePadIndex }
                                 .distinctUntilChanged()
                                 .collect { value = it }
                         }
-                        val handWritingItems by produceState(viewModel.pageDataFlow.value.pageData.handWritingItems) {
-                            viewModel.pageDataFlow.map { it.pageData.handWritingItems }
+                        val handWritingItems by produceState(viewModel.pageDataStateFlow.value.pageData.handWritingItems) {
+                            viewModel.pageDataStateFlow.map { it.pageData.handWritingItems }
                                 .distinctUntilChanged()
                                 .collect { value = it }
                         }
                         HandWritingAnswerAreaHint(
                             if (handWritingItems.size >= 2) handWritingItems.getOrNull(strokePadIndex)?.name else null,
-                            viewModel.answerAreaHintState,
+                            viewModel.getLastActionTime(),
                             true
                         )
                     }
@@ -144,7 +143,7 @@ class HandWritingView @JvmOverloads constructor(
         binding.topLayer.apply {
             val scale = computeScale(1920.dpToPxInt())
             setContent {
-                AppTheme(scale = scale) {
+                CommonComposeContent(scale = scale) {
                     if (isHandWritingShow()) {
                         HandWritingTopLayer(viewModel,
                             { clearCurrent() },
@@ -175,23 +174,23 @@ class HandWritingView @JvmOverloads constructor(
 
     private fun setUpState() {
         viewModel.run {
-            handWritingStateFlow.observeState(this@HandWritingView) { state ->
+            getHandWritingStateFlow().observeStateForView(this@HandWritingView) { state ->
                 onStateChanged(state)
             }
             // HIDING still counts as shown, so the layers stay up during the fade-out. Only HIDDEN
             // or the classroom loading hides them.
             combine(
-                classroomViewModel.uiStateFlow().map { it.isShowLoading }.distinctUntilChanged(),
-                handWritingStateFlow
+                classroomViewModel.toPageDataFlow().map { it.isShowLoading }.distinctUntilChanged(),
+                getHandWritingStateFlow()
             ) { isShowLoading, state ->
                 !isShowLoading && state != HandWritingState.HIDDEN
-            }.observeState(this@HandWritingView) { isShow ->
+            }.observeStateForView(this@HandWritingView) { isShow ->
                 setHandWritingShow(isShow)
             }
-            uiStateFlow().map { it.currentMode }.observeState(this@HandWritingView) {
+            toPageDataFlow().map { it.currentMode }.observeStateForView(this@HandWritingView) {
                 applyStrokeMode(it)
             }
-            uiStateFlow().map { it.currentStrokePadIndex }.observeState(this@HandWritingView) { index ->
+            toPageDataFlow().map { it.currentStrokePadIndex }.observeStateForView(this@HandWritingView) { index ->
                 if (this@HandWritingView.currentStrokePadIndex != index) {
                     switchStrokePad(index)
                 }
@@ -223,7 +222,7 @@ class HandWritingView @JvmOverloads constructor(
             HandWritingState.SUBMITTED -> {
                 // Drawing is disabled once submitted; the scan animation runs until the view
                 // starts or hides again.
-                viewModel.updateStrokeMode(StrokeMode.DISABLE)
+                viewModel.setStrokeMode(StrokeMode.DISABLE)
                 showScanAnimation()
             }
 
@@ -245,8 +244,8 @@ class HandWritingView @JvmOverloads constructor(
 
     private fun applyStrokeMode(mode: StrokeMode) {
         val drawMode = mode.toDrawMode()
-        getCurrentAnswerStrokePadLayout().strokePadManager.mode = drawMode
-        questionStrokePadManager.mode = drawMode
+        getCurrentAnswerStrokePadLayout().strokePadManager.setDrawPadMode(drawMode)
+        questionStrokePadManager.setDrawPadMode(drawMode)
     }
 
     private fun switchStrokePad(strokePadIndex: Int) {
@@ -258,8 +257,8 @@ class HandWritingView @JvmOverloads constructor(
         currentStrokePadIndex = strokePadIndex
         // 手写状态重置
         val drawMode = viewModel.currentMode.toDrawMode()
-        getCurrentAnswerStrokePadLayout().strokePadManager.mode = drawMode
-        questionStrokePadManager.mode = drawMode
+        getCurrentAnswerStrokePadLayout().strokePadManager.setDrawPadMode(drawMode)
+        questionStrokePadManager.setDrawPadMode(drawMode)
         refreshStrokeMode()
     }
 
@@ -277,10 +276,10 @@ class HandWritingView @JvmOverloads constructor(
         getCurrentAnswerStrokePadLayout().let {
             // The ClearStroke is recorded on the current answer pad and on the question pad; other
             // answer pads keep their strokes.
-            it.strokePadManager.addStroke(ClearStroke.create())
-            it.clearStrokePad()
+            it.strokePadManager.addStroke(StrokeCommands.clear())
+            it.reset()
         }
-        questionStrokePadManager.addStroke(ClearStroke.create())
+        questionStrokePadManager.addStroke(StrokeCommands.clear())
         refreshStrokeMode()
     }
 
@@ -306,7 +305,7 @@ class HandWritingView @JvmOverloads constructor(
     }
 
     private fun setHandWritingState(state: HandWritingState) {
-        viewModel.handWritingStateFlow.value = state
+        viewModel.getHandWritingStateFlow().value = state
     }
 
     /**
@@ -334,7 +333,7 @@ class HandWritingView @JvmOverloads constructor(
                 areaId,
                 layout.strokePadContent.width,
                 layout.strokePadContent.height,
-                layout.strokePadManager.penStrokes,
+                layout.strokePadManager.getPenStrokes(),
                 layout.strokePadContent.captureWithTextureView()
             )
         }
@@ -353,25 +352,26 @@ class HandWritingView @JvmOverloads constructor(
             val strokePadLayout = if (index == 0) {
                 getStrokePadLayout(0).apply {
                     visibility = VISIBLE
-                    clearStrokePad()
+                    reset()
                 }
             } else {
                 ExpandableStrokePadLayout(context).apply {
                     visibility = GONE
-                    this@HandWritingView.scaleView(this)
+                    val pad = this
+                    with(this@HandWritingView) { pad.applyScaleRatio() }
                     binding.answerAreaContainer.addView(this)
                 }
             }
             strokePadLayout.setDrawCallback(object : IDrawableStrokePad.DrawPadCallback {
                 override fun onPenStart() {}
 
-                override fun onEraseEnd(removedStrokeIds: List<String>) {
+                override fun onEraseEnd(strokeIds: List<Long>) {
                     refreshStrokeMode()
                 }
 
                 override fun onEraseStart() {}
 
-                override fun onPenMove(point: Point) {}
+                override fun onPenPoint(point: Point) {}
 
                 override fun onPenEnd(points: List<Point>) {
                     refreshStrokeMode()
@@ -380,7 +380,7 @@ class HandWritingView @JvmOverloads constructor(
         }
 
         // Pads created above have no mode yet, so the current one gets the view model's mode here.
-        getCurrentAnswerStrokePadLayout().strokePadManager.mode = viewModel.currentMode.toDrawMode()
+        getCurrentAnswerStrokePadLayout().strokePadManager.setDrawPadMode(viewModel.currentMode.toDrawMode())
     }
 
     fun applyAnswerAreaHeight(answerAreaHeight: Int) {
@@ -402,7 +402,7 @@ class HandWritingView @JvmOverloads constructor(
             // On the last question the first pad with no strokes gets a confirm bubble; if every
             // pad has strokes, the report goes out at once.
             val emptyIndex = (0 until getStrokePadCount()).indexOfFirst { index ->
-                getStrokePadLayout(index).strokePadManager.penStrokes.isEmpty()
+                getStrokePadLayout(index).strokePadManager.getPenStrokes().isEmpty()
             }
             if (emptyIndex < 0) {
                 reportHandwritingData(HorizonStudentReportType.MANUAL_REPORT)
@@ -421,7 +421,7 @@ class HandWritingView @JvmOverloads constructor(
         AppLog.info("HandWritingView", "reportHandWriting: start, type=$reportType")
         // Only reports while START. Any report other than IN_PROGRESS_REPORT moves to SUBMITTED
         // before the upload starts, so a second submit fails this check.
-        if (viewModel.handWritingStateFlow.value != HandWritingState.START) {
+        if (viewModel.getHandWritingStateFlow().value != HandWritingState.START) {
             AppLog.info("HandWritingView", "reportHandWriting: abort, HandWriting not start")
             return
         }
@@ -498,16 +498,16 @@ class HandWritingView @JvmOverloads constructor(
     private fun refreshStrokeMode() {
         // The board counts as empty only when both the current answer pad and the question pad
         // have no strokes; an empty board switches back to PEN.
-        val isEmpty = getCurrentAnswerStrokePadLayout().strokePadManager.penStrokes.isEmpty() &&
-                questionStrokePadManager.penStrokes.isEmpty()
+        val isEmpty = getCurrentAnswerStrokePadLayout().strokePadManager.getPenStrokes().isEmpty() &&
+                questionStrokePadManager.getPenStrokes().isEmpty()
         viewModel.updateBoardEmpty(isEmpty)
         if (isEmpty) {
-            viewModel.updateStrokeMode(StrokeMode.PEN)
+            viewModel.setStrokeMode(StrokeMode.PEN)
         }
     }
 
     fun updateHandWritingArea(
-        area: HandWritingArea?,
+        area: FullRect2?,
         questionAreaHeightRatio: Float?
     ) {
         area ?: return
@@ -516,8 +516,8 @@ class HandWritingView @JvmOverloads constructor(
         val scaledHandWritingAreaY = (area.y * scale).toInt()
         // Sizes get 1 dp on top of the scaled value, then truncate: width 600 at scale 1.5 gives
         // 900 px plus 1 dp.
-        val scaledHandWritingAreaWidth = (area.width * scale + 1.dpToPxFloatInt()).toInt()
-        val scaledHandWritingAreaHeight = (area.height * scale + 1.dpToPxFloatInt()).toInt()
+        val scaledHandWritingAreaWidth = (area.width * scale + 1.dpToPxInt()).toInt()
+        val scaledHandWritingAreaHeight = (area.height * scale + 1.dpToPxInt()).toInt()
         // The question area takes ratio of the scaled height and the answer pads get the rest:
         // 1000 px at 0.3 gives 300 and 700. A null ratio leaves the question area as is, and the
         // answer pads get the full height.
@@ -558,7 +558,7 @@ class HandWritingView @JvmOverloads constructor(
 
     fun updateQuestionAreaHeight(heightRatio: Float) {
         // Skipped once the question pad has any stroke, so drawn ink is never resized.
-        if (questionStrokePadManager.penStrokes.isEmpty()) {
+        if (questionStrokePadManager.getPenStrokes().isEmpty()) {
             // Reads the height that updateHandWritingArea put into the layout params.
             val questionAreaHeight = (binding.handWritingAreaContainer.layoutParams.height * heightRatio).toInt()
             AppLog.info("HandWritingView", "updateQuestionAreaHeight: $questionAreaHeight")

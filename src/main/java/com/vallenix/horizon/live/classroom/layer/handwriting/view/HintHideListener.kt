@@ -10,6 +10,6 @@ import com.vallenix.horizon.live.databinding.HorizonLiveViewHandWritingScrollabl
  */
 class HintHideListener(private val binding: HorizonLiveViewHandWritingScrollableHintBinding) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        binding.scrollHintText.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 }

@@ -108,7 +108,7 @@ class TwoFingerScrollView @JvmOverloads constructor(
         return twoFingerActive
     }
 
-    override fun awakenScrollBars(startDelay: Int): Boolean {
+    public override fun awakenScrollBars(startDelay: Int): Boolean {
         return super.awakenScrollBars(startDelay)
     }
 

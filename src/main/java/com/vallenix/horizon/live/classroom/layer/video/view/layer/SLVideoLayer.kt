@@ -32,7 +32,7 @@ class SLVideoLayer(
      * runs once, from init.
      */
     override fun getDefaultLayerState(): SLVideoLayerState {
-        return viewModel.state.copy(
+        return viewModel.getState().copy(
             sublayerStates = addSubLayers(),
         )
     }

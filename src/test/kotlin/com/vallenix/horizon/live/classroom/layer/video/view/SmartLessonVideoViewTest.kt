@@ -1,0 +1,63 @@
+package com.vallenix.horizon.live.classroom.layer.video.view
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.bramenia.android.common.util.AppGlobals
+import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
+import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SmartLessonVideoViewTest {
+
+    private val url = "https://media.example/lesson.mp4"
+
+    @After
+    fun tearDown() {
+        ShadowMediaPlayer.resetStaticState()
+        DataSource.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+
+    @Test
+    fun aLoadedLessonVideoPlaysOnPlayPausesInTheBackgroundAndResumesInFront() {
+        val context = RuntimeEnvironment.getApplication()
+        AppGlobals.application = context
+        DPServiceProvider.init(context, false)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(url)), MediaInfo(5000, 0))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val view = SmartLessonVideoView(controller.get())
+        controller.get().setContentView(view)
+        idle()
+
+        view.loadVideo(7, url)
+        idle()
+        assertEquals(AriesVideoState.PREPARED, view.videoViewModel.videoState)
+        assertEquals(5000L, view.videoViewModel.totalTime)
+
+        view.playVideo()
+        idle()
+        assertEquals(AriesVideoState.STARTED, view.videoViewModel.videoState)
+
+        controller.pause()
+        idle()
+        assertEquals(AriesVideoState.PAUSED, view.videoViewModel.videoState)
+
+        controller.resume()
+        idle()
+        assertEquals(AriesVideoState.STARTED, view.videoViewModel.videoState)
+    }
+}
