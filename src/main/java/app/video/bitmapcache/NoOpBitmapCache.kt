@@ -13,15 +13,15 @@ class NoOpBitmapCache : BitmapFrameCache {
         return false
     }
 
-    override fun b(index: Int, bitmap: CloseableReference<Bitmap>, reserved: Int) {
+    override fun onFrameRendered(index: Int, bitmap: CloseableReference<Bitmap>, reserved: Int) {
         // no-op
     }
 
-    override fun c(index: Int): CloseableReference<Bitmap>? {
+    override fun getFallbackFrame(index: Int): CloseableReference<Bitmap>? {
         return null
     }
 
-    override fun f(index: Int): CloseableReference<Bitmap>? {
+    override fun getCachedFrame(index: Int): CloseableReference<Bitmap>? {
         return null
     }
 
@@ -30,7 +30,7 @@ class NoOpBitmapCache : BitmapFrameCache {
         return null
     }
 
-    override fun a(index: Int, bitmap: CloseableReference<Bitmap>, reserved: Int) {
+    override fun onFramePrepared(index: Int, bitmap: CloseableReference<Bitmap>, reserved: Int) {
         // no-op
     }
 

@@ -18,7 +18,7 @@ class SingleBitmapCache : BitmapFrameCache {
         synchronized(this) { return frameNumber == cachedKey && CloseableReference.isValid(cachedBitmap) }
     }
 
-    override fun b(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>, reserved: Int) {
+    override fun onFrameRendered(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>, reserved: Int) {
         synchronized(this) {
             // If the same bitmap is already held, nothing is replaced, so the held reference is
             // never closed and re-cloned.
@@ -32,15 +32,16 @@ class SingleBitmapCache : BitmapFrameCache {
         }
     }
 
-    override fun c(frameNumber: Int): CloseableReference<Bitmap>? {
+    override fun getFallbackFrame(frameNumber: Int): CloseableReference<Bitmap>? {
         // Returns the held bitmap whatever frameNumber is. The caller owns the clone and must
         // close it.
         synchronized(this) { return CloseableReference.cloneOrNull(cachedBitmap) }
     }
 
-    override fun f(frameNumber: Int): CloseableReference<Bitmap>? {
-        // Calling c re-enters this monitor, which is safe because synchronized is reentrant.
-        synchronized(this) { return if (cachedKey == frameNumber) c(frameNumber) else null }
+    override fun getCachedFrame(frameNumber: Int): CloseableReference<Bitmap>? {
+        // Calling getFallbackFrame re-enters this monitor, which is safe because synchronized is
+        // reentrant.
+        synchronized(this) { return if (cachedKey == frameNumber) getFallbackFrame(frameNumber) else null }
     }
 
     /**
@@ -57,7 +58,7 @@ class SingleBitmapCache : BitmapFrameCache {
         }
     }
 
-    override fun a(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>, reserved: Int) {
+    override fun onFramePrepared(frameNumber: Int, bitmapReference: CloseableReference<Bitmap>, reserved: Int) {
     }
 
     override fun clear() {

@@ -59,7 +59,7 @@ class VideoResolutionCheckHelper {
         scope.launch {
             currentVideoBuffer = videoBuffer
             applyVideoBuffer()
-            AppLog.log("VideoResolutionCheckHelper", this.toString())
+            AppLog.info("VideoResolutionCheckHelper", this.toString())
         }
     }
 
