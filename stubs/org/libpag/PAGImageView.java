@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PAGImageView extends AppCompatImageView {
 
     private int repeatCount = 1;
-    private int scaleMode = 0;
     private boolean playing = false;
     private int scaleMode = PAGScaleMode.LetterBox;
 
@@ -50,9 +49,5 @@ public class PAGImageView extends AppCompatImageView {
 
     public void pause() {
         playing = false;
-    }
-
-    public void setScaleMode(int scaleMode) {
-        this.scaleMode = scaleMode;
     }
 }
