@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.common.util.AppGlobals
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
+import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoAction
+import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,8 +34,7 @@ class SmartLessonVideoViewTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
 
-    @Test
-    fun aLoadedLessonVideoPlaysOnPlayPausesInTheBackgroundAndResumesInFront() {
+    private fun showVideoView(): Pair<ActivityController<FragmentActivity>, SmartLessonVideoView> {
         val context = RuntimeEnvironment.getApplication()
         AppGlobals.application = context
         DPServiceProvider.init(context, false)
@@ -42,6 +43,12 @@ class SmartLessonVideoViewTest {
         val view = SmartLessonVideoView(controller.get())
         controller.get().setContentView(view)
         idle()
+        return controller to view
+    }
+
+    @Test
+    fun aLoadedLessonVideoPlaysOnPlayPausesInTheBackgroundAndResumesInFront() {
+        val (controller, view) = showVideoView()
 
         view.loadVideo(7, url)
         idle()
@@ -59,5 +66,34 @@ class SmartLessonVideoViewTest {
         controller.resume()
         idle()
         assertEquals(AriesVideoState.STARTED, view.videoViewModel.videoState)
+    }
+
+    @Test
+    fun playbackResumesOnlyWhenEveryPauseKeyIsReleasedAndToggleFollowsTheState() {
+        val (_, view) = showVideoView()
+        val vm = view.videoViewModel
+        view.loadVideo(7, url)
+        idle()
+        view.playVideo()
+        idle()
+
+        vm.sendEvent(SLVideoAction.PauseAndRecordState(true, "dialog"))
+        idle()
+        vm.sendEvent(SLVideoAction.PauseAndRecordState(true, "question"))
+        idle()
+        assertEquals(AriesVideoState.PAUSED, vm.videoState)
+        vm.sendEvent(SLVideoAction.PauseAndRecordState(false, "dialog"))
+        idle()
+        assertEquals(AriesVideoState.PAUSED, vm.videoState)
+        vm.sendEvent(SLVideoAction.PauseAndRecordState(false, "question"))
+        idle()
+        assertEquals(AriesVideoState.STARTED, vm.videoState)
+
+        vm.sendEvent(SLVideoAction.ToggleAction(vm.videoState))
+        idle()
+        assertEquals(AriesVideoState.PAUSED, vm.videoState)
+        vm.sendEvent(SLVideoAction.ToggleAction(vm.videoState))
+        idle()
+        assertEquals(AriesVideoState.STARTED, vm.videoState)
     }
 }
