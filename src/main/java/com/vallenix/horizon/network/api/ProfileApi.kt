@@ -36,7 +36,7 @@ interface ProfileApi {
 
     @NotNullAndValid
     @POST("/horizon-profile/android/userinfo/update")
-    suspend fun updateUserInfo(@Body updatedUserInfoData: Map<String, Any>): UserInfo?
+    suspend fun updateUserInfo(@Body updatedUserInfoData: Map<String, @JvmSuppressWildcards Any>): UserInfo?
 
     @NotNullAndValid
     @POST("/horizon-profile/android/user/active")
