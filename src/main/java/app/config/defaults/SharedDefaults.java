@@ -2,7 +2,7 @@ package app.config.defaults;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SharedDefaults {
     public static final SharedDefaults INSTANCE = new SharedDefaults();
@@ -13,7 +13,7 @@ public final class SharedDefaults {
 
     static {
         // Created once at class load and shared by every caller of getEmptyList.
-        List emptyList = r_2.m();
+        List emptyList = CollectionsKt.emptyList();
         EMPTY_LIST = emptyList;
     }
 
