@@ -15,12 +15,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CocosCreatorPreviewPage : BaseBindingActivity<HorizonLiveActivityTestCocosCreatorBinding>() {
+class CocosCreatorPreviewPage : Hilt_CocosCreatorPreviewPage<HorizonLiveActivityTestCocosCreatorBinding>() {
 
     @Inject
     lateinit var viewModel: CocosCreatorPreviewViewModel
 
-    override fun isFullScreen(): Boolean = true
+    override fun isEdgeToEdgeEnabled(): Boolean = true
 
     override fun createBinding(): HorizonLiveActivityTestCocosCreatorBinding =
         HorizonLiveActivityTestCocosCreatorBinding.inflate(layoutInflater)
@@ -48,7 +48,7 @@ class CocosCreatorPreviewPage : BaseBindingActivity<HorizonLiveActivityTestCocos
     }
 
     private fun setupQrScanner() {
-        binding.scan.setOnClickListener {
+        binding.scanButton.setOnClickListener {
             // This request code must match the check in onActivityResult, or scan results are
             // ignored.
             startQrScan(1)
@@ -71,21 +71,21 @@ class CocosCreatorPreviewPage : BaseBindingActivity<HorizonLiveActivityTestCocos
     private fun collectFlow() {
         // URL变化监听
         lifecycleScope.launch {
-            viewModel.getUrlFlow().collect(
+            viewModel.urlFlow.collect(
                 PreviewStateCollector(binding)
             )
         }
 
         // 加载状态监听
         lifecycleScope.launch {
-            viewModel.getLoadingState().collect(
+            viewModel._isReady.collect(
                 WebVisibilityCollector(binding)
             )
         }
 
         // 准备状态监听
         lifecycleScope.launch {
-            viewModel.getReadyFlow().collect(
+            viewModel.isReady.collect(
                 ScanVisibilityCollector(binding)
             )
         }
