@@ -15,6 +15,9 @@ class AppStateObservableTest {
     fun observersHearOnlyForegroundTransitions() {
         val seen = mutableListOf<Boolean>()
         val observer = StateObserver { seen += it }
+        // The observable is process-wide: one left by an earlier test (frog's usage timer) is
+        // bound to that test's application.
+        AppStateObservable::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppStateObservable.getInstance(RuntimeEnvironment.getApplication()).addObserver(observer)
 
         val first = Robolectric.buildActivity(Activity::class.java).setup()

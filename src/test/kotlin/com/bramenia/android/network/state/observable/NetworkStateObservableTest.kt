@@ -34,6 +34,9 @@ class NetworkStateObservableTest {
         setNetwork(ConnectivityManager.TYPE_WIFI, 0, true)
         val seen = mutableListOf<Pair<NetworkStateType, NetworkStateType?>>()
         val observer = NetworkStateObserver { newState, oldState -> seen += newState to oldState }
+        // The observable is process-wide: one left by an earlier test (frog's device info) is
+        // bound to that test's application.
+        NetworkStateObservable::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val observable = NetworkStateObservable.obtain(app)
         observable.subscribe(observer)
 
