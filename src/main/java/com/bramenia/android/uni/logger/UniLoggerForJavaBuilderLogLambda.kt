@@ -8,8 +8,10 @@ internal class UniLoggerForJavaBuilderLogLambda(private val logCategories: LogCa
     // Replays every collected builder action onto the entry.
     override fun invoke(entry: LogEntry): Unit? {
         // Tags run in listTags order; an empty list leaves the entry unchanged.
+        // The list is raw; its items are the builder's (LogEntry) -> Unit actions.
         LogCategories.listTags(logCategories).forEach {
-            it.invoke(entry)
+            @Suppress("UNCHECKED_CAST")
+            (it as (LogEntry) -> Unit).invoke(entry)
         }
         return null
     }
