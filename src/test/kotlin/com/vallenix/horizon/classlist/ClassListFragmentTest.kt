@@ -16,6 +16,7 @@ import com.vallenix.horizon.IdResources
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.classlist.provider.ClassListRowsTest
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
+import com.vallenix.horizon.dialog.UserPrivacyAgreementDialog
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
@@ -93,8 +94,10 @@ class ClassListFragmentTest {
         }
     }
 
+    private lateinit var activity: FragmentActivity
+
     private fun showClassList(): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         val fragment = ClassListFragment()
@@ -130,5 +133,19 @@ class ClassListFragmentTest {
         idleUntil { !stateView.isVisible }
         assertTrue(homePageRequests.get() > asked)
         assertEquals(View.GONE, stateView.visibility)
+    }
+
+    @Test
+    fun inBasicFunctionModeTheListGivesWayToTheLoginPromptThatAsksForConsent() {
+        HorizonBasePrefStore.setInBasicFunctionMode(true)
+        val root = showClassList()
+        idleUntil { root.findViewById<View>(IdResources.login_register_btn) != null }
+
+        assertEquals(View.GONE, root.findViewById<View>(IdResources.rv_content).visibility)
+        root.findViewById<View>(IdResources.login_register_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is UserPrivacyAgreementDialog })
+        assertEquals(0, homePageRequests.get())
     }
 }
