@@ -6,7 +6,9 @@ import app.AppContext
 import app.service.DPServiceProvider
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.android.aries.dp.common.service.dlog.DLogger
 import com.vallenix.android.aries.dp.common.service.store.IStoreService
+import com.vallenix.horizon.classlist.provider.ClassListRowsTest
 import com.vallenix.android.aries.dp.common.service.userinfo.IUserInfoService
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.userinfo.UserInfoRepository
@@ -43,6 +45,8 @@ class HomeViewModelTest {
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = ClassListViewModelTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceClassNames()[IStoreService::class.java.canonicalName!!] = ClassListViewModelTest.LocalStoreService::class.java.name
+        // the app log's own service would start HLog on this test's files
+        DPServiceProvider.getServiceClassNames()[DLogger::class.java.canonicalName!!] = ClassListRowsTest.QuietLogger::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         // the app's runtime delegate is set at start-up; here it only counts the saves it is told of
         AppContext.appRuntimeDelegate = object : AppContext.AppRuntimeDelegate {

@@ -2,7 +2,9 @@ package com.vallenix.horizon.logic
 
 import app.config3.ApiUrls
 import app.service.DPServiceProvider
+import com.vallenix.android.aries.dp.common.service.dlog.DLogger
 import com.vallenix.android.aries.dp.common.service.store.IStoreService
+import com.vallenix.horizon.classlist.provider.ClassListRowsTest
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import dns.CookieStore2
 import okhttp3.Cookie
@@ -27,6 +29,8 @@ class AriesRuntimeTest {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
         DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
         DPServiceProvider.getServiceClassNames()[IStoreService::class.java.canonicalName!!] = ClassListViewModelTest.LocalStoreService::class.java.name
+        // the app log's own service would start HLog on this test's files
+        DPServiceProvider.getServiceClassNames()[DLogger::class.java.canonicalName!!] = ClassListRowsTest.QuietLogger::class.java.name
         DPServiceProvider.getServiceInstances().clear()
     }
 
