@@ -44,6 +44,8 @@ class HLogUploadTest {
     @Before
     fun setUp() {
         server.start()
+        // A log that another test of this process started writes to that test's files folder.
+        HLogImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val application = RuntimeEnvironment.getApplication()
         DPServiceProvider.application = application
         DPServiceProvider.getServiceInstances()[IHostInfo::class.java.canonicalName!!] = LocalHostInfo(server.url("/").toString())
