@@ -50,8 +50,6 @@ class HLogUploadTest {
         DPServiceProvider.application = application
         DPServiceProvider.getServiceInstances()[IHostInfo::class.java.canonicalName!!] = LocalHostInfo(server.url("/").toString())
         DPServiceProvider.getServiceInstances()[IDPNetService::class.java.canonicalName!!] = LocalNetService()
-        // HLog is process-wide: an earlier test's app log may have started it on that test's files
-        HLogImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
