@@ -1,0 +1,118 @@
+package com.vallenix.horizon.dialog
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.router.ActivityStarter
+import app.router.UrlRouter
+import app.router3.HorizonSolarHandler
+import app.service.DPServiceProvider
+import app.uri.toNativeSchemeRouter
+import android.net.Uri
+import com.tencent.mmkv.MMKV
+import com.vallenix.android.aries.base.popup_task.QuietLogger
+import com.vallenix.android.aries.dp.common.service.clog.CLogger
+import com.vallenix.horizon.StringIds
+import com.vallenix.horizon.activity.SplashActivity
+import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class UserPrivacyAgreementDialogTest {
+
+    private class Recording(path: String) : HorizonSolarHandler(path) {
+        val routed = mutableListOf<String>()
+        override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean {
+            routed.add(uri.path!!)
+            return true
+        }
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val home = Recording("/home")
+    private val login = Recording("/login")
+
+    /** The router's handlers live for the process; each test here starts and ends with none. */
+    private fun clearRoutes() {
+        val field = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+        (field.get(UrlRouter) as MutableList<*>).clear()
+    }
+
+    @Before
+    fun setUp() {
+        clearRoutes()
+        DPServiceProvider.init(app, false)
+        MMKV.initialize(app)
+        DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
+        UrlRouter.setHost("horizon").addInterceptor(home.toNativeSchemeRouter()).addInterceptor(login.toNativeSchemeRouter())
+    }
+
+    @After
+    fun tearDown() {
+        clearRoutes()
+    }
+
+    /** Taps the dialog's Compose text with this string id, as a finger would. */
+    private fun tap(textId: Int) {
+        val text = app.getString(textId)
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        val node = composeRoot(root)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun firstRun(): SplashActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        return splash
+    }
+
+    @Test
+    fun agreeingSavesConsentAndGoesOnToLogin() {
+        val splash = firstRun()
+        tap(StringIds.user_privacy_agreement_dialog_agree)
+
+        assertTrue(HorizonBasePrefStore.isPrivacyAgreementAccepted())
+        assertFalse(HorizonBasePrefStore.isInBasicFunctionMode())
+        assertEquals(listOf("/login"), login.routed)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun basicFunctionsOpenHomeWithoutConsentAndRejectingEndsTheApp() {
+        firstRun()
+        tap(StringIds.user_privacy_agreement_dialog_use_basic_function)
+        assertTrue(HorizonBasePrefStore.isInBasicFunctionMode())
+        assertFalse(HorizonBasePrefStore.isPrivacyAgreementAccepted())
+        assertEquals(listOf("/home"), home.routed)
+
+        HorizonBasePrefStore.setInBasicFunctionMode(false)
+        val splash = firstRun()
+        tap(StringIds.user_privacy_agreement_dialog_reject)
+        assertTrue(splash.isFinishing)
+        assertFalse(HorizonBasePrefStore.isPrivacyAgreementAccepted())
+    }
+}
