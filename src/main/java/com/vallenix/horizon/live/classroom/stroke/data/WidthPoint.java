@@ -2,6 +2,7 @@ package com.vallenix.horizon.live.classroom.stroke.data;
 
 public class WidthPoint extends Point{
     private float width;
+    private final long timestamp = System.currentTimeMillis();
 
     /**
      * Width defaults to 1 when none is given.
@@ -18,5 +19,9 @@ public class WidthPoint extends Point{
 
     public float getWidth() {
         return this.width;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
     }
 }

@@ -9,7 +9,7 @@ import com.vallenix.aries.business.horizon.message.HorizonStudentReportType
 import com.vallenix.horizon.base.extensions.compressToBytes
 import com.vallenix.horizon.base.extensions.getCLogger
 import com.vallenix.horizon.base.extensions.getLuban
-import com.vallenix.horizon.base.extensions.resizeBitmap
+import com.vallenix.horizon.base.extensions.withBackgroundSuspend as resizeBitmap
 import com.vallenix.horizon.base.extensions.toMimeType
 import com.vallenix.horizon.live.classroom.handwrite.HandwritingData
 import com.vallenix.horizon.live.classroom.handwrite.RoomPoint
@@ -21,7 +21,7 @@ import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingUISta
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.HandWritingViewModel
 import com.vallenix.horizon.live.classroom.module.ClassroomRoomCallbacks
 import com.vallenix.horizon.live.classroom.stroke.data.WidthPoint
-import encoding.encode
+import app.util3.encodeToBase64 as encode
 import handwriting.HandWritingItem
 import app.json2.JsonConverter
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class HandWritingManager(
     /**
      * 上传手写图片时使用的 JPEG 压缩质量
      */
-    private val compressQuality = getLuban().roomConfig.compressQuality
+    private val compressQuality = getLuban().roomConfig.handWritingQuality
 
     /**
      * Produces JPEG bytes at the configured quality, together with the MIME type that matches the
@@ -67,7 +67,7 @@ class HandWritingManager(
     ) {
         // Runs on the IO dispatcher. The submitted message goes out first, before any encoding or
         // compression, so the server learns of the submission even if the report comes much later.
-        classroomService.coroutineScope.launch(Dispatchers.IO) {
+        classroomService.scope.launch(Dispatchers.IO) {
             sendSubmittedMessage(reportType)
 
             // Entries keep the order of strokePadInfoList. Each area's trace and image are built
@@ -77,7 +77,7 @@ class HandWritingManager(
             for (strokePadInfo in strokePadInfoList) {
                 val tracesAsync = async {
                     toJson(
-                        strokePadInfo.strokes,
+                        strokePadInfo.strokes.filterIsInstance<StrokeModel>(),
                         strokePadInfo.viewWidth,
                         strokePadInfo.viewHeight
                     )
@@ -125,14 +125,17 @@ class HandWritingManager(
         // The cast throws if the page data is not a HandWritingUIState. With a null pptPageIndex
         // no report is sent, although the completion log above has already been written.
         val pptPageIndex =
-            (viewModel.getPageData() as HandWritingUIState).pptPageIndex
+            (viewModel.pageData as HandWritingUIState).pptPageIndex
         if (pptPageIndex != null) {
             val reportMessage = HorizonStudentHandWritingReportMessage(
-                studentReportType = reportType,
+                reportType = reportType,
                 queryId = queryId,
-                pptPageIndex = pptPageIndex,
-                reportList = reportList.map { HandWritingReport(it.areaId, it.image?.imageMIMEType, it.image?.imageBinary?.let { binary -> binary.encode() }, it.handTrace) },
-                componentId = (viewModel.getPageData() as HandWritingUIState).componentId
+                pptPage = pptPageIndex,
+                writingHandTrace = null,
+                mimeType = null,
+                imageData = null,
+                handWritingReport = reportList.map { HandWritingReport(it.areaId, it.image?.imageMIMEType, it.image?.imageBinary?.let { binary -> binary.encode() }, it.handTrace) },
+                componentId = (viewModel.pageData as HandWritingUIState).componentId
             )
             classroomService.sendJSONMessageToServer(
                 reportMessage.type,
@@ -145,8 +148,8 @@ class HandWritingManager(
     private fun sendSubmittedMessage(reportType: HorizonStudentReportType) {
         getCLogger().log(mapOf("reportType" to reportType.toString()), "/key/handwriting/submit")
         val submittedMessage = HorizonStudentHandWritingSubmittedMessage(
-            studentReportType = reportType,
-            componentId = (viewModel.getPageData() as HandWritingUIState).componentId
+            reportType = reportType,
+            componentId = (viewModel.pageData as HandWritingUIState).componentId
         )
         classroomService.sendJSONMessageToServer(submittedMessage.type, submittedMessage, false)
     }
@@ -177,18 +180,16 @@ class HandWritingManager(
         }
         // The page data is set before the state becomes START, so anything reacting to START reads
         // the new page data.
-        viewModel.setPageData(
+        viewModel.pageData =
             HandWritingUIState(
-                area = data.handwritingArea.toRelativeRect(),
-                questionAreaRatio = if (data.hasQuestionAreaHeightRatio()) data.questionAreaHeightRatio else null,
+                handWritingArea = data.handwritingArea.toRelativeRect(),
+                questionAreaHeightRatio = if (data.hasQuestionAreaHeightRatio()) data.questionAreaHeightRatio else null,
                 pptPageIndex = data.pptPageIndex,
                 componentId = data.componentId,
-                handWritingItemList = handWritingItemList,
-                multipleAreas = handWritingItemList.size >= 2,
+                handWritingItems = handWritingItemList,
             )
-        )
 
-        viewModel.handWritingStateFlow.value = HandWritingState.START
+        viewModel.getHandWritingStateFlow().value = HandWritingState.START
 
         sendShownMessage(data.limitSeconds, data.componentId)
     }
@@ -200,7 +201,7 @@ class HandWritingManager(
     /**
      * 将笔迹按视图尺寸换算成坐标后序列化为 JSON
      */
-    private suspend fun toJson(strokes: List<StrokeModel>, viewWidth: Int, viewHeight: Int): String {
+    private suspend fun toJson(strokes: List<StrokeModel>, viewWidth: Int, viewHeight: Int): String? {
         return withContext(Dispatchers.Default) {
             val traceList = strokes.map {
                 // Points are stored relative to the view and are scaled to pixels here. For
