@@ -57,12 +57,12 @@ object CocosNetworkManager {
         MainScope().launch {
             buildRequestFlow(config)
                 .flowOn(Dispatchers.IO)
-                .onStart { if (config.loading) WeakDialogManager(AppContext.runtimeDelegate.currentActivity).show() }
-                .catchWithNetworkHandler(config.toast) { _, _, _ -> if (config.loading) WeakDialogManager(AppContext.runtimeDelegate.currentActivity).dismiss() }
+                .onStart { if (config.loading) WeakDialogManager(AppContext.appRuntimeDelegate.getCurrentActivity()).show() }
+                .catchWithNetworkHandler(config.toast) { _, _, _ -> if (config.loading) WeakDialogManager(AppContext.appRuntimeDelegate.getCurrentActivity()).dismiss() }
                 .collect {
                     // The dialog is dismissed here on success and in the error handler on failure.
                     // A failure never reaches Lua.
-                    if (config.loading) WeakDialogManager(AppContext.runtimeDelegate.currentActivity).dismiss()
+                    if (config.loading) WeakDialogManager(AppContext.appRuntimeDelegate.getCurrentActivity()).dismiss()
                     // A blank callbackKey means the result is dropped. The key is copied into the
                     // response so Lua can match it.
                     if (!config.callbackKey.isNullOrBlank()) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  */
 class CocosRepository private constructor() {
 
-    private val apiService = CocosApiProvider.getApiService()
+    private val apiService = CocosApiProvider.INSTANCE.getApiService()
 
     fun cocosGet(path: String, queryMap: Map<String, String>): Flow<CocosResponseConfig> {
         // This flow is cold: the request runs on each collection, and errors from apiService reach
