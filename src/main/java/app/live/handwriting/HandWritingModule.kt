@@ -1,5 +1,6 @@
 package app.live.handwriting
 
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.log2.AppLog
 import com.vallenix.aries.business.horizon.message.HorizonStudentReportType
@@ -22,7 +23,7 @@ class HandWritingModule(activity: FragmentActivity) : BindingAwareModule(activit
      * The view model is shared with HandWritingManager, so state written here is what the manager
      * observes.
      */
-    private val viewModel: HandWritingViewModel by viewModels()
+    private val viewModel: HandWritingViewModel by activity.viewModels()
     private lateinit var handWritingManager: HandWritingManager
 
     /**

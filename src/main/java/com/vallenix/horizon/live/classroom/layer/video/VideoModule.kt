@@ -1,5 +1,6 @@
 package com.vallenix.horizon.live.classroom.layer.video
 
+import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.flowWithLifecycle
@@ -22,7 +23,7 @@ class VideoModule(
     private val cLogger: CLogger
 ) : BindingAwareModule(activity) {
 
-    private val viewModel by viewModels<SLVideoViewModel>()
+    private val viewModel by activity.viewModels<SLVideoViewModel>()
     /**
      * Assigned in onInit; any read before that throws UninitializedPropertyAccessException.
      */
@@ -66,7 +67,7 @@ class VideoModule(
                 .collect {
                     // Callbacks are nullable, so events arriving before one is set are dropped,
                     // not queued.
-                    videoPlayerManager.timeUpdateCallback?.invoke(viewModel.videoMessageId, it)
+                    videoPlayerManager.getTimeUpdateCallback()?.invoke(viewModel.videoMessageId, it)
                 }
         }
 
@@ -76,16 +77,16 @@ class VideoModule(
                 .collect { action ->
                     when (action) {
                         is SLVideoAction.OnVideoPrepared -> {
-                            videoPlayerManager.preparedCallback?.invoke()
+                            videoPlayerManager.getPreparedCallback()?.invoke()
                         }
                         is SLVideoAction.OnVideoCompleted -> {
-                            videoPlayerManager.endCallback?.invoke()
+                            videoPlayerManager.getEndCallback()?.invoke()
                             cLogger.log(emptyMap(), "/key/video/end")
                         }
                         is SLVideoAction.OnVideoPlayerError -> {
                             // The view is hidden before the error callback runs.
                             setVideoViewVisible(false)
-                            videoPlayerManager.errorCallback?.invoke()
+                            videoPlayerManager.getErrorCallback()?.invoke()
                         }
                         else -> {
                             // ignore
