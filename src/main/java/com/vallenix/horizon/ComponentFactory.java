@@ -481,7 +481,7 @@ public abstract class ComponentFactory {
             // constants are equal. The expected size of 7 matches the seven entries. These keys
             // come from different holder classes than the keys in getHiltViewModelMap. A view
             // model is matched across the two maps only if both holders yield the same string.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(7).put(CocosCreatorViewModelClassNameAlt.className, Boolean.valueOf(CocosFeatureFlags.isEnabled())).put(ConfigureTestViewModelNameCopy.className, Boolean.valueOf(ConfigureTestFlags.isConfigureTestEnabled())).put(DemoClassroomViewModelPathCopy.className, Boolean.valueOf(FeatureFlags.isEnabled())).put(EditUserInfoViewModelRefs.className, Boolean.valueOf(UserCenterFeatureFlags.isEnabled())).put(EnvironmentConfigViewModelNameCopy.className, Boolean.valueOf(EnvironmentConfigFlags.isEnvironmentConfigEnabled())).put(HomeViewModelAliases.className, Boolean.valueOf(HomeFlags.isEnabled())).put(UserCenterViewModelRefs.className, Boolean.valueOf(UserInfoFeatureFlags.isEnabled())).build());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(7).put(CocosCreatorViewModelClassNameAlt.className, Boolean.valueOf(CocosFeatureFlags.isEnabled())).put(ConfigureTestViewModelNameCopy.configureTestViewModelClassNameCopy, Boolean.valueOf(ConfigureTestFlags.isConfigureTestEnabled())).put(DemoClassroomViewModelPathCopy.className, Boolean.valueOf(FeatureFlags.isEnabled())).put(EditUserInfoViewModelRefs.className, Boolean.valueOf(UserCenterFeatureFlags.isEnabled())).put(EnvironmentConfigViewModelNameCopy.environmentConfigViewModelClassNameCopy, Boolean.valueOf(EnvironmentConfigFlags.isEnvironmentConfigEnabled())).put(HomeViewModelAliases.viewModelClassName, Boolean.valueOf(HomeFlags.isEnabled())).put(UserCenterViewModelRefs.className, Boolean.valueOf(UserInfoFeatureFlags.isEnabled())).build());
         }
 
         private CocosCreatorPreviewViewModel cocosCreatorPreviewViewModel() {
@@ -531,21 +531,21 @@ public abstract class ComponentFactory {
         }
 
         private DemoClassroomActivity injectDemoClassroomActivity(DemoClassroomActivity instance) {
-            ClassroomMembersInjector.injectMAppInfoService(instance, (IAppInfoService)this.appComponentImpl.appInfoServiceProvider.get());
+            ClassroomMembersInjector.injectAppInfoService(instance, (IAppInfoService)this.appComponentImpl.appInfoServiceProvider.get());
             // The manager is fetched first, and building it creates the core controller inside the
             // module set. The next line's get() returns that same DoubleCheck instance, so
             // mCoreModule and the manager's set hold one shared object.
-            ClassroomMembersInjector.injectMClassroomModule(instance, (RoomModuleManager)this.roomModuleManagerProvider.get());
-            ClassroomMembersInjector.injectMCoreModule(instance, (ClassroomCoreController)this.classroomCoreControllerProvider.get());
+            ClassroomMembersInjector.injectClassroomModule(instance, (RoomModuleManager)this.roomModuleManagerProvider.get());
+            ClassroomMembersInjector.injectCoreModule(instance, (ClassroomCoreController)this.classroomCoreControllerProvider.get());
             return instance;
         }
 
         private HomeActivity injectHomeActivity2(HomeActivity instance) {
-            HomeActivityMembersInjector.injectPreDownloadScheduler(instance, (ClassroomPreDownloadScheduler)this.appComponentImpl.preDownloadSchedulerProvider.get());
+            HomeActivityMembersInjector.setPreDownloadScheduler(instance, (ClassroomPreDownloadScheduler)this.appComponentImpl.preDownloadSchedulerProvider.get());
             return instance;
         }
 
-        private ConfigureTestActivity injectConfigureTestActivity(ConfigureTestActivity instance) {
+        private ConfigureTestActivity injectConfigureTestActivity2(ConfigureTestActivity instance) {
             ConfigureTestActivityInjector.injectMVirtualEnvOverlay(instance, (VirtualEnvOverlay)this.appComponentImpl.userInfoServiceProvider.get());
             return instance;
         }
@@ -572,7 +572,7 @@ public abstract class ComponentFactory {
 
         @Override
         public void injectConfigureTestActivity(ConfigureTestActivity arg0) {
-            this.injectConfigureTestActivity(arg0);
+            this.injectConfigureTestActivity2(arg0);
         }
 
         @Override
@@ -809,7 +809,7 @@ public abstract class ComponentFactory {
             // model instance lives in app-wide singletons: the ConfigureTestStateHolder, the
             // EnvironmentConfigRepository and the RoomExitLogger. Repositories such as
             // UserInfoRepository are created fresh for each view model.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(7).put(CocosCreatorViewModelClassName.className, this.cocosCreatorViewModelProvider).put(ConfigureTestViewModelName.className, this.configureTestViewModelProvider).put(DemoClassroomViewModelPath.className, this.demoClassroomViewModelProvider).put(EditUserInfoViewModelNames.className, this.editUserInfoViewModelProvider).put(EnvironmentConfigViewModelName.className, this.environmentConfigViewModelProvider).put(HomeViewModelNames.className, this.homeViewModelProvider).put(UserCenterViewModelNames.className, this.userCenterViewModelProvider).build());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(7).put(CocosCreatorViewModelClassName.className, this.cocosCreatorViewModelProvider).put(ConfigureTestViewModelName.configureTestViewModelClassName, this.configureTestViewModelProvider).put(DemoClassroomViewModelPath.className, this.demoClassroomViewModelProvider).put(EditUserInfoViewModelNames.className, this.editUserInfoViewModelProvider).put(EnvironmentConfigViewModelName.environmentConfigViewModelClassName, this.environmentConfigViewModelProvider).put(HomeViewModelNames.viewModelClassName, this.homeViewModelProvider).put(UserCenterViewModelNames.className, this.userCenterViewModelProvider).build());
         }
 
         @Override
