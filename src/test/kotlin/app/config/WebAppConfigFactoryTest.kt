@@ -10,6 +10,8 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import service.registry.AppServiceMap
+import com.vallenix.android.aries.dp.common.service.userinfo.IUserInfoService
+import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.bramenia.android.common.webview.CommonWebViewInterface
 import com.vallenix.android.aries.base.popup_task.QuietLogger
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
@@ -37,6 +39,7 @@ class WebAppConfigFactoryTest {
 
     private lateinit var activity: WebActivity
     private lateinit var savedNames: Map<String, String>
+    private val services = listOf(IUserInfoService::class.java.canonicalName!!, IStoreService::class.java.canonicalName!!)
 
     @Before
     fun setUp() {
@@ -47,8 +50,11 @@ class WebAppConfigFactoryTest {
             Fresco.initialize(context, ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
         }
         savedNames = HashMap(DPServiceProvider.getServiceClassNames())
-        // The app's own services, as the application registers them.
-        DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
+        // The app's own user-info service and the store it reads, as the application registers them.
+        val appServices = AppServiceMap.createAppServiceMap()
+        for (service in services) {
+            DPServiceProvider.getServiceClassNames()[service] = appServices.getValue(service)
+        }
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         WebAppConfigHolder.setWebAppConfig(WebAppConfigFactory.createWebAppConfig())
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("url", "file:///android_asset/a.html")
@@ -59,7 +65,8 @@ class WebAppConfigFactoryTest {
     fun tearDown() {
         DPServiceProvider.getServiceClassNames().clear()
         DPServiceProvider.getServiceClassNames().putAll(savedNames)
-        DPServiceProvider.getServiceInstances().clear()
+        DPServiceProvider.getServiceInstances().remove(CLogger::class.java.canonicalName!!)
+        services.forEach { DPServiceProvider.getServiceInstances().remove(it) }
     }
 
     private fun innerView() = activity.webApp.view as android.webkit.WebView
