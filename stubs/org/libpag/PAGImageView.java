@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PAGImageView extends AppCompatImageView {
 
     private int repeatCount = 1;
-    private int scaleMode = 0;
     private boolean playing = false;
+    private int scaleMode = PAGScaleMode.LetterBox;
 
     public PAGImageView(Context context) {
         super(context);
@@ -45,5 +45,9 @@ public class PAGImageView extends AppCompatImageView {
 
     public void play() {
         playing = true;
+    }
+
+    public void pause() {
+        playing = false;
     }
 }
