@@ -4,7 +4,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.bramenia.android.common.util.AppGlobals
-import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
+import app.service.DPServiceProvider
+import com.vallenix.android.aries.dp.common.service.clog.CLogger
+import com.vallenix.horizon.live.classroom.module.TestRoom
 import com.vallenix.horizon.live.classroom.layer.video.player.state.AriesVideoState
 import com.vallenix.horizon.live.classroom.layer.video.viewmodel.SLVideoAction
 import org.robolectric.android.controller.ActivityController
@@ -37,7 +39,8 @@ class SmartLessonVideoViewTest {
     private fun showVideoView(): Pair<ActivityController<FragmentActivity>, SmartLessonVideoView> {
         val context = RuntimeEnvironment.getApplication()
         AppGlobals.application = context
-        DPServiceProvider.init(context, false)
+        DPServiceProvider.application = context
+        DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = TestRoom.QuietCLogger::class.java.name
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(url)), MediaInfo(5000, 0))
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val view = SmartLessonVideoView(controller.get())
