@@ -5,7 +5,12 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.bridge2.WebAppConfigHolder
 import app.classroom.config.RoomConfig
+import com.bramenia.android.vgo.webapp.TestWebAppConfig
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import app.config3.Environment2
 import app.script.ScriptBridge
 import app.service.DPServiceProvider
@@ -64,6 +69,9 @@ class RoomModuleManagerTest {
             get() = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    if (modelClass != DemoClassroomViewModel::class.java) {
+                        return modelClass.getDeclaredConstructor().newInstance()
+                    }
                     val liveInfo = LiveInfoImpl()
                     val api = ClassListViewModelTest.LocalNetService()
                         .createService("http://127.0.0.1:1/", ClassroomApiService::class.java)
@@ -99,6 +107,12 @@ class RoomModuleManagerTest {
         instances[IUserInfoService::class.java.canonicalName!!] = answering<IUserInfoService>("getYtkUserId" to 42)
         instances[ILuban::class.java.canonicalName!!] = answering<ILuban>("getRoomConfig" to RoomConfig(5, false, 0, false))
         instances[ILiveInfo::class.java.canonicalName!!] = LiveInfoImpl()
+        WebAppConfigHolder.setWebAppConfig(TestWebAppConfig().config)
+        // the app's start-up initializes Fresco before the room's tips image is inflated
+        if (!Fresco.hasBeenInitialized()) {
+            val app = RuntimeEnvironment.getApplication()
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
