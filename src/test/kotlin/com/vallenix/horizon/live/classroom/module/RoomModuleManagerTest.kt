@@ -94,6 +94,9 @@ class RoomModuleManagerTest {
         }
     }
 
+    private val savedNames = HashMap(DPServiceProvider.getServiceClassNames())
+    private val savedInstances = HashMap(DPServiceProvider.getServiceInstances())
+
     @Before
     fun setUp() {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
@@ -118,7 +121,11 @@ class RoomModuleManagerTest {
 
     @After
     fun tearDown() {
+        // The services go back as the application registered them, for the tests that follow.
         DPServiceProvider.getServiceInstances().clear()
+        DPServiceProvider.getServiceInstances().putAll(savedInstances)
+        DPServiceProvider.getServiceClassNames().clear()
+        DPServiceProvider.getServiceClassNames().putAll(savedNames)
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }

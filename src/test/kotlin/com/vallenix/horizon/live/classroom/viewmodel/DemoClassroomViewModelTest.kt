@@ -60,6 +60,9 @@ class DemoClassroomViewModelTest {
         } as T
     }
 
+    private val savedNames = HashMap(DPServiceProvider.getServiceClassNames())
+    private val savedInstances = HashMap(DPServiceProvider.getServiceInstances())
+
     @Before
     fun setUp() {
         server.start()
@@ -80,7 +83,11 @@ class DemoClassroomViewModelTest {
     @After
     fun tearDown() {
         server.shutdown()
+        // The services go back as the application registered them, for the tests that follow.
         DPServiceProvider.getServiceInstances().clear()
+        DPServiceProvider.getServiceInstances().putAll(savedInstances)
+        DPServiceProvider.getServiceClassNames().clear()
+        DPServiceProvider.getServiceClassNames().putAll(savedNames)
     }
 
     private fun hostInfo() = answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE)
