@@ -44,6 +44,8 @@ class HLogUploadTest {
     @Before
     fun setUp() {
         server.start()
+        // the log lives for the process; this test starts its own on this test's application
+        HLogImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val application = RuntimeEnvironment.getApplication()
         DPServiceProvider.application = application
         DPServiceProvider.getServiceInstances()[IHostInfo::class.java.canonicalName!!] = LocalHostInfo(server.url("/").toString())

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.callback2.LoginMigrateManager
 import app.router.ActivityStarter
 import app.router.UrlRouter
 import app.router3.HorizonSolarHandler
@@ -53,9 +54,15 @@ class UserPrivacyAgreementDialogTest {
         (field.get(UrlRouter) as MutableList<*>).clear()
     }
 
+    // Agreeing starts the app's SDK plugins, which register the login migration once per process.
+    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
+    private var registered = 0
+
     @Before
     fun setUp() {
         clearRoutes()
+        registered = migrations.getInt(LoginMigrateManager)
+        migrations.setInt(LoginMigrateManager, 0)
         DPServiceProvider.init(app, false)
         MMKV.initialize(app)
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
@@ -65,6 +72,7 @@ class UserPrivacyAgreementDialogTest {
     @After
     fun tearDown() {
         clearRoutes()
+        migrations.setInt(LoginMigrateManager, registered)
     }
 
     /** Taps the dialog's Compose text with this string id, as a finger would. */

@@ -64,6 +64,8 @@ class RoomModuleManagerTest {
             get() = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    // the room's layers (handwriting, ...) ask for their own view models
+                    if (modelClass != DemoClassroomViewModel::class.java) return modelClass.getDeclaredConstructor().newInstance()
                     val liveInfo = LiveInfoImpl()
                     val api = ClassListViewModelTest.LocalNetService()
                         .createService("http://127.0.0.1:1/", ClassroomApiService::class.java)
