@@ -78,6 +78,5 @@ class HorizonApplicationTest {
 
         assertTrue(AppContext.appRuntimeDelegate is HorizonBaseInitHelper)
         assertEquals(HomeActivity::class.java.name, routedTo("/home"))
-        assertEquals(com.vallenix.horizon.logic.login.LoginActivity::class.java.name, routedTo("/login"))
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.callback2.LoginMigrateManager
 import app.router.ActivityStarter
+import app.text.UserInfoHolder
 import app.router.UrlRouter
 import app.router3.HorizonSolarHandler
 import app.service.DPServiceProvider
@@ -66,6 +67,8 @@ class UserPrivacyAgreementDialogTest {
         DPServiceProvider.init(app, false)
         MMKV.initialize(app)
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
+        // a first run: no user is logged in
+        UserInfoHolder.clearUserInfo()
         UrlRouter.setHost("horizon").addInterceptor(home.toNativeSchemeRouter()).addInterceptor(login.toNativeSchemeRouter())
     }
 
