@@ -7,7 +7,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.callback2.LoginMigrateManager
 import app.router.ActivityStarter
+import app.text.UserInfoHolder
 import app.router.UrlRouter
 import app.router3.HorizonSolarHandler
 import app.service.DPServiceProvider
@@ -53,18 +55,27 @@ class UserPrivacyAgreementDialogTest {
         (field.get(UrlRouter) as MutableList<*>).clear()
     }
 
+    // Agreeing starts the app's SDK plugins, which register the login migration once per process.
+    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
+    private var registered = 0
+
     @Before
     fun setUp() {
         clearRoutes()
+        registered = migrations.getInt(LoginMigrateManager)
+        migrations.setInt(LoginMigrateManager, 0)
         DPServiceProvider.init(app, false)
         MMKV.initialize(app)
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
+        // a first run: no user is logged in
+        UserInfoHolder.clearUserInfo()
         UrlRouter.setHost("horizon").addInterceptor(home.toNativeSchemeRouter()).addInterceptor(login.toNativeSchemeRouter())
     }
 
     @After
     fun tearDown() {
         clearRoutes()
+        migrations.setInt(LoginMigrateManager, registered)
     }
 
     /** Taps the dialog's Compose text with this string id, as a finger would. */
