@@ -84,7 +84,11 @@ class ClassListViewModelTest {
         override fun customPreference(key: String) = prefs(key)
         override fun updateVersion() {}
         override fun clear() {}
-        override fun clearUserRelative() {}
+        override fun clearUserRelative() {
+            // as StoreServiceImpl: only the two user stores
+            userPreference().edit().clear().commit()
+            userInfoPreference().edit().clear().commit()
+        }
     }
 
     companion object {

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import service.registry.AppServiceMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -64,16 +63,13 @@ class AriesLoginMigrateLogicTest {
         server.start()
         ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
-        DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
+        DPServiceProvider.registerGeneratedServices()
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         AppContext.appRuntimeDelegate = HorizonBaseInitHelper()
         // as the app starts: the migration registered once, the login route in the router
-        if (!registered) {
-            LoginMigrateManager.register(AriesLoginMigrateLogic())
-            registered = true
-        }
+        registerAsTheAppDoes()
         SolarRouterHolder.setSolarRouterDelegate(object : ValueSupplier {
             override fun get(): String = AppContext.getAppSchemeProvider().getAppScheme()
         })
@@ -116,5 +112,13 @@ class AriesLoginMigrateLogicTest {
 
     companion object {
         private var registered = false
+
+        /** HorizonApplication registers the migration once per process; a second one is refused. */
+        fun registerAsTheAppDoes() {
+            if (!registered) {
+                LoginMigrateManager.register(AriesLoginMigrateLogic())
+                registered = true
+            }
+        }
     }
 }

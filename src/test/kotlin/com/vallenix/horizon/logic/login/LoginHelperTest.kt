@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
-import service.registry.AppServiceMap
 import java.net.InetAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
@@ -82,13 +81,14 @@ class LoginHelperTest {
         server.start()
         ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
-        DPServiceProvider.getServiceClassNames().putAll(AppServiceMap.createAppServiceMap())
+        DPServiceProvider.registerGeneratedServices()
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LocalNetService::class.java.name
         DPServiceProvider.getServiceClassNames()[IStoreService::class.java.canonicalName!!] = ClassListViewModelTest.LocalStoreService::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         // as AppInitializer hands it to AppContext when the app starts
         AppContext.appRuntimeDelegate = HorizonBaseInitHelper()
+        AriesLoginMigrateLogicTest.registerAsTheAppDoes()
         EventBus.getDefault().register(this)
     }
 
