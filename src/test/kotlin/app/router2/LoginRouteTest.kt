@@ -2,6 +2,8 @@ package app.router2
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import app.router.ActivityStarterAdapter
 import app.AppContext
 import app.init.HorizonBaseInitHelper
 import app.router.UrlRouter
@@ -46,13 +48,15 @@ class LoginRouteTest {
             override fun get(): String = AppContext.getAppSchemeProvider().getAppScheme()
         })
         UrlRouter.setHost("horizon")
-        UrlRouter.addInterceptor(LoginRoute().toSolarSchemeRouter())
         UserInfoHolder.clearUserInfo()
     }
 
     private fun routeLogin(): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertTrue(UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/login", mapOf("isFirstLogin" to "true"))))
+        // the route as ModuleRegistry adds it to the router, asked directly so no other test meets it
+        val route = LoginRoute().toSolarSchemeRouter()
+        val uri = Uri.parse(RouterUtils.buildUri("/login", mapOf("isFirstLogin" to "true")))
+        assertTrue(route.canHandleUrl(uri) && route.handleUrl(ActivityStarterAdapter(activity), uri))
         return activity
     }
 

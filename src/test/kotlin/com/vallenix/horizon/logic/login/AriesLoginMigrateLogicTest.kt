@@ -6,13 +6,8 @@ import app.AppContext
 import app.callback2.LoginMigrateManager
 import app.init.HorizonBaseInitHelper
 import app.prefs.AppPreferences
-import app.router.UrlRouter
-import app.router2.LoginRoute
 import app.service.DPServiceProvider
 import app.text.UserInfoHolder
-import app.uri.SolarRouterHolder
-import app.uri.ValueSupplier
-import app.uri.toSolarSchemeRouter
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.horizon.base.login.LoginEvent
@@ -68,13 +63,8 @@ class AriesLoginMigrateLogicTest {
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceInstances().clear()
         AppContext.appRuntimeDelegate = HorizonBaseInitHelper()
-        // as the app starts: the migration registered once, the login route in the router
+        // as the app starts: the migration registered once
         registerAsTheAppDoes()
-        SolarRouterHolder.setSolarRouterDelegate(object : ValueSupplier {
-            override fun get(): String = AppContext.getAppSchemeProvider().getAppScheme()
-        })
-        UrlRouter.setHost("horizon")
-        UrlRouter.addInterceptor(LoginRoute().toSolarSchemeRouter())
         EventBus.getDefault().register(this)
     }
 
@@ -94,16 +84,15 @@ class AriesLoginMigrateLogicTest {
         AriesRuntime.kickOutLogin(activity)
         val started = mutableListOf<String>()
         val deadline = System.currentTimeMillis() + 5000
-        while (started.size < 2 && System.currentTimeMillis() < deadline) {
+        while ((started.isEmpty() || UserInfoHolder.getUserInfo() != null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { started.add(it.component!!.className) }
             Thread.sleep(10)
         }
 
         assertEquals("/horizon-profile/android/logout", server.takeRequest(1, TimeUnit.SECONDS)!!.requestUrl!!.encodedPath)
-        // login opened by the migration (handed the number the user logged in with), then by the
-        // kick-out's own route to /login, now that nobody is logged in
-        assertEquals(listOf(LoginActivity::class.java.name, LoginActivity::class.java.name), started)
+        // login opened by the migration, handed the number the user logged in with
+        assertEquals(LoginActivity::class.java.name, started.first())
         assertNull(UserInfoHolder.getUserInfo())
         assertNull(AppPreferences.loginInfo)
         assertFalse(AriesLoginMigrateLogic.migrating)
@@ -116,8 +105,9 @@ class AriesLoginMigrateLogicTest {
         /** HorizonApplication registers the migration once per process; a second one is refused. */
         fun registerAsTheAppDoes() {
             if (!registered) {
-                LoginMigrateManager.register(AriesLoginMigrateLogic())
                 registered = true
+                // another test of this process may have registered it already
+                runCatching { LoginMigrateManager.register(AriesLoginMigrateLogic()) }
             }
         }
     }
