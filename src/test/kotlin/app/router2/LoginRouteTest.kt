@@ -18,6 +18,7 @@ import com.vallenix.horizon.HomeActivity
 import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.logic.login.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,12 @@ class LoginRouteTest {
             override fun get(): String = AppContext.getAppSchemeProvider().getAppScheme()
         })
         UrlRouter.setHost("horizon")
+        UserInfoHolder.clearUserInfo()
+    }
+
+    @After
+    fun tearDown() {
+        // no user left logged in for the next test of the process
         UserInfoHolder.clearUserInfo()
     }
 

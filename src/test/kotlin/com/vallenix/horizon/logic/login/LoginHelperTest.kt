@@ -96,6 +96,8 @@ class LoginHelperTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         server.shutdown()
+        // no user left logged in for the next test of the process
+        UserInfoHolder.clearUserInfo()
     }
 
     private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")

@@ -59,6 +59,8 @@ class EditUserInfoViewModelTest {
     @After
     fun tearDown() {
         server.shutdown()
+        // no user left logged in for the next test of the process
+        UserInfoHolder.clearUserInfo()
     }
 
     private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")

@@ -45,6 +45,8 @@ class UserCenterViewModelTest {
     @After
     fun tearDown() {
         server.shutdown()
+        // no user left logged in for the next test of the process
+        UserInfoHolder.clearUserInfo()
     }
 
     @Test
