@@ -2,6 +2,8 @@ package app.router2
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import app.router.ActivityStarterAdapter
 import app.AppContext
 import app.init.HorizonBaseInitHelper
 import app.router.UrlRouter
@@ -16,6 +18,7 @@ import com.vallenix.horizon.HomeActivity
 import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.logic.login.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,13 +49,21 @@ class LoginRouteTest {
             override fun get(): String = AppContext.getAppSchemeProvider().getAppScheme()
         })
         UrlRouter.setHost("horizon")
-        UrlRouter.addInterceptor(LoginRoute().toSolarSchemeRouter())
+        UserInfoHolder.clearUserInfo()
+    }
+
+    @After
+    fun tearDown() {
+        // no user left logged in for the next test of the process
         UserInfoHolder.clearUserInfo()
     }
 
     private fun routeLogin(): Activity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertTrue(UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/login", mapOf("isFirstLogin" to "true"))))
+        // the route as ModuleRegistry adds it to the router, asked directly so no other test meets it
+        val route = LoginRoute().toSolarSchemeRouter()
+        val uri = Uri.parse(RouterUtils.buildUri("/login", mapOf("isFirstLogin" to "true")))
+        assertTrue(route.canHandleUrl(uri) && route.handleUrl(ActivityStarterAdapter(activity), uri))
         return activity
     }
 
