@@ -31,9 +31,9 @@ class PluginConfig(
      * List order is the order PluginManager.initAll runs them in.
      */
     fun buildCorePlugins(): List<ApplicationInitializer> = listOf(
-        AnalyticsInitializer(),
         DeviceInitializer(),
         ConfigInitializer(),
+        AnalyticsInitializer(),
         NetworkInitializer(),
         EngineInitializer(),
         ThirdPartyInitializer(),

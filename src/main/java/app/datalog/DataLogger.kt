@@ -36,7 +36,8 @@ object DataLogger {
         Frog.init(
             DPServiceProvider.application, SystemClock2(), appId, token, isOnline, enable,
             userIdProvider, appTypeId, null,
-            source, DeviceInfo(context, deviceId = appInfoService.deviceId)
+            source, DeviceInfo(context, deviceId = appInfoService.deviceId),
+            com.bramenia.android.frog.FrogConfig(frogHost = frogConfig.frogHost)
         )
         if (appInfoService.isNotProduction) {
             //打印日志

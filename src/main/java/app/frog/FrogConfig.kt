@@ -18,6 +18,8 @@ class FrogConfig private constructor() {
         private set
     var isEnabled = true
         private set
+    var frogHost = ""
+        private set
 
     // Builder
     class FrogConfigBuilder {
@@ -29,6 +31,7 @@ class FrogConfig private constructor() {
         fun withProduction(production: Boolean) = apply { config.isProduction = production }
         fun withFrogToken(frogToken: String) = apply { config.frogToken = frogToken }
         fun withEnabled(enabled: Boolean) = apply { config.isEnabled = enabled }
+        fun withFrogHost(frogHost: String) = apply { config.frogHost = frogHost }
         /**
          * Returns the builder's only instance, not a copy, so with* calls made after build still
          * change the returned config.

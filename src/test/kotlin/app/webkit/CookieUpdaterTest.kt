@@ -16,8 +16,6 @@ import com.bramenia.android.common.webview.util.gson
 import com.bramenia.android.vgo.webapp.TestWebAppConfig
 import com.vallenix.android.aries.base.popup_task.QuietLogger
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
-import com.vallenix.android.solar.share.qq.QQShareConfig
-import com.vallenix.android.solar.share.qq.QQShareConfigProvider
 import com.vallenix.horizon.activity.WebActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -53,7 +51,6 @@ class CookieUpdaterTest {
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         WebAppConfigHolder.setWebAppConfig(TestWebAppConfig().config)
         WeChatShareConfigProvider.weChatShareConfig = WeChatShareConfig("wx-test")
-        QQShareConfigProvider.qqShareConfig = QQShareConfig("qq-test")
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("url", "file:///android_asset/a.html")
         activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
     }
