@@ -34,10 +34,13 @@ class ClassroomRouteHandlerTest {
     private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
     private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
     private var registered = 0
+    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
+    private lateinit var serviceNames: List<String?>
 
     @Before
     fun setUp() {
         ClassListViewModelTest.baseUrl = "http://localhost:1"
+        serviceNames = services.map { DPServiceProvider.getServiceClassNames()[it] }
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceInstances().remove(IBaseUrlService::class.java.canonicalName!!)
@@ -50,6 +53,10 @@ class ClassroomRouteHandlerTest {
     @After
     fun tearDown() {
         UserInfoHolder.clearUserInfo()
+        services.zip(serviceNames).forEach { (service, name) ->
+            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
+            DPServiceProvider.getServiceInstances().remove(service)
+        }
         (routes.get(UrlRouter) as MutableList<*>).clear()
         migrations.setInt(LoginMigrateManager, registered)
     }
