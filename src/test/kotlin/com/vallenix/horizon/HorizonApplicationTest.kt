@@ -34,12 +34,15 @@ class HorizonApplicationTest {
     private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
     private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
     private var registered = 0
+    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
+    private var serviceNames = listOf<String?>()
 
     /** The router's handlers and the login migration live for the process; this test leaves them as it found them. */
     @Before
     fun setUp() {
         // once the user agrees, each new page registers the device: on this machine's services
         ClassListViewModelTest.baseUrl = "http://localhost:1"
+        serviceNames = services.map { DPServiceProvider.getServiceClassNames()[it] }
         DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
         DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
         DPServiceProvider.getServiceInstances().remove(IBaseUrlService::class.java.canonicalName!!)
@@ -53,6 +56,10 @@ class HorizonApplicationTest {
     fun tearDown() {
         (routes.get(UrlRouter) as MutableList<*>).clear()
         migrations.setInt(LoginMigrateManager, registered)
+        services.zip(serviceNames).forEach { (service, name) ->
+            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
+            DPServiceProvider.getServiceInstances().remove(service)
+        }
     }
 
     private fun routedTo(path: String): String? {
