@@ -2,19 +2,16 @@ package classroom
 
 import android.Manifest
 import android.app.Activity
-import app.callback2.LoginMigrateManager
 import app.router.UrlRouter
-import app.service.DPServiceProvider
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
-import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
-import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.horizon.AppRoutesState
 import com.vallenix.horizon.HorizonApplication
+import com.vallenix.horizon.LocalAppServices
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
-import com.vallenix.horizon.logic.login.LoginHelperTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,34 +28,21 @@ import org.robolectric.Shadows.shadowOf
 class ClassroomRouteHandlerTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
-    private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
-    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
-    private var registered = 0
-    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
-    private lateinit var serviceNames: List<String?>
+    private val appRoutes = AppRoutesState()
+    private val localServices = LocalAppServices()
 
     @Before
     fun setUp() {
         ClassListViewModelTest.baseUrl = "http://localhost:1"
-        serviceNames = services.map { DPServiceProvider.getServiceClassNames()[it] }
-        DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
-        DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
-        DPServiceProvider.getServiceInstances().remove(IBaseUrlService::class.java.canonicalName!!)
-        DPServiceProvider.getServiceInstances().remove(IDPNetService::class.java.canonicalName!!)
-        (routes.get(UrlRouter) as MutableList<*>).clear()
-        registered = migrations.getInt(LoginMigrateManager)
-        migrations.setInt(LoginMigrateManager, 0)
+        localServices.install()
+        appRoutes.clear()
     }
 
     @After
     fun tearDown() {
         UserInfoHolder.clearUserInfo()
-        services.zip(serviceNames).forEach { (service, name) ->
-            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
-            DPServiceProvider.getServiceInstances().remove(service)
-        }
-        (routes.get(UrlRouter) as MutableList<*>).clear()
-        migrations.setInt(LoginMigrateManager, registered)
+        localServices.restore()
+        appRoutes.restore()
     }
 
     @Test

@@ -2,16 +2,12 @@ package com.vallenix.horizon
 
 import android.app.Activity
 import app.AppContext
-import app.callback2.LoginMigrateManager
 import app.init.HorizonBaseInitHelper
 import app.router.UrlRouter
 import app.service.DPServiceProvider
 import app.uri.RouterUtils
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
-import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
-import com.vallenix.horizon.logic.login.LoginHelperTest
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,35 +27,22 @@ class HorizonApplicationTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
 
-    private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
-    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
-    private var registered = 0
-    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
-    private var serviceNames = listOf<String?>()
+    private val appRoutes = AppRoutesState()
+    private val localServices = LocalAppServices()
 
     /** The router's handlers and the login migration live for the process; this test leaves them as it found them. */
     @Before
     fun setUp() {
         // once the user agrees, each new page registers the device: on this machine's services
         ClassListViewModelTest.baseUrl = "http://localhost:1"
-        serviceNames = services.map { DPServiceProvider.getServiceClassNames()[it] }
-        DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
-        DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
-        DPServiceProvider.getServiceInstances().remove(IBaseUrlService::class.java.canonicalName!!)
-        DPServiceProvider.getServiceInstances().remove(IDPNetService::class.java.canonicalName!!)
-        (routes.get(UrlRouter) as MutableList<*>).clear()
-        registered = migrations.getInt(LoginMigrateManager)
-        migrations.setInt(LoginMigrateManager, 0)
+        localServices.install()
+        appRoutes.clear()
     }
 
     @After
     fun tearDown() {
-        (routes.get(UrlRouter) as MutableList<*>).clear()
-        migrations.setInt(LoginMigrateManager, registered)
-        services.zip(serviceNames).forEach { (service, name) ->
-            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
-            DPServiceProvider.getServiceInstances().remove(service)
-        }
+        appRoutes.restore()
+        localServices.restore()
     }
 
     private fun routedTo(path: String): String? {

@@ -1,9 +1,7 @@
 package com.vallenix.horizon.logic.login
 
 import android.os.Looper
-import app.service.DPServiceProvider
-import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
-import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.horizon.LocalAppServices
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.databinding.FragmentLoginInputPhoneBinding
 import okhttp3.mockwebserver.Dispatcher
@@ -25,18 +23,14 @@ import java.util.concurrent.TimeUnit
 class LoginActivityTest {
 
     private val server = MockWebServer()
-    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
-    private var serviceNames = listOf<String?>()
+    private val localServices = LocalAppServices()
     private val page = Robolectric.buildActivity(LoginActivity::class.java)
 
     @Before
     fun setUp() {
         server.start()
         ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
-        serviceNames = services.map { DPServiceProvider.getServiceClassNames()[it] }
-        DPServiceProvider.getServiceClassNames()[IBaseUrlService::class.java.canonicalName!!] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
-        DPServiceProvider.getServiceClassNames()[IDPNetService::class.java.canonicalName!!] = LoginHelperTest.LocalNetService::class.java.name
-        services.forEach { DPServiceProvider.getServiceInstances().remove(it) }
+        localServices.install()
     }
 
     @After
@@ -44,10 +38,7 @@ class LoginActivityTest {
         // off the event bus, and the page's code countdown cleared, for the next test of the process
         page.destroy()
         server.shutdown()
-        services.zip(serviceNames).forEach { (service, name) ->
-            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
-            DPServiceProvider.getServiceInstances().remove(service)
-        }
+        localServices.restore()
         LoginActivity.setPendingArgument(null)
     }
 

@@ -1,0 +1,53 @@
+package com.vallenix.horizon
+
+import app.callback2.LoginMigrateManager
+import app.router.UrlRouter
+import app.service.DPServiceProvider
+import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
+import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
+import com.vallenix.horizon.logic.login.LoginHelperTest
+
+/**
+ * The base-URL and net services that a test of the started app puts in place of the app's (on this machine's
+ * server); [restore] puts back the names it found.
+ */
+class LocalAppServices {
+    private val services = listOf(IBaseUrlService::class.java.canonicalName!!, IDPNetService::class.java.canonicalName!!)
+    private var names = listOf<String?>()
+
+    fun install() {
+        names = services.map { DPServiceProvider.getServiceClassNames()[it] }
+        DPServiceProvider.getServiceClassNames()[services[0]] = ClassListViewModelTest.LocalBaseUrlService::class.java.name
+        DPServiceProvider.getServiceClassNames()[services[1]] = LoginHelperTest.LocalNetService::class.java.name
+        services.forEach { DPServiceProvider.getServiceInstances().remove(it) }
+    }
+
+    fun restore() {
+        services.zip(names).forEach { (service, name) ->
+            if (name == null) DPServiceProvider.getServiceClassNames().remove(service) else DPServiceProvider.getServiceClassNames()[service] = name
+            DPServiceProvider.getServiceInstances().remove(service)
+        }
+    }
+}
+
+/**
+ * The router's handlers and the login migration live for the process: [clear] empties them for a test that runs
+ * the app's start after consent, [restore] empties the routes again and puts back the migration's count.
+ */
+class AppRoutesState {
+    private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
+    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
+    private var registered = 0
+
+    fun clear() {
+        (routes.get(UrlRouter) as MutableList<*>).clear()
+        registered = migrations.getInt(LoginMigrateManager)
+        migrations.setInt(LoginMigrateManager, 0)
+    }
+
+    fun restore() {
+        (routes.get(UrlRouter) as MutableList<*>).clear()
+        migrations.setInt(LoginMigrateManager, registered)
+    }
+}
