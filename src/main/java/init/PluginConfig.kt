@@ -20,15 +20,16 @@ import app.setup.DeviceInitializer
 import app.setup.ThirdPartyInitializer
 
 /**
- * The two injected initializers are reused by every buildExtendedPlugins call. All other entries
- * are new instances on each build.
+ * The two injected initializers are reused by every build call. All other entries are new
+ * instances on each build.
  */
 class PluginConfig(
     private val baseInitConfig: HorizonInitializer,
     private val monitorConfig: MonitorInitializer,
 ) {
     /**
-     * List order is the order PluginManager.initAll runs them in.
+     * List order is the order PluginManager.initAll runs them in. baseInitConfig, the app's own
+     * context and routes, is placed last: basic function mode needs them before any consent.
      */
     fun buildCorePlugins(): List<ApplicationInitializer> = listOf(
         DeviceInitializer(),
@@ -39,13 +40,13 @@ class PluginConfig(
         ThirdPartyInitializer(),
         VideoCacheInitializer(),
         WeChatReportInitializer(),
+        baseInitConfig,
     )
 
     /**
-     * baseInitConfig is placed first and monitorConfig last. Everything else sits between them.
+     * The SDK plugins, which wait for privacy consent; monitorConfig is placed last.
      */
     fun buildExtendedPlugins(): List<ApplicationInitializer> = listOf(
-        baseInitConfig,
         StorageInitializer(),
         AppServiceInitializer(),
         NativeLibInitializer(),

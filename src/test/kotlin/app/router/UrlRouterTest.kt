@@ -10,6 +10,8 @@ import app.uri.toNativeSchemeRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,13 @@ class UrlRouterTest {
 
     private val starter = object : ActivityStarter {
         override fun startActivityForResult2(intent: Intent, requestCode: Int) {}
+    }
+
+    /** The app registers its routes at its start; these tests route through their own handlers alone. */
+    @Before
+    @After
+    fun clearRoutes() {
+        (UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }.get(UrlRouter) as MutableList<*>).clear()
     }
 
     @Test

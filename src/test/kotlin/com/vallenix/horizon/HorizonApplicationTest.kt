@@ -6,12 +6,14 @@ import app.init.HorizonBaseInitHelper
 import app.router.UrlRouter
 import app.service.DPServiceProvider
 import app.uri.RouterUtils
+import com.vallenix.android.aries.dp.service.cocos.CocosV2NativeInterface
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,21 +54,25 @@ class HorizonApplicationTest {
     }
 
     @Test
-    fun beforeConsentOnlyTheCorePluginsRun() {
-        // the service registry, key-value store and image pipeline are up ...
+    fun beforeConsentTheCorePluginsAndTheRoutesRun() {
+        // the service registry, key-value store, image pipeline and the app's own routes are up ...
         assertSame(app, DPServiceProvider.application)
         assertTrue(Fresco.hasBeenInitialized())
         assertFalse(HorizonBasePrefStore.isPrivacyAgreementAccepted())
-        // ... and the routes wait for consent
-        assertFalse(UrlRouter.matchesInterceptor(RouterUtils.buildUri("/home")))
+        assertTrue(AppContext.appRuntimeDelegate is HorizonBaseInitHelper)
+        assertEquals(HomeActivity::class.java.name, routedTo("/home"))
+        // ... and the SDK plugins wait for consent
+        assertNotSame(app, cocosApplication())
     }
 
     @Test
-    fun consentStartsTheSdkPluginsAndTheRoutes() {
+    fun consentStartsTheSdkPlugins() {
         HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
         app.initFullSdks()
 
-        assertTrue(AppContext.appRuntimeDelegate is HorizonBaseInitHelper)
-        assertEquals(HomeActivity::class.java.name, routedTo("/home"))
+        assertSame(app, cocosApplication())
     }
+
+    private fun cocosApplication() =
+        CocosV2NativeInterface::class.java.getDeclaredField("application").apply { isAccessible = true }.get(null)
 }

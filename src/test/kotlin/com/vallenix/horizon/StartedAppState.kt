@@ -32,8 +32,9 @@ class LocalAppServices {
 }
 
 /**
- * The router's handlers and the login migration live for the process: [clear] empties them for a test that runs
- * the app's start after consent, [restore] empties the routes again and puts back the migration's count.
+ * The router's handlers and the login migration live for the process, and each test's app registers its routes at
+ * its start: [clear] zeroes the migration's count for a test that runs the app's start after consent, [restore]
+ * empties the routes and puts back the migration's count.
  */
 class AppRoutesState {
     private val routes = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
@@ -41,7 +42,6 @@ class AppRoutesState {
     private var registered = 0
 
     fun clear() {
-        (routes.get(UrlRouter) as MutableList<*>).clear()
         registered = migrations.getInt(LoginMigrateManager)
         migrations.setInt(LoginMigrateManager, 0)
     }

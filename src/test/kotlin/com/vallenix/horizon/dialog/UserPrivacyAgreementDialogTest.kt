@@ -7,20 +7,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import app.callback2.LoginMigrateManager
-import app.router.ActivityStarter
 import app.text.UserInfoHolder
-import app.router.UrlRouter
-import app.router3.HorizonSolarHandler
 import app.service.DPServiceProvider
-import app.uri.toNativeSchemeRouter
-import android.net.Uri
-import com.tencent.mmkv.MMKV
 import com.vallenix.android.aries.base.popup_task.QuietLogger
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
+import com.vallenix.horizon.AppRoutesState
 import com.vallenix.horizon.StringIds
 import com.vallenix.horizon.activity.SplashActivity
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
+import com.vallenix.horizon.HomeActivity
+import com.vallenix.horizon.logic.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,51 +27,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class UserPrivacyAgreementDialogTest {
 
-    private class Recording(path: String) : HorizonSolarHandler(path) {
-        val routed = mutableListOf<String>()
-        override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean {
-            routed.add(uri.path!!)
-            return true
-        }
-    }
-
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val home = Recording("/home")
-    private val login = Recording("/login")
-
-    /** The router's handlers live for the process; each test here starts and ends with none. */
-    private fun clearRoutes() {
-        val field = UrlRouter::class.java.getDeclaredField("interceptors").apply { isAccessible = true }
-        (field.get(UrlRouter) as MutableList<*>).clear()
-    }
 
     // Agreeing starts the app's SDK plugins, which register the login migration once per process.
-    private val migrations = LoginMigrateManager::class.java.getDeclaredField("registerCount").apply { isAccessible = true }
-    private var registered = 0
+    private val appRoutes = AppRoutesState()
 
     @Before
     fun setUp() {
-        clearRoutes()
-        registered = migrations.getInt(LoginMigrateManager)
-        migrations.setInt(LoginMigrateManager, 0)
-        DPServiceProvider.init(app, false)
-        MMKV.initialize(app)
+        appRoutes.clear()
         DPServiceProvider.getServiceClassNames()[CLogger::class.java.canonicalName!!] = QuietLogger::class.java.name
         // a first run: no user is logged in
         UserInfoHolder.clearUserInfo()
-        UrlRouter.setHost("horizon").addInterceptor(home.toNativeSchemeRouter()).addInterceptor(login.toNativeSchemeRouter())
     }
 
     @After
     fun tearDown() {
-        clearRoutes()
-        migrations.setInt(LoginMigrateManager, registered)
+        appRoutes.restore()
     }
 
     /** Taps the dialog's Compose text with this string id, as a finger would. */
@@ -108,7 +82,7 @@ class UserPrivacyAgreementDialogTest {
 
         assertTrue(HorizonBasePrefStore.isPrivacyAgreementAccepted())
         assertFalse(HorizonBasePrefStore.isInBasicFunctionMode())
-        assertEquals(listOf("/login"), login.routed)
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -118,7 +92,10 @@ class UserPrivacyAgreementDialogTest {
         tap(StringIds.user_privacy_agreement_dialog_use_basic_function)
         assertTrue(HorizonBasePrefStore.isInBasicFunctionMode())
         assertFalse(HorizonBasePrefStore.isPrivacyAgreementAccepted())
-        assertEquals(listOf("/home"), home.routed)
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // a second start in basic mode opens home again without the dialog
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         HorizonBasePrefStore.setInBasicFunctionMode(false)
         val splash = firstRun()

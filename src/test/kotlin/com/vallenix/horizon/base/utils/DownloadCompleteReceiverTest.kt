@@ -17,7 +17,7 @@ class DownloadCompleteReceiverTest {
     @Test
     fun onlyTheCompletionOfAKnownDownloadReachesItsListener() {
         val app = RuntimeEnvironment.getApplication()
-        DownloadCompleteReceiver.register(app)
+        // the app registered the receiver at its start (AppContext.initReceivers)
         val completed = mutableListOf<DownloadTaskManager.Task>()
         val task = object : DownloadTaskManager.Task {
             override fun listener() = object : DownloadTaskManager.Listener {
