@@ -89,8 +89,8 @@ class DemoHomeworkHandWritingActivity : BaseComposeActivity() {
         // Built before super.onCreate, so the content view is looked up before the base class
         // calls setContent.
         handWritingHandler = HomeworkHandWritingBridgeHandler(
-            activity = this,
-            rootView = findViewById(android.R.id.content),
+            context = this,
+            container = findViewById(android.R.id.content),
             coroutineScope = lifecycleScope
         )
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.vallenix.horizon.handwriting
 /**
  * Zero-argument callback that forwards to clearCurrent on the held view.
  */
-private class ClearCurrentFunction(
+internal class ClearCurrentFunction(
         private val view: CommonHandWritingView
 ) : () -> Unit {
     override fun invoke() {

@@ -69,6 +69,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 import basemodifier.buttonFeedback
 import com.vallenix.horizon.R.string as BaseStringRes
+import com.vallenix.horizon.R.string as HandwritingStringRes
 
 @Composable
 fun CommonHandWritingAnswerArea(
@@ -88,11 +89,11 @@ fun CommonHandWritingAnswerArea(
         val boardIndex = uiStateVisible.currentStrokePadIndex
         // A question tag is shown only when there are two or more stroke pads. An index outside
         // the list gives null, which hides the title instead of throwing.
-        val tag = if (openConfig.strokePads.size >= 2) {
-            openConfig.strokePads.getOrNull(boardIndex)?.text
+        val tag = if (openConfig.containerAreas.size >= 2) {
+            openConfig.containerAreas.getOrNull(boardIndex)?.name
         } else null
         Background(
-            backgroundColor = openConfig.backgroundColor,
+            backgroundColor = openConfig.selectedColor,
             cornerRadius = openConfig.cornerRadius
         )
         // The factory hands over the already created container, so the same View is kept across
@@ -102,14 +103,14 @@ fun CommonHandWritingAnswerArea(
             factory = { answerAreaStrokePadContainer },
             modifier = Modifier.fillMaxSize()
         )
-        // `alpha` goes into the `color` parameter of TextHints, where it serves only as a key that
-        // restarts the letter-by-letter title reveal.
+        // The typewriter restart key goes into the `color` parameter of TextHints, where it serves
+        // only as a key that restarts the letter-by-letter title reveal.
         TextHints(
             tag,
             boardIndex,
-            uiStateVisible.alpha,
+            uiStateVisible.answerAreaHintTypewriterRestartKey,
             uiStateVisible.isBoardEmpty,
-            openConfig.answerAreaHint ?: stringResource(HandwritingStringRes.horizon_handwriting_answer_area_hint),
+            openConfig.undoContentDescription ?: stringResource(HandwritingStringRes.horizon_handwriting_answer_area_hint),
                 color2 = Color(
                     if (openConfig.style == HandWritingUiStyle.Live)
                         0x26000000
@@ -120,7 +121,7 @@ fun CommonHandWritingAnswerArea(
 
         // Buttons appear only once the border animation has finished. Their local state, such as
         // the open clear bubble, is dropped whenever this condition turns false.
-        if (borderAnimationState.isFinished()) {
+        if (borderAnimationState.isFinished) {
             ActionButtons(
                 model = viewModel,
                 openConfig = openConfig,
@@ -557,7 +558,7 @@ private fun TextHints(
 @Composable
 private fun ActionButtons(
     model: CommonHandWritingViewModel,
-    openConfig: CommonHandWritingOpenConfig,
+    openConfig: AnswerAreaConfig,
     onClearCurrentStrokePad: () -> Unit,
     onSubmitButtonClick: () -> Unit,
     onSubmitHandwriting: () -> Unit
@@ -570,8 +571,8 @@ private fun ActionButtons(
         val uiStateVisible = uiState.asVisible() ?: return@Box
         val confirmSubmit = uiStateVisible.confirmSubmitBubbleInfo != null
 
-        val targetValue = openConfig.isFunctionButtonShown
-        // A new Animatable is created whenever `isFunctionButtonShown` changes. It starts at 0
+        val targetValue = openConfig.containerEnabled
+        // A new Animatable is created whenever `containerEnabled` changes. It starts at 0
         // when shown, to fade in, and at 1 otherwise, with no animation.
         val animationProgress = remember(targetValue) { Animatable(if (targetValue) 0f else 1f) }
         if (targetValue) {
@@ -585,7 +586,7 @@ private fun ActionButtons(
         val mode = uiStateVisible.currentMode
         val nextQuestion = uiStateVisible.hasNextQuestion
         // Buttons are usable only when the config allows it and the phase is Active.
-        val enabled = openConfig.isFunctionEnabled && uiStateVisible.phase == CommonHandWritingVisiblePhase.Active
+        val enabled = openConfig.isAreaEnabled && uiStateVisible.phase == CommonHandWritingVisiblePhase.Active
         val isLiveAnswer = openConfig.style == HandWritingUiStyle.Live
         val functionButtonsPadding = if (isLiveAnswer) {
             PaddingValues(end = Dp(value = 26f * UiScale.current))
@@ -602,7 +603,7 @@ private fun ActionButtons(
                 if (isLiveAnswer) {
                     // In the Live style, only the bottom-start corner is rounded, so the panel
                     // sits flush against the top and end edges.
-                    it.background(openConfig.backgroundColor, RoundedCornerShape(bottomStartPercent = 50))
+                    it.background(openConfig.selectedColor, RoundedCornerShape(bottomStartPercent = 50))
                         .padding(
                             start = Dp(value = 10f * UiScale.current),
                             top = Dp(value = 18f * UiScale.current),
@@ -610,7 +611,7 @@ private fun ActionButtons(
                             bottom = Dp(value = 10f * UiScale.current)
                         )
                 } else {
-                    it.background(openConfig.backgroundColor, AppShapes.circle())
+                    it.background(openConfig.selectedColor, AppShapes.circle())
                         .padding(Dp(value = 10f * UiScale.current))
                 }
             }
@@ -638,7 +639,7 @@ private fun ActionButtons(
             selected = enabled,
             nextQuestion = nextQuestion,
             onClick = onSubmitButtonClick,
-            text = openConfig.submitText ?: stringResource(HandwritingStringRes.horizon_handwriting_submit),
+            text = openConfig.doneContentDescription ?: stringResource(HandwritingStringRes.horizon_handwriting_submit),
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(submitButtonPadding)
@@ -646,7 +647,7 @@ private fun ActionButtons(
                     alpha = animationProgress.value
                 }
                 .background(
-                    openConfig.backgroundColor,
+                    openConfig.selectedColor,
                     if (isLiveAnswer) RoundedCornerShape(topStartPercent = 50, bottomStartPercent = 50)
                     else AppShapes.circle()
                 )
@@ -689,15 +690,15 @@ private fun ActionButtons(
                     offset = IntOffset(0, offsetY),
                     onSubmit = {
                         onSubmitHandwriting()
-                        model.dismissConfirmSubmitBubble()
+                        model.clearCurrentSelection()
                     }
                 ){
                     // The pad index is read from the state captured in this composition. Switching
                     // to that pad comes before returning to answering and before the info is
                     // cleared.
-                    model.switchStrokePad(uiStateVisible.confirmSubmitBubbleInfo.strokePadIndex)
-                    model.backToAnswer()
-                    model.dismissConfirmSubmitBubble()
+                    model.selectStrokePad(uiStateVisible.confirmSubmitBubbleInfo.strokePadIndex)
+                    model.recordActivity()
+                    model.clearCurrentSelection()
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.vallenix.horizon.handwriting
 
+import handwriting.ConfirmSubmitBubbleInfo
+
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.StrokeMode
 
 /**
@@ -13,7 +15,7 @@ sealed interface CommonHandWritingUIState {
      */
     data class Visible(
         val phase: CommonHandWritingVisiblePhase,
-        val openConfig: CommonHandWritingOpenConfig,
+        val openConfig: AnswerAreaConfig,
         val currentStrokePadIndex: Int = 0,
         val currentMode: StrokeMode = StrokeMode.PEN,
         val isBoardEmpty: Boolean = true,
@@ -22,3 +24,6 @@ sealed interface CommonHandWritingUIState {
         val answerAreaHintTypewriterRestartKey: Long = 0L
     ) : CommonHandWritingUIState
 }
+
+/** The state as Visible, or null while hidden. */
+fun CommonHandWritingUIState.asVisible(): CommonHandWritingUIState.Visible? = this as? CommonHandWritingUIState.Visible

@@ -1,5 +1,7 @@
 package com.vallenix.horizon.handwriting
 
+import handwriting.ConfirmSubmitBubbleInfo
+
 import androidx.lifecycle.ViewModel
 import com.vallenix.horizon.live.classroom.layer.handwriting.vm.StrokeMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,12 +22,12 @@ class CommonHandWritingViewModel : ViewModel() {
      * The initial content waits here until takePendingContent reads it. Two or more pads means
      * there is a later pad, e.g. 3 pads gives true.
      */
-    fun show(openConfig: CommonHandWritingOpenConfig, initialContent: HandWritingContent?) {
+    fun show(openConfig: AnswerAreaConfig, initialContent: HandWritingContent?) {
         pendingContent = initialContent
         uiState.value = CommonHandWritingUIState.Visible(
             phase = CommonHandWritingVisiblePhase.Active,
             openConfig = openConfig,
-            hasNextQuestion = openConfig.strokePads.size >= 2,
+            hasNextQuestion = openConfig.containerAreas.size >= 2,
         )
     }
 
@@ -86,11 +88,11 @@ class CommonHandWritingViewModel : ViewModel() {
         val state = uiState.value as? CommonHandWritingUIState.Visible ?: return
         // An out-of-range index is ignored. Changing pad resets to pen, and the last pad clears
         // hasNextQuestion, e.g. 3 pads at index 2 gives false.
-        if (targetIndex !in state.openConfig.strokePads.indices) return
+        if (targetIndex !in state.openConfig.containerAreas.indices) return
         uiState.value = state.copy(
             currentStrokePadIndex = targetIndex,
             currentMode = StrokeMode.PEN,
-            hasNextQuestion = targetIndex < state.openConfig.strokePads.lastIndex,
+            hasNextQuestion = targetIndex < state.openConfig.containerAreas.lastIndex,
         )
     }
 

@@ -19,7 +19,7 @@ class CommonHandWritingViewObserver(
         launch {
             // Pen size is only reapplied when the pad index changes, not on every state change.
             visibleStateFlow
-                .map(CommonHandWritingUIState.Visible::currentStrokePadIndex)
+                .map { it.currentStrokePadIndex }
                 .distinctUntilChanged()
                 .collect(PenSizeCollector(view))
         }

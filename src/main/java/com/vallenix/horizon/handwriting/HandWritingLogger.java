@@ -1,6 +1,6 @@
 package com.vallenix.horizon.handwriting;
 
-import handwritingmodel.HandwritingArea;
+import com.vallenix.horizon.live.classroom.layer.cocos_web.FullRect2;
 
 /**
  * Receives handwriting messages, value changes and drawn-stroke bounds from the handwriting code.
@@ -10,5 +10,5 @@ public interface HandWritingLogger {
 
     void onValueChanged(int key, float value);
 
-    void onStrokeDrawn(HandwritingArea type, int l, int t, int r, int b);
+    void onStrokeDrawn(FullRect2 type, int l, int t, int r, int b);
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Removes the layout listener when the wait ends. The cause is ignored.
  */
-private class LayoutListenerCleanup(
+internal class LayoutListenerCleanup(
         private val view: View,
         private val listenerRef: Ref.ObjectRef<View.OnLayoutChangeListener?>
 ) : (Throwable?) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * One-shot listener that resumes the waiting coroutine after the next layout change.
  */
-private class LayoutWaiter(
+internal class LayoutWaiter(
         private val listenerRef: Ref.ObjectRef<View.OnLayoutChangeListener?>,
         private val cont: CancellableContinuation<Unit>
 ) : View.OnLayoutChangeListener {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * One-shot listener that scrolls the stroke pad by offset on the next layout change, then resumes.
  */
-private class LayoutWaiterWithLayout(
+internal class LayoutWaiterWithLayout(
         private val listenerRef: Ref.ObjectRef<View.OnLayoutChangeListener?>,
         private val cont: CancellableContinuation<Unit>,
         private val handWritingView: CommonHandWritingView,

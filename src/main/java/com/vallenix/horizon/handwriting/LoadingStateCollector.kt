@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each distinct value to setHandWritingShow on the held view.
  */
-private class LoadingStateCollector(
+internal class LoadingStateCollector(
         private val view: CommonHandWritingView
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private class LoadingStateObserver(
+internal class LoadingStateObserver(
     private val uiStateFlow: Flow<CommonHandWritingUIState>,
     private val isLoadingFlow: Flow<Boolean>,
     private val view: CommonHandWritingView

@@ -3,7 +3,7 @@ package com.vallenix.horizon.handwriting
 /**
  * Zero-argument callback that forwards to onSubmitButtonClick on the held view.
  */
-private class OnSubmitButtonClickFunction(
+internal class OnSubmitButtonClickFunction(
     private val view: CommonHandWritingView
 ) : () -> Unit {
     override fun invoke() {

@@ -15,7 +15,7 @@ constructor(
 
   public companion object {
     internal suspend fun initializeHandWritingView(view: CommonHandWritingView,
-        config: HandWritingOpenConfig): Unit {
+        config: AnswerAreaConfig): Unit {
       view.applyOpenConfigOf(config);
     }
   }

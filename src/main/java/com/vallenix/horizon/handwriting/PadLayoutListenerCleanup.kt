@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Removes from layout, so this must be the view the listener was registered on.
  */
-private class PadLayoutListenerCleanup(
+internal class PadLayoutListenerCleanup(
         private val layout: ExpandableStrokePadLayout,
         private val listenerRef: Ref.ObjectRef<View.OnLayoutChangeListener?>
 ) : (Throwable?) -> Unit {

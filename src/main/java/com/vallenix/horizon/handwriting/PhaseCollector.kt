@@ -3,12 +3,12 @@ package com.vallenix.horizon.handwriting
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Renders each phase on the held view, including null.
+ * Renders each phase on the held view; null (hidden) has no phase to render.
  */
 private class PhaseCollector(
         private val view: CommonHandWritingView
 ) : FlowCollector<CommonHandWritingVisiblePhase?> {
     override suspend fun emit(value: CommonHandWritingVisiblePhase?) {
-        view.renderPhase(value)
+        value?.let { view.renderPhaseOf(it) }
     }
 }

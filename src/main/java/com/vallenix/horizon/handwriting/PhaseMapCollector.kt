@@ -7,7 +7,7 @@ private class PhaseMapCollector(
 ) : FlowCollector<CommonHandWritingUIState> {
     override suspend fun emit(value: CommonHandWritingUIState) {
         // When toVisible returns null, null is emitted downstream instead of being skipped.
-        val visible = UiStateMapper.toVisible(value)
+        val visible = value.asVisible()
         downstream.emit(visible?.phase)
     }
 }

@@ -3,7 +3,7 @@ package com.vallenix.horizon.handwriting
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class ResumeRunnable(
+internal class ResumeRunnable(
         private val cont: CancellableContinuation<Unit>
 ) : Runnable {
     override fun run() {

@@ -9,6 +9,6 @@ constructor(
 ) : FlowCollector<StrokeMode> {
   public override suspend fun emit(value: StrokeMode): Unit {
     // The current pad is looked up on each emit, so the mode reaches the pad showing now.
-    view.currentStrokePadManagerOf().setDrawMode(view.toDrawModeOf(value));
+    view.currentStrokePadManagerOf().setDrawPadMode(view.toDrawModeOf(value));
   }
 }

@@ -3,7 +3,7 @@ package com.vallenix.horizon.handwriting
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
-private class VisibilityCollector(
+internal class VisibilityCollector(
         private val view: CommonHandWritingView
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-private class VisibilityObserver(
+internal class VisibilityObserver(
     private val uiStateFlow: Flow<CommonHandWritingUIState>,
     private val view: CommonHandWritingView
 ) {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 public class VisibleOpenConfigFlow
 constructor(private val `source`: Flow<CommonHandWritingUIState>,) :
-    Flow<HandWritingOpenConfig> {
-  public override suspend fun collect(collector: FlowCollector<HandWritingOpenConfig>): Unit {
+    Flow<AnswerAreaConfig> {
+  public override suspend fun collect(collector: FlowCollector<AnswerAreaConfig>): Unit {
     source.collect(VisibleOpenConfigMapCollector(collector));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Base64
 import android.view.ViewGroup
 import c6.Logger2
-import com.vallenix.horizon.base.extensions.currentUser
-import k6.HandwritingArea
+import com.vallenix.horizon.base.extensions.getUserInfoService as currentUser
+import writingarea.HandwritingArea
 import app.toast.ToastHelper
 import com.vallenix.horizon.R.string as StringResources
 import kotlinx.coroutines.CoroutineScope
@@ -22,9 +22,9 @@ class HomeworkHandWritingBridgeHandler(
      */
     private val openCallbacks: MutableMap<String, ((OpenHandwritingBoardResult) -> Unit)> =
         mutableMapOf()
-    private val api = HomeworkHandWritingApi.factory.create()
+    private val api = HomeworkHandWritingApi.create()
     private val manager = HomeworkHandWritingManager(
-        container, currentUser().ytkUserId,
+        container, currentUser().getYtkUserId().toLong(),
         HomeworkHandWritingContentStore(context.applicationContext), coroutineScope
     )
 
@@ -41,8 +41,8 @@ class HomeworkHandWritingBridgeHandler(
         openCallbacks[bean.id] = onResult
         val area = HandwritingArea(bean.x, bean.y, bean.width, bean.height)
         coroutineScope.launch {
-            manager.open(bean.id, area) { snapshot ->
-                val image = snapshot.image ?: return@open false
+            manager.show(bean.id, area) { snapshot ->
+                val image = snapshot.image ?: return@show false
                 // NO_WRAP keeps the Base64 text on one line, with no line breaks inside.
                 val request = HandWritingRecognitionRequest(
                     bean.bizId, bean.bizType,
@@ -90,7 +90,7 @@ class HomeworkHandWritingBridgeHandler(
     fun clearHandwriting(bean: ClearHandwritingBean) {
         Logger2.log(TAG, "clearHandwriting called, ids: ${bean.ids}")
         coroutineScope.launch {
-            manager.clear(bean.ids)
+            manager.clearHandWritingCache(bean.ids)
         }
     }
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import proto.horizon.bridge.common.StrokeProto
 
 /**

@@ -3,13 +3,13 @@ package com.vallenix.horizon.webapp.jsbridge.homework
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.children
-import display.DisplayUtils
+import display.ImageSizeLimits as DisplayUtils
 import logging.Logger2
 import com.vallenix.horizon.handwriting.AreaOutput
 import com.vallenix.horizon.handwriting.AnswerAreaConfig
 import com.vallenix.horizon.handwriting.CommonHandWritingView
 import com.vallenix.horizon.handwriting.CommonHandWritingVisiblePhase
-import com.vallenix.horizon.handwriting.HandWritingArea
+import handwriting.HandWritingItem as HandWritingArea
 import com.vallenix.horizon.handwriting.HandWritingContent
 import com.vallenix.horizon.handwriting.HandWritingStrokeListener
 import com.vallenix.horizon.handwriting.HandWritingUiStyle

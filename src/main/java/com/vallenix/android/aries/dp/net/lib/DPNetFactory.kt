@@ -97,6 +97,7 @@ class DPNetFactory(
         dpConverterFactoryList.forEach {
             retrofitBuilder.addConverterFactory(it)
         }
+        retrofitBuilder.addCallAdapterFactory(ResultCallAdapterFactory.create())
         return retrofitBuilder
             .baseUrl(baseUrl)
             .build()
@@ -120,6 +121,7 @@ class DPNetFactory(
         pureConverterFactoryList.forEach {
             retrofitBuilder.addConverterFactory(it)
         }
+        retrofitBuilder.addCallAdapterFactory(ResultCallAdapterFactory.create())
         return retrofitBuilder
             .baseUrl(baseUrl)
             .build()

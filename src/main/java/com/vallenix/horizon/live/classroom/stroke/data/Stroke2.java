@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.whiteboard.shape.ShapeInfo;
+import proto.horizon.bridge.common.PointProto;
+import proto.horizon.bridge.common.StrokeProto;
 
 /**
  * The data class of stroke.
@@ -111,5 +113,43 @@ public class Stroke2 implements IStroke {
 
     public void setLayer(int layer) {
         this.layer = layer;
+    }
+
+    /**
+     * Takes the stroke stored by {@link #toProtoBuilder()}: type, pen, colour, id, page, the pen
+     * points with their widths and the related stroke ids. An unknown type reads as UNKNOWN.
+     */
+    public void readProto(StrokeProto proto) {
+        StrokeType type = StrokeType.fromInt(proto.getStrokeType());
+        strokeType = type == null ? StrokeType.UNKNOWN : type;
+        penType = proto.getPenType();
+        color = proto.getPenColor();
+        strokeId = proto.getStrokeId();
+        currentPageId = proto.getCurrentPageId();
+        List<Point> list = new ArrayList<>();
+        for (PointProto point : proto.getPenPointList()) {
+            list.add(new WidthPoint(point.getX(), point.getY(), point.getWidth()));
+        }
+        points = list;
+        relatedStrokeIds = new ArrayList<>(proto.getRelatedStrokeIdList());
+    }
+
+    /**
+     * The stroke as a StrokeProto; a point without a width is stored with width 1.
+     */
+    public StrokeProto.Builder toProtoBuilder() {
+        List<PointProto> penPoints = new ArrayList<>();
+        for (Point point : points) {
+            float width = point instanceof WidthPoint ? ((WidthPoint) point).getWidth() : 1f;
+            penPoints.add(PointProto.newBuilder().setX(point.getX()).setY(point.getY()).setWidth(width).build());
+        }
+        return StrokeProto.newBuilder()
+                .setStrokeType(strokeType.toInt())
+                .setPenType(penType)
+                .setPenColor(color)
+                .setStrokeId(strokeId)
+                .setCurrentPageId(currentPageId)
+                .addAllPenPoint(penPoints)
+                .addAllRelatedStrokeId(relatedStrokeIds);
     }
 }
