@@ -99,6 +99,13 @@ enum class HorizonDownwardMessageType(val value: Int) {
      * Codes run contiguously from 0 to 43; LLM_FULL_RESP sits apart at 10000.
      */
     CLASS_BREAK_CONFIRMED(43),
+    // 44 to 49: codes this version gives the other version's messages (no server value is known)
+    PING(44),
+    NOISE_SIGNAL(45),
+    ROUND_START(46),
+    THINK_RESPONSE(47),
+    NON_OWNER_VOICE_TOAST_SHOW(48),
+    NON_OWNER_VOICE_TOAST_HIDE(49),
 
 
     // llm推流

@@ -184,6 +184,20 @@ enum class HorizonUpwardForwardMessageType(val value: Int) {
      */
     NON_OWNER_VOICE_TOAST_MANUAL_CLOSE(-35),
 
+    // -36 to -47: codes this version gives the other version's messages (no server value is known)
+    PONG(-36),
+    BOARD_COMMAND_ERROR_REPORT(-37),
+    CLIENT_CONNECT(-38),
+    COURSE_START_FINISH_CONFIRM(-39),
+    CREATE_COUNTDOWN(-40),
+    DESTROY_COUNTDOWN(-41),
+    END_CONFIRM(-42),
+    STUDENT_COCOS_CREATOR_RECORD(-43),
+    STUDENT_HAND_WRITING_STROKE(-44),
+    TEACHING_TOOL_OPERATE(-45),
+    TEACHING_TOOL_SNAPSHOT_REPORT(-46),
+    TEACHING_TOOL_STATE_SNAPSHOT(-47),
+
     /**
      * 模拟学生说话
      */

@@ -28,6 +28,15 @@ class HorizonMessageCodecTest {
         assertEquals(message, HorizonMessageCodec.fromJson(HorizonMessageCodec.toJson2(message), HorizonExitMessage::class.java))
     }
 
+    /** The other version's messages travel under the codes this version's enums give them. */
+    @Test
+    fun pingIsReadAndPongGoesOutByTheirCodes() = runBlocking {
+        val ping = HorizonMessageCodec.fromJson("{\"type\":44,\"pingTimestamp\":5,\"seq\":2}", HorizonPingMessage::class.java)!!
+        assertEquals(HorizonDownwardMessageType.PING, ping.type)
+        val pong = HorizonPongMessage(pingTimestamp = ping.pingTimestamp, seq = ping.seq)
+        assertEquals("{\"type\":-36,\"pingTimestamp\":5,\"seq\":2}", HorizonMessageCodec.toJson2(pong))
+    }
+
     @Test
     fun unknownCodeAndBrokenJson() = runBlocking {
         val unknown = HorizonMessageCodec.fromJson("{\"type\":777,\"id\":1,\"exitSeason\":0}", HorizonExitMessage::class.java)!!

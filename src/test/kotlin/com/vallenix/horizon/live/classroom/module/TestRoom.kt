@@ -16,12 +16,13 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The room as a module sees it, for tests: listeners by event class, events dispatched to them,
- * and the loading changes and events kept.
+ * and the loading changes, events and messages to the server kept.
  */
 internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallbacks {
     val listeners = mutableMapOf<KClass<*>, MutableList<Function1<Any, Unit>>>()
     val loading = mutableListOf<Boolean>()
     val events = mutableListOf<ClassroomEvent>()
+    val sent = mutableListOf<Any>()
     private val logger = EnterRoomMonitorLogger(QuietCLogger())
 
     class QuietCLogger : CLogger {
@@ -48,7 +49,9 @@ internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallba
         listeners.getOrPut(stateClass) { mutableListOf() }.add(listener as Function1<Any, Unit>)
     }
 
-    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {}
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {
+        sent.add(obj)
+    }
     override fun onLoadingChanged(isLoading: Boolean) {
         loading.add(isLoading)
     }

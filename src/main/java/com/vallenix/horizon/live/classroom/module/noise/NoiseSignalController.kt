@@ -59,7 +59,7 @@ class NoiseSignalController {
         // Cancelling the previous timer stops an earlier tip's delay from hiding this newer tip
         // too soon.
         tipsJob?.cancel()
-        tipsJob = classroomService.scope().launch {
+        tipsJob = classroomService.scope.launch {
             delay(durationMs)
             ui.contentView().visibility = VISIBILITY_GONE
         }

@@ -6,7 +6,7 @@ import com.vallenix.horizon.live.classroom.logger.LiveLogger
 import com.vallenix.horizon.live.classroom.module.BaseLiveModule
 import com.vallenix.horizon.live.classroom.module.ClassroomModuleUi
 import com.vallenix.horizon.live.classroom.module.LiveModule
-import navigation.PageRouter
+import app.router.UrlRouter
 
 class NonOwnerVoiceToastModule(
     activity: FragmentActivity,
@@ -25,7 +25,7 @@ class NonOwnerVoiceToastModule(
             // The classroom activity is finished first, then still used as the context for opening
             // the voice management page.
             module.activity().finish()
-            PageRouter.open(module.activity(), "native://horizon/voiceManage")
+            UrlRouter.routeUrlFromActivity(module.activity(), "native://horizon/voiceManage")
         }
     }
 

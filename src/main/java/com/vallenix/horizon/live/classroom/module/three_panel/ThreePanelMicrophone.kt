@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.dp
 import com.vallenix.horizon.R.drawable as LiveDrawableRes
 
 import com.vallenix.horizon.base.compose.UiScale
-import com.vallenix.horizon.base.compose.defaultShape
+import com.vallenix.horizon.base.compose.AppShapes
 
 import kotlinx.coroutines.flow.collectLatest
 
-import v5.decorate
+import androidx.compose.foundation.layout.wrapContentSize
 
 @Composable
 internal fun ThreePanelMicrophone(
@@ -95,9 +95,9 @@ internal fun ThreePanelMicrophone(
             )
             .background(
                 color = Color(0x33000000),
-                shape = defaultShape()
+                shape = AppShapes.card()
             )
-            .decorate()
+            .wrapContentSize()
             .size(
                 width = 25.dp * UiScale.current,
                 height = 31.dp * UiScale.current,

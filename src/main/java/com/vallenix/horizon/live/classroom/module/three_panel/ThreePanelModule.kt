@@ -5,15 +5,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.FragmentActivity
-import com.vallenix.android.aries.dp.base.lib.utils.SizeUtils
 import com.vallenix.engine.render.view.VideoView
 import com.vallenix.horizon.base.compose.CommonComposeContent
-import com.vallenix.horizon.base.extensions.toScaleFactor
+import com.vallenix.horizon.base.extensions.computeScale
 import com.vallenix.horizon.live.classroom.layer.cocos_web.CompressedImage
 import com.vallenix.horizon.live.classroom.live.LiveMediaService
 import com.vallenix.horizon.live.classroom.module.BaseLiveModule
 import com.vallenix.horizon.live.classroom.module.LiveModule
-import com.vallenix.horizon.live.classroom.module.NativeMessageFactory
+import com.vallenix.horizon.live.classroom.module.BridgeMessageFactory
 import com.vallenix.horizon.live.classroom.module.NoiseHideEvent
 import com.vallenix.horizon.live.classroom.module.NoiseTipEvent
 import com.vallenix.horizon.live.classroom.module.UiStateMapper
@@ -103,21 +102,21 @@ class ThreePanelModule(
         ui.composeView.visibility = View.VISIBLE
         ui.composeView.apply {
             // 动态计算缩放比例，基于1920px为参考分辨率
-            val scale = SizeUtils.scaledSize(1920).toScaleFactor()
+            val scale = computeScale(1920)
             setContent {
                 CommonComposeContent(
                     scale = scale
                 ) {
-                    val event = getLayoutEvent()
+                    val event = layoutEvent
                     event?.let {
-                        threePanelUi(
+                        ThreePanelUi(
                             event.teacherRect,
                             event.studentRect,
                             event.panelCornerRadius,
                             videoView.takeIf { isCameraEnabled() },
-                            getTeacherMicState = { teacherMicState },
-                            getStudentMicState = { studentMicState },
-                            onToggleStudentMic = ::toggleStudentMicrophoneMuted,
+                            teacherMicState = { teacherMicState },
+                            studentMicState = { studentMicState },
+                            onStudentMicClick = ::toggleStudentMicrophoneMuted,
                             bubbleController = bubbleController
                         )
                     }
@@ -252,7 +251,7 @@ class ThreePanelModule(
             .build()
 
         classroomService().send(
-            NativeMessageFactory.create(
+            BridgeMessageFactory.createTo2dxEvent(
                 HorizonNativeTo2dxMessageType.THREE_PANEL_LAYOUT_MESSAGE,
                 message,
             ),
@@ -334,7 +333,7 @@ class ThreePanelModule(
     }
 
     private fun handleStudentBubbleShow(event: NoiseTipEvent) {
-        bubbleController.show(event.text, StudentBubbleSource.Noise, event.duration)
+        bubbleController.show(event.text, StudentBubbleSource.Noise, event.durationMs)
     }
 
     private fun handleStudentBubbleClear(event: NoiseHideEvent) {

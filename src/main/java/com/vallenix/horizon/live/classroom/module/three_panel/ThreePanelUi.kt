@@ -42,7 +42,7 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
 import area.HandwritingArea
 import area.toAreaPx
-import com.vallenix.horizon.base.compose.TextColor
+import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.base.compose.UiScale
 import com.vallenix.horizon.base.compose.widget.loadingIcon
 import kotlinx.coroutines.delay
@@ -100,7 +100,7 @@ fun MicrophoneBubble(
                 .padding(
                     all = 32.dp * com.vallenix.horizon.base.compose.UiScale.current
                 ),
-            color = TextColor,
+            color = ColorPalette.primaryText,
             fontSize = (28 * com.vallenix.horizon.base.compose.UiScale.current).sp,
             lineHeight = (42 * com.vallenix.horizon.base.compose.UiScale.current).sp
         )
@@ -140,8 +140,8 @@ fun ThreePanelUi(
     studentArea: HandwritingArea?,
     cornerRadiusRatio: Float?,
     studentView: View?,
-    teacherMicState: () -> Unit,
-    studentMicState: () -> Unit,
+    teacherMicState: () -> MicrophoneState,
+    studentMicState: () -> MicrophoneState,
     onStudentMicClick: (() -> Unit)?,
     bubbleController: StudentBubbleManager,
     modifier: Modifier = Modifier,

@@ -1,0 +1,6 @@
+package com.vallenix.horizon.live.classroom.module
+
+/**
+ * Marks a room module written for the live room, over [BaseLiveModule].
+ */
+interface LiveModule

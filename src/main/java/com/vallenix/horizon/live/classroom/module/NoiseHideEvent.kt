@@ -1,0 +1,6 @@
+package com.vallenix.horizon.live.classroom.module
+
+/**
+ * Hides the noise tip.
+ */
+class NoiseHideEvent : ClassroomEvent
