@@ -41,6 +41,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
 import area.HandwritingArea
+import area.isValid
 import area.toAreaPx
 import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.base.compose.UiScale
