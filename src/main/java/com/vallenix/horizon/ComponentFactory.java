@@ -59,6 +59,8 @@ import com.vallenix.horizon.live.classroom.viewmodel.DemoClassroomViewModelPathC
 import com.vallenix.horizon.live.classroom.viewmodel.FeatureFlags;
 import com.vallenix.horizon.logic.login.LoginActivity;
 import com.vallenix.horizon.logic.login.LoginInputPhoneFragment;
+import com.vallenix.horizon.logic.login.NicknameInputViewModel;
+import com.vallenix.horizon.logic.login.NicknameInputViewModelNames;
 import com.vallenix.horizon.logic.login.LoginPhoneFragmentInjector;
 import com.vallenix.horizon.predownload.ClassroomCommonDownloader;
 import com.vallenix.horizon.predownload.ClassroomPreDownloadScheduler;
@@ -478,10 +480,10 @@ public abstract class ComponentFactory {
             // The flag values are read on every call of getViewModelFactoryFactory, including
             // calls from fragments, which delegate here. A flag change therefore shows up the next
             // time a factory is requested. The builder throws at build() if two className
-            // constants are equal. The expected size of 7 matches the seven entries. These keys
+            // constants are equal. The expected size of 8 matches the eight entries. These keys
             // come from different holder classes than the keys in getHiltViewModelMap. A view
             // model is matched across the two maps only if both holders yield the same string.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(7).put(CocosCreatorViewModelClassNameAlt.className, Boolean.valueOf(CocosFeatureFlags.isEnabled())).put(ConfigureTestViewModelNameCopy.configureTestViewModelClassNameCopy, Boolean.valueOf(ConfigureTestFlags.isConfigureTestEnabled())).put(DemoClassroomViewModelPathCopy.className, Boolean.valueOf(FeatureFlags.isEnabled())).put(EditUserInfoViewModelRefs.className, Boolean.valueOf(UserCenterFeatureFlags.isEnabled())).put(EnvironmentConfigViewModelNameCopy.environmentConfigViewModelClassNameCopy, Boolean.valueOf(EnvironmentConfigFlags.isEnvironmentConfigEnabled())).put(HomeViewModelAliases.viewModelClassName, Boolean.valueOf(HomeFlags.isEnabled())).put(UserCenterViewModelRefs.className, Boolean.valueOf(UserInfoFeatureFlags.isEnabled())).build());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(8).put(CocosCreatorViewModelClassNameAlt.className, Boolean.valueOf(CocosFeatureFlags.isEnabled())).put(ConfigureTestViewModelNameCopy.configureTestViewModelClassNameCopy, Boolean.valueOf(ConfigureTestFlags.isConfigureTestEnabled())).put(DemoClassroomViewModelPathCopy.className, Boolean.valueOf(FeatureFlags.isEnabled())).put(EditUserInfoViewModelRefs.className, Boolean.valueOf(UserCenterFeatureFlags.isEnabled())).put(EnvironmentConfigViewModelNameCopy.environmentConfigViewModelClassNameCopy, Boolean.valueOf(EnvironmentConfigFlags.isEnvironmentConfigEnabled())).put(HomeViewModelAliases.viewModelClassName, Boolean.valueOf(HomeFlags.isEnabled())).put(NicknameInputViewModelNames.className, Boolean.TRUE).put(UserCenterViewModelRefs.className, Boolean.valueOf(UserInfoFeatureFlags.isEnabled())).build());
         }
 
         private CocosCreatorPreviewViewModel cocosCreatorPreviewViewModel() {
@@ -774,6 +776,7 @@ public abstract class ComponentFactory {
         private Provider editUserInfoViewModelProvider;
         private Provider environmentConfigViewModelProvider;
         private Provider homeViewModelProvider;
+        private Provider nicknameInputViewModelProvider;
         private Provider userCenterViewModelProvider;
 
         private ViewModelCImpl(AppComponentImpl appComponentImpl, ActivityRetainedCImpl activityRetainedCImpl, final SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelCoordinatorParam) {
@@ -800,6 +803,7 @@ public abstract class ComponentFactory {
             this.environmentConfigViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, this.viewModelCImpl, 4);
             this.homeViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, this.viewModelCImpl, 5);
             this.userCenterViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, this.viewModelCImpl, 6);
+            this.nicknameInputViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedCImpl, this.viewModelCImpl, 7);
         }
 
         @Override
@@ -809,7 +813,7 @@ public abstract class ComponentFactory {
             // model instance lives in app-wide singletons: the ConfigureTestStateHolder, the
             // EnvironmentConfigRepository and the RoomExitLogger. Repositories such as
             // UserInfoRepository are created fresh for each view model.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(7).put(CocosCreatorViewModelClassName.className, this.cocosCreatorViewModelProvider).put(ConfigureTestViewModelName.configureTestViewModelClassName, this.configureTestViewModelProvider).put(DemoClassroomViewModelPath.className, this.demoClassroomViewModelProvider).put(EditUserInfoViewModelNames.className, this.editUserInfoViewModelProvider).put(EnvironmentConfigViewModelName.environmentConfigViewModelClassName, this.environmentConfigViewModelProvider).put(HomeViewModelNames.viewModelClassName, this.homeViewModelProvider).put(UserCenterViewModelNames.className, this.userCenterViewModelProvider).build());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(8).put(CocosCreatorViewModelClassName.className, this.cocosCreatorViewModelProvider).put(ConfigureTestViewModelName.configureTestViewModelClassName, this.configureTestViewModelProvider).put(DemoClassroomViewModelPath.className, this.demoClassroomViewModelProvider).put(EditUserInfoViewModelNames.className, this.editUserInfoViewModelProvider).put(EnvironmentConfigViewModelName.environmentConfigViewModelClassName, this.environmentConfigViewModelProvider).put(HomeViewModelNames.viewModelClassName, this.homeViewModelProvider).put(NicknameInputViewModelNames.className, this.nicknameInputViewModelProvider).put(UserCenterViewModelNames.className, this.userCenterViewModelProvider).build());
         }
 
         @Override
@@ -850,6 +854,8 @@ public abstract class ComponentFactory {
                         return new HomeViewModel(new UserInfoRepository());
                     case 6:
                         return new UserCenterViewModel(new UserInfoRepository());
+                    case 7:
+                        return new NicknameInputViewModel(new UserInfoRepository());
                     default:
                         throw new AssertionError(this.id);
                 }

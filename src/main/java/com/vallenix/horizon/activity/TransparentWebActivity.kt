@@ -28,8 +28,8 @@ class TransparentWebActivity : WebActivity() {
     /**
      * 重写加载错误处理
      */
-    override fun onLoadError(errorCode: Int) {
-        super.onLoadError(errorCode)
+    override fun onLoadFail(errorCode: Int) {
+        super.onLoadFail(errorCode)
         ToastHelper.show(getString(StringResources.h5_page_open_failed))
         finishWithReason(3) // 加载错误
         finish()
@@ -50,7 +50,7 @@ class TransparentWebActivity : WebActivity() {
         }
         
         // 确保 WebView 和容器都支持透明背景
-        containerView?.let { container ->
+        stateContainer?.let { container ->
             // 设置容器背景为透明
             container.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }

@@ -34,4 +34,6 @@ class UserInfoRepository() {
             emit(Unit)
         }
     }
+
+    fun updateNickname(nickName: String): Flow<Unit> = updateUserInfo(mapOf("nickname" to nickName))
 }

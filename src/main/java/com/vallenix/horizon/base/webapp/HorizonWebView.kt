@@ -18,6 +18,16 @@ open class HorizonWebView @JvmOverloads constructor(
     open var disableH5Fullscreen = false
 
     /**
+     * To be told the close reason when the page closes itself; no bridge of this version tells it.
+     */
+    var closeWebPageListener: ((Int) -> Unit)? = null
+        private set
+
+    fun setOnCloseWebPage(listener: (Int) -> Unit) {
+        closeWebPageListener = listener
+    }
+
+    /**
      * This wraps the chrome client the base class installed. The wrapper gets the value
      * disableH5Fullscreen has at construction, so later changes to the flag do not reach it.
      */

@@ -3,7 +3,7 @@ package com.vallenix.horizon.logic.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vallenix.horizon.base.exception.HorizonHttpException
-import com.vallenix.horizon.base.extensions.catchFailure
+import com.vallenix.horizon.base.extensions.catchWithNetworkHandler
 import com.vallenix.horizon.user_center.viewmodel.NicknameValidator
 import com.vallenix.horizon.userinfo.UserInfoRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +28,7 @@ class NicknameInputViewModel @Inject constructor(
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit waits
      * for active collectors.
      */
-    private val _eventFlow = MutableSharedFlow<AnswerAreaConfig>()
+    private val _eventFlow = MutableSharedFlow<NicknameInputEvent>()
     val eventFlow = _eventFlow.asSharedFlow()
 
     fun submit(nickName: String) {
@@ -36,7 +36,7 @@ class NicknameInputViewModel @Inject constructor(
         // unchanged.
         if (!NicknameValidator.isValid(nickName)) {
             viewModelScope.launch {
-                _eventFlow.emit(AnswerAreaConfig.InvalidNickname)
+                _eventFlow.emit(NicknameInputEvent.InvalidNickname)
             }
             return
         }
@@ -47,22 +47,22 @@ class NicknameInputViewModel @Inject constructor(
                     // value.
                     _isLoading.value = true
                 }
-                .catchFailure(false) { _, throwable, _ ->
+                .catchWithNetworkHandler(false) { _, throwable, _ ->
                     _isLoading.value = false
                     // The error event is emitted from a new coroutine in viewModelScope, so it is
                     // cancelled if the ViewModel is cleared.
                     viewModelScope.launch {
                         // Error code 10999 carries a server message meant for the user
                         if (throwable is HorizonHttpException && throwable.errorCode == 10999) {
-                            _eventFlow.emit(AnswerAreaConfig.ShowMessage(throwable.msg))
+                            _eventFlow.emit(NicknameInputEvent.ErrorMessage(throwable.msg))
                         } else {
-                            _eventFlow.emit(AnswerAreaConfig.ShowGenericError)
+                            _eventFlow.emit(NicknameInputEvent.SaveFailed)
                         }
                     }
                 }
                 .collect {
                     _isLoading.value = false
-                    _eventFlow.emit(AnswerAreaConfig.Success)
+                    _eventFlow.emit(NicknameInputEvent.Saved)
                 }
         }
     }

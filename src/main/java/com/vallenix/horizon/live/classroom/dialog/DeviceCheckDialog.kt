@@ -74,9 +74,9 @@ class DeviceCheckDialog : BaseDialogFragment() {
     var negativeCallback: (() -> Unit)? = null
 
     /**
-     * Touching outside never closes it; the user has to press a button.
+     * Neither Back nor a touch outside closes it; the user has to press a button.
      */
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return false
     }
 

@@ -31,7 +31,7 @@ suspend fun pauseContentIntroAnimation(
 ) {
     // 背景、头像、文字的进入动画
     coroutineScope {
-        animateBackgroundAndAvatarIn(
+        startPauseContentEnterAnimations(
             bgAlpha,
             avatarTranslateY,
             avatarScale,
@@ -45,7 +45,7 @@ suspend fun pauseContentIntroAnimation(
     // Starts 150 ms after the entrance step fully finishes, since coroutineScope waits for all its
     // children.
     coroutineScope {
-        animateHintAndGestureIn(
+        animatePauseContentIn(
             hintScale,
             hintAlpha,
             gestureScale,
@@ -54,24 +54,21 @@ suspend fun pauseContentIntroAnimation(
     }
     // Reached only after both entrance steps complete. Cancelling earlier leaves the state
     // unchanged.
-    PauseFullScreenDialog.writeAnimStateDelegate(
-        animStateDelegate,
-        PauseAnimState.Idle
-    )
+    animStateDelegate.value = PauseAnimState.Idle
     // 呼吸动画，无限复用
     coroutineScope {
         // Each loop runs in its own coroutine, so every breathing animation keeps its own period.
         launch {
-            animateHintScale(hintScale)
+            pulseHintScale(hintScale)
         }
         launch {
-            animateHintAlpha(hintAlpha)
+            pulseHintAlpha(hintAlpha)
         }
         launch {
-            animateGestureScale(gestureScale)
+            pulseGestureScale(gestureScale)
         }
         launch {
-            animateGestureTranslateY(gestureTranslateY)
+            pulseGestureTranslateY(gestureTranslateY)
         }
         launch {
             while (true) {

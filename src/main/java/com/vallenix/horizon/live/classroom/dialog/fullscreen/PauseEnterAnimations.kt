@@ -28,7 +28,7 @@ private suspend fun animateTextAlpha(textAlpha: Animatable<Float, AnimationVecto
     textAlpha.animateTo(0f, tween(117, easing = LinearEasing))
 }
 
-private suspend fun animateHintAlpha(hintAlpha: Animatable<Float, AnimationVector1D>) {
+private suspend fun animateHintAlphaOut(hintAlpha: Animatable<Float, AnimationVector1D>) {
     delay(33)
     hintAlpha.animateTo(0f, tween(117, easing = LinearEasing))
 }
@@ -52,13 +52,13 @@ suspend fun pauseEnterAnimations(
 ): Job = coroutineScope {
     // coroutineScope suspends until all nine children finish, so the returned Job is already
     // complete; if one child throws, the others are cancelled and the error is rethrown.
-    launch { animateBgAlpha(bgAlpha) }
-    launch { animateAvatarScale(avatarScale) }
-    launch { animateTextScale(textScale) }
-    launch { animateHintScale(hintScale) }
+    launch { fadeOutBackground(bgAlpha) }
+    launch { scaleAvatarIn(avatarScale) }
+    launch { scaleTextIn(textScale) }
+    launch { scaleHintIn(hintScale) }
     launch { animateGestureScale(gestureScale) }
     launch { animateAvatarAlpha(avatarAlpha) }
     launch { animateTextAlpha(textAlpha) }
-    launch { animateHintAlpha(hintAlpha) }
+    launch { animateHintAlphaOut(hintAlpha) }
     launch { animateGestureAlpha(gestureAlpha) }
 }

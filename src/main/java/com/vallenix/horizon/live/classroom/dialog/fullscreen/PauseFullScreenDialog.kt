@@ -34,10 +34,10 @@ import androidx.fragment.app.FragmentActivity
 import com.vallenix.horizon.R.style as BaseStyleRes
 import com.vallenix.android.aries.dp.base.lib.dialog.BaseDialogFragment
 import com.vallenix.android.aries.dp.base.lib.utils.FragmentLauncher
-import com.vallenix.android.aries.dp.base.lib.utils.ScreenUtils
+import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 import com.vallenix.horizon.base.compose.ColorPalette
 import com.vallenix.horizon.base.compose.UiScale
-import com.vallenix.horizon.base.extensions.pxToDp
+import com.vallenix.horizon.base.extensions.computeScale
 import com.vallenix.horizon.base.utils.HandWritingStrokeListener
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import com.vallenix.horizon.R.drawable as LiveDrawableRes
 
 class PauseFullScreenDialog : BaseDialogFragment() {
 
-    var dismissCallback: (() -> Unit)? = null
+    var pauseDismissCallback: (() -> Unit)? = null
 
     private val subtitle: String?
         get() = arguments?.getString(ARG_SUBTITLE)
@@ -72,7 +72,7 @@ class PauseFullScreenDialog : BaseDialogFragment() {
         dialog.setContentView(ComposeView(requireContext()).apply {
             // The layout sizes below are multiplied by this scale. At a scale of 0.5, the 210×268
             // avatar becomes 105×134 dp.
-            val scale = pxToDp(ScreenUtils.widthScale(1920))
+            val scale = computeScale(ToastUtils.dpToPxInt(1920))
             setContent {
                 CompositionLocalProvider(
                     UiScale.local provides scale,
@@ -140,7 +140,7 @@ class PauseFullScreenDialog : BaseDialogFragment() {
                     launch { gestureAlpha.animateTo(0f) }
                 }
                 dismiss()
-                dismissCallback?.invoke()
+                pauseDismissCallback?.invoke()
             }
         }
 
@@ -276,6 +276,9 @@ class PauseFullScreenDialog : BaseDialogFragment() {
         private const val PAUSE_HINT = "轻触屏幕继续学习"
         private const val DEFAULT_SUBTITLE = "好久没收到你的互动啦，派老师在这里等你~"
 
+        @Composable
+        fun renderPauseContent(dialog: PauseFullScreenDialog) = dialog.PauseContent()
+
         fun show(
             activity: FragmentActivity,
             subtitle: String? = null,
@@ -298,7 +301,7 @@ class PauseFullScreenDialog : BaseDialogFragment() {
             // The callback is a plain field and is not in the arguments bundle. It is assigned
             // after FragmentLauncher.show returns, and an instance rebuilt from saved state starts
             // with it null.
-            dialog.dismissCallback = dismissCallback
+            dialog.pauseDismissCallback = dismissCallback
         }
     }
 }

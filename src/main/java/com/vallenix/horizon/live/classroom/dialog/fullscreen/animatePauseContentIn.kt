@@ -16,8 +16,8 @@ internal fun CoroutineScope.animatePauseContentIn(
     gestureAlpha: Animatable<Float, AnimationVector1D>,
 ): Job {
     // All four run as children of this scope, so cancelling the scope stops every one.
-    launch { animateHintScaleIn(hintScale) }
-    launch { animateHintAlphaIn(hintAlpha) }
+    launch { animateHintScale(hintScale) }
+    launch { animateHintAlpha(hintAlpha) }
     launch { animateGestureScaleIn(gestureScale) }
     // Joining this job waits only for the 167 ms gesture fade, not the 333 ms gesture scale-in.
     return launch { animateGestureAlphaIn(gestureAlpha) }
