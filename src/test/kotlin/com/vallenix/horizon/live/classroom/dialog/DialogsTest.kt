@@ -22,12 +22,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The classroom's pause and device-check dialogs and the landscape common dialog, each shown by its own launcher. */
+// A sandbox of its own (a configuration no other test uses), as BottomDialogTest: after other Compose tests in the
+// same sandbox, the pause's entry animation never reports that it has finished.
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.vallenix.horizon.live.classroom.dialog"])
 class DialogsTest {
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
