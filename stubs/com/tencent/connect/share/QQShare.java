@@ -13,4 +13,7 @@ public class QQShare {
     public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
     public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
     public static final String SHARE_TO_QQ_IMAGE_LOCAL_URL = "imageLocalUrl";
+    public static final String SHARE_TO_QQ_MINI_PROGRAM_APPID = "mini_program_appid";
+    public static final String SHARE_TO_QQ_MINI_PROGRAM_PATH = "mini_program_path";
+    public static final String SHARE_TO_QQ_MINI_PROGRAM_TYPE = "mini_program_type";
 }

@@ -67,4 +67,28 @@ object QQShareUtil {
         }
         tencent(activity).publishToQzone(activity, params, QQShareUiListener(shareCallback))
     }
+
+    fun shareQZoneMiniProgram(
+        activity: Activity,
+        title: String?,
+        summary: String,
+        targetUrl: String,
+        path: String,
+        appId: String,
+        thumbAbsolutePath: String,
+        miniprogramType: Int,
+        shareCallback: ShareCallback
+    ) {
+        val params = Bundle().apply {
+            putInt(QzoneShare.SHARE_TO_QZONE_KEY_TYPE, QzoneShare.SHARE_TO_QZONE_TYPE_MINI_PROGRAM)
+            putString(QzoneShare.SHARE_TO_QQ_TITLE, title)
+            putString(QzoneShare.SHARE_TO_QQ_SUMMARY, summary)
+            putString(QzoneShare.SHARE_TO_QQ_TARGET_URL, targetUrl)
+            putStringArrayList(QzoneShare.SHARE_TO_QQ_IMAGE_URL, arrayListOf(thumbAbsolutePath))
+            putString(QQShare.SHARE_TO_QQ_MINI_PROGRAM_APPID, appId)
+            putString(QQShare.SHARE_TO_QQ_MINI_PROGRAM_PATH, path)
+            putString(QQShare.SHARE_TO_QQ_MINI_PROGRAM_TYPE, miniprogramType.toString())
+        }
+        tencent(activity).shareToQzone(activity, params, QQShareUiListener(shareCallback))
+    }
 }

@@ -1,5 +1,7 @@
 package com.vallenix.android.aries.dp.base.lib.utils;
 
+import com.zensazo.android.common.util.HexUtils;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -57,6 +59,6 @@ public abstract class Md5Utils {
     }
 
     public static String md5Hex(byte[] bytes, int offset, int count) {
-        return HexUtils2.encode(md5(bytes, offset, count));
+        return HexUtils.encodeHex(md5(bytes, offset, count));
     }
 }
