@@ -11,14 +11,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.vallenix.android.aries.dp.base.lib.utils.RsaUtils
+import server.StandInServer
 
 /**
  * The start example (README): the host's part of starting the app. Robolectric creates the
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS, as the stand-in's server side needs in the same process
 class StartApp {
 
     @Test
@@ -95,7 +100,23 @@ class StartApp {
         println("png: ${file.absolutePath}")
     }
 
-    private companion object {
-        const val MAX_HOPS = 5
+    companion object {
+        private const val MAX_HOPS = 5
+
+        /**
+         * With -Dstart.server=true, the stand-in of the app's servers (stubs/server) runs on this machine, and the
+         * host does a phone's part: the names the app calls resolve here, its certificate is trusted like an
+         * installed one, and the app encrypts sign-in fields under the stand-in's account key.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (System.getProperty("start.server") != "true") return
+            val server = StandInServer.start(File("target/stand-in"))
+            File(System.getProperty("jdk.net.hosts.file") ?: error("-Dstart.server needs -Djdk.net.hosts.file")).writeText(StandInServer.HOSTS.joinToString("") { "127.0.0.1 $it\n" })
+            System.setProperty("javax.net.ssl.trustStore", server.keyStore.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", StandInServer.PASSWORD)
+            RsaUtils.publicKey = server.accountKey
+        }
     }
 }
