@@ -331,6 +331,10 @@ public final class StandInServer {
                 profile.addProperty("introWatched", true);
                 ok(exchange, null);
                 return;
+            case "/horizon-luban/android/queryConfig":
+                // LubanService: the config service's entries, kept in lessons.json under "ns/key"
+                ok(exchange, data.getAsJsonObject("luban").get(query.get("ns") + "/" + query.get("key")));
+                return;
             case "/horizon-class-path/web/android/home-page":
                 ok(exchange, homePage());
                 return;
@@ -358,11 +362,26 @@ public final class StandInServer {
                     JsonObject lesson = each.getAsJsonObject();
                     if (!end(lesson).isAfter(LocalDateTime.now())) continue;
                     JsonArray resources = new JsonArray();
-                    for (JsonElement file : lesson.getAsJsonArray("resources")) {
+                    for (JsonElement each2 : lesson.getAsJsonArray("resources")) {
+                        // RoomResource: audio and video carry {url}, Cocos ones a CocosNode of ResNodes
+                        JsonObject file = each2.getAsJsonObject();
                         JsonObject value = new JsonObject();
-                        value.addProperty("url", HOST + "/resources/" + file.getAsJsonObject().get("file").getAsString());
+                        String url = HOST + "/resources/" + file.get("file").getAsString();
+                        int type = file.get("type").getAsInt();
+                        if (type == 2 || type == 3) {
+                            JsonObject node = new JsonObject();
+                            node.addProperty("type", "zip");
+                            node.addProperty("url", url);
+                            node.addProperty("id", file.get("file").getAsString());
+                            JsonArray nodes = new JsonArray();
+                            nodes.add(node);
+                            value.addProperty("cocosId", lesson.get("classId").getAsString());
+                            value.add("resources", nodes);
+                        } else {
+                            value.addProperty("url", url);
+                        }
                         JsonObject resource = new JsonObject();
-                        resource.addProperty("type", file.getAsJsonObject().get("type").getAsInt());
+                        resource.addProperty("type", type);
                         resource.add("jsonValue", value);
                         resources.add(resource);
                     }
@@ -435,8 +454,8 @@ public final class StandInServer {
         send(exchange, 200, "application/octet-stream", file);
     }
 
-    /** A lesson resource of lessons.json: as many bytes as its size says, made from its name. */
-    private byte[] resource(String name) {
+    /** A lesson resource of lessons.json: as many bytes as its size says, made from its name; a .zip holds them. */
+    private byte[] resource(String name) throws IOException {
         for (JsonElement lesson : data.getAsJsonArray("lessons")) {
             for (JsonElement each : lesson.getAsJsonObject().getAsJsonArray("resources")) {
                 JsonObject file = each.getAsJsonObject();
@@ -444,7 +463,13 @@ public final class StandInServer {
                 byte[] bytes = new byte[file.get("size").getAsInt()];
                 byte[] seed = name.getBytes(StandardCharsets.UTF_8);
                 for (int i = 0; i < bytes.length; i++) bytes[i] = seed[i % seed.length];
-                return bytes;
+                if (!name.endsWith(".zip")) return bytes;
+                java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(name.replace(".zip", ".txt")));
+                    out.write(bytes);
+                }
+                return zip.toByteArray();
             }
         }
         return null;

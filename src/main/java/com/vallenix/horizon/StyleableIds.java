@@ -11,19 +11,10 @@ public abstract class StyleableIds {
 
     /**
      * Nine entries, so InputCodeLayout_ indices run 0 to 8. For example, icl_count = 1 selects
-     * 2130903756, and icl_width = 8 selects the last entry.
+     * the icl_count attribute, and icl_width = 8 selects the last entry. The attributes' ids are
+     * aapt's (public.xml pins no attr), so the array is the built R's.
      */
-    public static int[] InputCodeLayout = new int[]{
-    2130903755,
-    2130903756,
-    2130903757,
-    2130903758,
-    2130903759,
-    2130903760,
-    2130903761,
-    2130903762,
-    2130903763
-  };
+    public static int[] InputCodeLayout = R.styleable.InputCodeLayout;
 
     public static int LoginInputItemLayout_login_inputHint = 0;
 

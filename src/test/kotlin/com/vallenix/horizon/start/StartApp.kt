@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +24,8 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
 import com.vallenix.android.aries.dp.base.lib.utils.RsaUtils
 import server.StandInServer
 
@@ -40,6 +45,13 @@ class StartApp {
     fun start() {
         val app: Application = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        if (System.getProperty("start.server") == "true") {
+            // the phone is on Wi-Fi, which the app's pre-download waits for,
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            // and it has free storage (2 GB), which pre-download checks
+            ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        }
         val url = System.getProperty("start.url").orEmpty()
         val intent = if (url.isEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
