@@ -1,7 +1,11 @@
 package app.bootstrap
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.AppContext
 import app.log.LogRouteHandler
+import app.router.ActivityStarter
 import app.router.UrlRouter
 import app.router2.HomeRoute
 import app.router2.LoginRoute
@@ -9,6 +13,7 @@ import app.router2.NativeWebRoute
 import app.router2.OpenWebViewRoute
 import app.router2.HostDefaultingRouter
 import app.router2.LoginGuardRouter
+import app.router3.HorizonSolarHandler
 import app.router3.HorizonUriHandler
 import app.router3.TelephoneUriHandler
 import app.router4.DebugRouteHandler
@@ -19,9 +24,12 @@ import app.uri.toHostAnyRouter
 import app.uri.toNativeSchemeRouter
 import app.uri.toSolarSchemeRouter
 import classroom.ClassroomRouteHandler
+import com.vallenix.android.aries.page.scheme.annotation.PageScheme
 import com.vallenix.horizon.live.classroom.debug.CreatorPreviewRouter
+import com.vallenix.horizon.replayvideo.ReplayVideoActivity
 import com.vallenix.horizon.user_center.EditUserInfoRouter
 import com.vallenix.horizon.user_center.UserCenterRouter
+import com.vallenix.horizon.voice_record.VoiceManageActivity
 
 /**
  * 注册各模块的路由
@@ -48,9 +56,27 @@ class ModuleRegistry(private val cocosCreatorPreviewRouterItem: CreatorPreviewRo
         UrlRouter.addInterceptor(TestRouteHandler().toSolarSchemeRouter())
         UrlRouter.addInterceptor(LoginGuardRouter(UserCenterRouter().toSolarSchemeRouter()))
         UrlRouter.addInterceptor(LoginGuardRouter(EditUserInfoRouter().toSolarSchemeRouter()))
+        UrlRouter.addInterceptor(LoginGuardRouter(PageSchemeRouter(ReplayVideoActivity::class.java).toSolarSchemeRouter().toNativeSchemeRouter()))
+        UrlRouter.addInterceptor(LoginGuardRouter(PageSchemeRouter(VoiceManageActivity::class.java).toSolarSchemeRouter().toNativeSchemeRouter()))
 
         UrlRouter.addInterceptor(TelephoneUriHandler())
         UrlRouter.addInterceptor(HorizonUriHandler())
+    }
+
+    /**
+     * Opens a page at the path that its @PageScheme declares; the query parameters that its params
+     * name are handed on as string extras.
+     */
+    class PageSchemeRouter(private val page: Class<out Activity>) :
+        HorizonSolarHandler(page.getAnnotation(PageScheme::class.java)!!.pageScheme) {
+        override fun handleRoute(routerContext: ActivityStarter, uri: Uri): Boolean {
+            val intent = Intent(app.service.DPServiceProvider.application, page).setData(uri)
+            page.getAnnotation(PageScheme::class.java)!!.params.forEach { param ->
+                uri.getQueryParameter(param.name)?.let { intent.putExtra(param.name, it) }
+            }
+            routerContext.startActivityForResult2(intent, -1)
+            return true
+        }
     }
 
     class RouterUserIdProvider : ValueSupplier {

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.vallenix.horizon.base.compose.BaseComposeActivity
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
-import com.vallenix.horizon.pre_class.ui.preClassVoiceCollectScreen
+import com.vallenix.horizon.pre_class.ui.PreClassVoiceCollectScreen
 import kotlinx.coroutines.launch
 import lifecycle.ActivityLifecycleHelper
 
@@ -24,7 +24,7 @@ class PreClassVoiceCollectActivity : BaseComposeActivity() {
 
     @Composable
     override fun Content() {
-        preClassVoiceCollectScreen(viewModel)
+        PreClassVoiceCollectScreen(viewModel)
     }
 
     private fun setUpActions() {

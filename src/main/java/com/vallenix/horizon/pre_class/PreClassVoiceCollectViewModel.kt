@@ -2,7 +2,7 @@ package com.vallenix.horizon.pre_class
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.vallenix.horizon.voice_record.VoiceQualityResult
+import com.vallenix.horizon.voice_record.FailReason
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,8 +26,8 @@ class PreClassVoiceCollectViewModel : ViewModel() {
    * Only Failed results count toward the limit; any other result is reported as a save failure and
    * leaves the count unchanged.
    */
-  fun handleFailure(failReason: VoiceQualityResult): PreClassVoiceSubmitResult {
-    if (failReason !is VoiceQualityResult.Failed) {
+  fun handleFailure(failReason: FailReason?): PreClassVoiceSubmitResult {
+    if (failReason !is FailReason.QualityCheckFailed) {
       return PreClassVoiceSubmitResult.SaveFailed
     }
     val failureCount = state.value.failureCount + 1
@@ -36,11 +36,11 @@ class PreClassVoiceCollectViewModel : ViewModel() {
     return if (failureCount >= 3) {
       PreClassVoiceSubmitResult.QualityCheckNoAudio
     } else {
-      PreClassVoiceSubmitResult.QualityCheckFailed(failReason.reason)
+      PreClassVoiceSubmitResult.QualityCheckFailed(failReason.reasons)
     }
   }
 
-  fun nextStepOrStartClass(currentStep: PreClassVoiceCollectStep) {
+  fun advanceStep(currentStep: PreClassVoiceCollectStep) {
     val step = state.value.step
     // Calls from a step no longer current, or made after the class has started, are ignored so
     // repeated taps cannot skip steps.

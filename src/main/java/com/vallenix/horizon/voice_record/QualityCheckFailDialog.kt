@@ -46,7 +46,7 @@ class QualityCheckFailDialog : CommonIpTeacherDialog() {
                 activity,
                 QualityCheckFailDialog::class.java,
                 bundleOf("qualityCheckFailData" to qualityCheckFailData, "key_dialog_cancelable" to false)
-            ).setOnPositive(onReRecord)
+            ).onPositive = onReRecord
         }
     }
 

@@ -37,7 +37,7 @@ import com.vallenix.android.aries.page.scheme.annotation.PageScheme
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.BaseComposeActivity
 import com.vallenix.horizon.base.compose.ColorPalette
-import com.vallenix.horizon.base.compose.widget.TopBar
+import com.vallenix.horizon.base.compose.widget.Toolbar
 import com.vallenix.horizon.base.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.base.ui.CommonLoadingDialogFragment
 
@@ -51,7 +51,7 @@ import lifecycle.ActivityLifecycleHelper
 import com.vallenix.horizon.R.drawable as ImageResources
 import com.vallenix.horizon.R.string as StringResources
 
-import modifiers.wrap
+import app.compose.modifiers.wrapContentCenter
 
 @PageScheme(
     pageName = "声音管理",
@@ -188,13 +188,12 @@ class VoiceManageActivity : BaseComposeActivity() {
 
     private fun showSaveFailDialog() {
         CommonIpTeacherDialog.show(
-            host = this,
+            activity = this,
             title = getString(StringResources.voice_record_save_fail_title),
-            imageRes = ImageResources.teacher_dialog_voice_record_fail,
-            desc = getString(StringResources.voice_manage_save_fail),
-            primaryText = getString(StringResources.voice_collect_re_record),
-            secondaryText = getString(StringResources.cancel),
-            clickDisabled = false,
+            teacherDrawable = ImageResources.teacher_dialog_voice_record_fail,
+            message = getString(StringResources.voice_manage_save_fail),
+            positiveButtonText = getString(StringResources.voice_collect_re_record),
+            negativeButtonText = getString(StringResources.cancel),
             onPositive = { recordViewModel.retryRecording("others") }
         )
     }
@@ -226,7 +225,7 @@ class VoiceManageActivity : BaseComposeActivity() {
 
     @Composable
     override fun Content() {
-        val state by recordViewModel.uiState.collectAsStateWithLifecycle()
+        val state by recordViewModel.uiStateFlow.collectAsStateWithLifecycle()
         Box(
             contentAlignment = Alignment.TopStart
         ) {
@@ -235,8 +234,8 @@ class VoiceManageActivity : BaseComposeActivity() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                TopBar(
-                    onBack = {
+                Toolbar(
+                    onLeftIconClick = {
                         finish()
                     },
                     title = stringResource(StringResources.voice_manage_title),
@@ -259,9 +258,9 @@ class VoiceManageActivity : BaseComposeActivity() {
                             .fillMaxWidth(),
                     ) {
                         VoiceRecordUi(
-                            viewModel = recordViewModel,
+                            model = recordViewModel,
                             modifier = Modifier.fillMaxWidth(),
-                            tid = "voiceManagePage"
+                            frogSource = "voiceManagePage"
                         )
 
                         // The bottom bar exists only in the recording state. Other states show
@@ -274,7 +273,7 @@ class VoiceManageActivity : BaseComposeActivity() {
                                 isLoading = loading,
                                 onReRecord = {
                                     loading = true
-                                    recordViewModel.resetRecording()
+                                    recordViewModel.retryRecording()
                                 },
                                 onSave = {
                                     if (recordViewModel.saveVoice()) {
@@ -340,7 +339,7 @@ class VoiceManageActivity : BaseComposeActivity() {
                         shape = AppShapes.buttonShape()
                     )
                     .clickable { onReRecord() }
-                    .wrap(),
+                    .wrapContentCenter(),
                 color = if (isLoading) Color(0xCC191919) else ColorPalette.actionTextColor(),
                 fontSize = 16.sp
             )
@@ -357,7 +356,7 @@ class VoiceManageActivity : BaseComposeActivity() {
                             shape = AppShapes.buttonShape()
                         )
                         .clickable { onSave() }
-                        .wrap(),
+                        .wrapContentCenter(),
                     fontSize = 16.sp,
                     color = ColorPalette.actionTextColor()
                 )

@@ -69,14 +69,14 @@ fun VoiceRecordUi(
     model: VoiceRecordViewModel = viewModel(),
     frogSource: String,
 ) {
-    val state by model.uiState.collectAsStateWithLifecycle()
+    val state by model.uiStateFlow.collectAsStateWithLifecycle()
     val activity = LocalActivity.current
     val filesDir = LocalContext.current.filesDir
 
     // Runs once when the page enters composition. On leaving, recording is stopped with reason
     // Other before the device module is destroyed, so the stop still has a module to act on.
     DisposableEffect(Unit) {
-        model.setFrogSource(frogSource)
+        model.setRecordSource(frogSource)
         model.createDeviceModule()
         model.trackEvent("/expose/voiceRecordPage/pageView")
         onDispose {
@@ -98,7 +98,7 @@ fun VoiceRecordUi(
         verticalArrangement = Arrangement.Top,
     ) {
         // The Recorded state switches the title and hides the reading bubble.
-        val isPlayState = state is VoiceRecordUiState.Recorded
+        val isPlayState = state is VoiceRecordUiState.VoiceRecordUiStateRecording
         Row(
             modifier = Modifier.padding(top = 32.dp),
             horizontalArrangement = Arrangement.Start,
@@ -160,11 +160,11 @@ fun VoiceRecordUi(
                 onFinishRecord = { finishReason -> model.stopRecording(finishReason) },
             )
 
-            is VoiceRecordUiState.Recorded -> {
+            is VoiceRecordUiState.VoiceRecordUiStateRecording -> {
                 VoicePlay(
                     state = uiState,
-                    onCompleted = { model.showInitState(VoiceRecordEvent.Reset) },
-                    onAutoPlayConsumed = model::consumeAutoPlay,
+                    onCompleted = { model.sendEvent(VoiceRecordEvent.PlayFailed) },
+                    onAutoPlayConsumed = model::resetRecordingFlag,
                     onPlayResult = { success ->
                         model.trackEvent(
                             "/event/voiceRecordPage/PlayResult",
@@ -205,7 +205,7 @@ private fun checkRecordPermission(activity: Activity?, onGranted: () -> Unit) {
     permissionService.requestPermission(
         activity,
         arrayOf("android.permission.RECORD_AUDIO"),
-        onGranted = onGranted,
+        onPermissionAllowed = onGranted,
     ) {
         ToastHelper.show(activity, activity.getString(StringResources.voice_collect_must_record_permission))
     }
@@ -237,15 +237,15 @@ private fun VoiceInit(onClick: () -> Unit) {
 
 @Composable
 private fun VoicePlay(
-    state: VoiceRecordUiState.Recorded,
+    state: VoiceRecordUiState.VoiceRecordUiStateRecording,
     onCompleted: () -> Unit,
     onAutoPlayConsumed: () -> Unit,
     onPlayResult: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val playerState = rememberVoicePlayController(
-        state.recordFile,
-        state.autoPlay,
+        state.uri,
+        state.recordingFlag,
         onCompleted,
         onAutoPlayConsumed,
         onPlayResult,

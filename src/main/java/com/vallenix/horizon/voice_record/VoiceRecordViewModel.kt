@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
 import tracking.EventTracker
-import userinfo.UserInfoStore
+import app.text.UserInfoHolder
 
 /**
  * Drives one voice-recording screen: PCM from the device microphone is written to a single file,
@@ -354,9 +354,9 @@ class VoiceRecordViewModel(private val repository: VoiceRecordRepository = Voice
 
     private fun markVoiceCollected() {
         // Without stored user info, the collected mark is skipped.
-        val userInfo = UserInfoStore.getUserInfo() ?: return
+        val userInfo = UserInfoHolder.getUserInfo() ?: return
         userInfo.markVoiceCollected()
-        UserInfoStore.saveUserInfo(userInfo)
+        UserInfoHolder.saveUserInfo(userInfo)
     }
 
     fun sendEvent(event: VoiceRecordEvent) {

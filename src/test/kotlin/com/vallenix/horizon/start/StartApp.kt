@@ -24,8 +24,10 @@ import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
 import com.vallenix.android.aries.dp.base.lib.utils.RsaUtils
 import server.StandInServer
 
@@ -61,6 +63,7 @@ class StartApp {
         val component = intent?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
             ?: error("no activity in the manifest takes ${url.ifEmpty { "the launcher intent" }}")
         intent.setClassName(app, component.name)
+        describeLocalVideo(Uri.parse(url).getQueryParameter("url"))
 
         var activity: Activity = start(intent)
         // Each activity the program starts is started in turn, as the system would.
@@ -86,6 +89,25 @@ class StartApp {
         ).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * Robolectric's media player plays only what its host describes: a local MP4 file that the link asks to play
+     * gets its duration from the file's movie header, as a phone's decoder reads it (the source is named as the
+     * engine player names it to MediaPlayer).
+     */
+    private fun describeLocalVideo(video: String?) {
+        val file = video?.let { File(Uri.parse(it).path ?: return) }?.takeIf { it.isFile } ?: return
+        val bytes = file.readBytes()
+        val mvhd = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return
+        val header = java.nio.ByteBuffer.wrap(bytes, mvhd + 4, bytes.size - mvhd - 4)
+        val longTimes = header.get().toInt() == 1
+        header.position(header.position() + 3 + if (longTimes) 16 else 8)
+        val timescale = header.int
+        val duration = if (longTimes) header.long else header.int.toLong() and 0xFFFFFFFFL
+        val source = if (video.contains("://")) DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)) else DataSource.toDataSource(video)
+        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo((duration * 1000 / timescale).toInt(), 0))
+        println("media: $video, ${duration * 1000 / timescale} ms")
     }
 
     private fun texts(view: View): List<String> = when {

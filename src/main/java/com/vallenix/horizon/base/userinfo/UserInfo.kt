@@ -21,8 +21,14 @@ data class UserInfo(
     val phone: String = "",
     val school: String = "",
     val province: String = "",
-    val city: String = ""
+    val city: String = "",
+    var voiceCollected: Boolean = false
 ) : BaseData() {
+    /** Set once the user's voice has been saved (voice record). */
+    fun markVoiceCollected() {
+        voiceCollected = true
+    }
+
     /**
      * Recomputed on each read and declared in the body, so equals, hashCode, copy and toString
      * ignore it.

@@ -33,10 +33,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.vallenix.horizon.base.compose.AppShapes
 import com.vallenix.horizon.base.compose.ColorPalette
-import com.vallenix.horizon.base.compose.widget.BackTopBar
+import com.vallenix.horizon.base.compose.widget.Toolbar
 import com.vallenix.horizon.pre_class.PreClassVoiceCollectStep
 import com.vallenix.horizon.pre_class.PreClassVoiceCollectViewModel
-import modifiers.TextModifiers
+import app.compose.modifiers.wrapContentCenter
 
 import com.vallenix.horizon.R
 
@@ -50,7 +50,7 @@ fun PreClassVoiceCollectScreen(viewModel: PreClassVoiceCollectViewModel) {
 
         // Box draws its children in order, so the back bar sits over the background and the card
         // sits over both.
-        BackTopBar(onBack = viewModel::previousStepOrCloseActivity, modifier = Modifier.statusBarsPadding())
+        Toolbar(onLeftIconClick = viewModel::previousStepOrCloseActivity, modifier = Modifier.statusBarsPadding())
 
         CoreContent(
             modifier = Modifier
@@ -84,17 +84,17 @@ fun CoreContent(
 
             when (state.step) {
                 PreClassVoiceCollectStep.Voice -> {
-                    VoiceCollectStep(model)
+                    PreClassVoiceCollectStepVoice(model)
                 }
 
                 PreClassVoiceCollectStep.Camera -> {
                     // Camera and Paper pass their own step to advanceStep. Voice receives the
                     // whole model instead.
-                    VoiceCollectCameraStep { model.advanceStep(PreClassVoiceCollectStep.Camera) }
+                    PreClassVoiceCollectStepCamera { model.advanceStep(PreClassVoiceCollectStep.Camera) }
                 }
 
                 PreClassVoiceCollectStep.Paper -> {
-                    VoiceCollectPaperStep { model.advanceStep(PreClassVoiceCollectStep.Paper) }
+                    PreClassVoiceCollectStepPaper { model.advanceStep(PreClassVoiceCollectStep.Paper) }
                 }
             }
         }
@@ -154,14 +154,14 @@ fun StepIndicator(step: PreClassVoiceCollectStep, modifier: Modifier = Modifier)
                 Text(
                     text = "${step.index + 1}",
                     color = if (isReached) Color.White else Color(0xFFC3C3C3),
-                    modifier = TextModifiers.centered(
+                    modifier = (
                         Modifier
                             .size(24.dp)
                             .background(
                                 if (isReached) Color(0xFF00B7FF) else Color(0xFFF3F3F3),
                                 CircleShape
                             )
-                    ),
+                    ).wrapContentCenter(),
                     fontSize = 15.sp
                 )
                 Text(

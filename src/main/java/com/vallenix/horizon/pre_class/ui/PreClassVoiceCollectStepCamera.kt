@@ -33,7 +33,7 @@ import com.vallenix.horizon.base.compose.onLifecycleEvent
 import com.vallenix.horizon.R.drawable as Drawables
 import com.vallenix.horizon.R.string as StringResources
 import tracking.EventTracker
-import ui.pressable
+import app.compose.modifiers.wrapContentCenter
 
 /**
  * 课前准备（声音收集）摄像头步骤：展示摄像头预览及开启/关闭状态。
@@ -164,7 +164,7 @@ fun PreClassVoiceCollectStepCamera(
                     EventTracker.track("/click/cameraPage/NextClick")
                     onNextStep()
                 }
-                .pressable()
+                .wrapContentCenter()
         )
     }
 }

@@ -25,7 +25,7 @@ import com.vallenix.horizon.base.compose.ColorPalette
 
 import com.vallenix.horizon.R.drawable as Drawables
 import com.vallenix.horizon.R.string as StringResources
-import extensions.textPadding
+import app.compose.modifiers.wrapContentCenter
 import tracking.EventTracker
 
 @Composable
@@ -81,7 +81,7 @@ fun PreClassVoiceCollectStepPaper(onNextStep: () -> Unit) {
                     shape = AppShapes.buttonShape()
                 )
                 .clickable { onNextClick(onNextStep) }
-                .textPadding(),
+                .wrapContentCenter(),
             color = ColorPalette.buttonTextColor(),
             fontSize = 16.sp,
         )

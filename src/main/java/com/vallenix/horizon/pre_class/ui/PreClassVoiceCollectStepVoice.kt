@@ -34,16 +34,16 @@ import com.vallenix.horizon.pre_class.PreClassVoiceCollectViewModel
 import com.vallenix.horizon.pre_class.PreClassVoiceSubmitResult
 import com.vallenix.horizon.voice_record.QualityCheckFailDialog
 import com.vallenix.horizon.voice_record.VoiceRecordEvent
-import com.vallenix.horizon.voice_record.VoiceRecordResult
+import com.vallenix.horizon.voice_record.UploadWarning
 import com.vallenix.horizon.voice_record.VoiceRecordUi
 import com.vallenix.horizon.voice_record.VoiceRecordUiState
-import com.vallenix.horizon.voice_record.VoiceQualityResult
+import com.vallenix.horizon.voice_record.FailReason
 import com.vallenix.horizon.voice_record.VoiceRecordViewModel
 import com.vallenix.horizon.voice_record.VoiceWarningDialogs
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import modifier.wrapFontPadding
+import app.compose.modifiers.wrapContentCenter
 import com.vallenix.horizon.R
 
 @Composable
@@ -52,7 +52,7 @@ fun PreClassVoiceCollectStepVoice(viewModel: PreClassVoiceCollectViewModel) {
     // recomposition and configuration changes.
     val voiceRecordViewModel: VoiceRecordViewModel =
         viewModel()
-    val recordUiStateFlow = voiceRecordViewModel.uiState.collectAsStateWithLifecycle()
+    val recordUiStateFlow = voiceRecordViewModel.uiStateFlow.collectAsStateWithLifecycle()
     val activity = LocalActivity.current
     // Keyed on Unit, so events are collected once for as long as this composable stays in
     // composition. The collector keeps the activity and view models from the first composition,
@@ -68,8 +68,8 @@ fun PreClassVoiceCollectStepVoice(viewModel: PreClassVoiceCollectViewModel) {
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = if (isRecording) 184.dp else 156.dp),
-            viewModel = voiceRecordViewModel,
-            pageTag = "voiceRecordPage",
+            model = voiceRecordViewModel,
+            frogSource = "voiceRecordPage",
         )
         if (isRecording) {
             Row(
@@ -93,7 +93,7 @@ fun PreClassVoiceCollectStepVoice(viewModel: PreClassVoiceCollectViewModel) {
                             .clickable {
                                 voiceRecordViewModel.retryRecording()
                             }
-                            .wrapFontPadding()
+                            .wrapContentCenter()
                 )
                 Text(
                     text = stringResource(id = R.string.pre_class_voice_collect_next_step),
@@ -122,7 +122,7 @@ fun PreClassVoiceCollectStepVoice(viewModel: PreClassVoiceCollectViewModel) {
                                     }
                                 }
                             }
-                            .wrapFontPadding()
+                            .wrapContentCenter()
                 )
             }
         }
@@ -166,13 +166,13 @@ private fun handleVoiceCollectEvent(
                 title = fragmentActivity.getString(
                     R.string.pre_class_voice_collect_start_recording_fail_title
                 ),
-                description = fragmentActivity.getString(
+                message = fragmentActivity.getString(
                     R.string.pre_class_voice_collect_start_recording_fail_desc
                 ),
-                imageRes = R.drawable.teacher_dialog_voice_record_fail,
-                positiveLabel = fragmentActivity.getString(R.string.pre_class_voice_collect_next_step),
-                negativeLabel = fragmentActivity.getString(R.string.pre_class_voice_collect_retry),
-                canceledOnTouchOutside = false,
+                teacherDrawable = R.drawable.teacher_dialog_voice_record_fail,
+                positiveButtonText = fragmentActivity.getString(R.string.pre_class_voice_collect_next_step),
+                negativeButtonText = fragmentActivity.getString(R.string.pre_class_voice_collect_retry),
+                cancelable = false,
                 onPositive = {
                     viewModel.advanceStep(PreClassVoiceCollectStep.Voice)
                 },
@@ -187,13 +187,13 @@ private fun handleVoiceCollectEvent(
                 title = fragmentActivity.getString(
                     R.string.pre_class_voice_collect_play_fail_title
                 ),
-                description = fragmentActivity.getString(
+                message = fragmentActivity.getString(
                     R.string.pre_class_voice_collect_play_fail_desc
                 ),
-                imageRes = R.drawable.teacher_dialog_voice_record_fail,
-                positiveLabel = fragmentActivity.getString(R.string.pre_class_voice_collect_direct_submit),
-                negativeLabel = fragmentActivity.getString(R.string.voice_collect_re_record),
-                canceledOnTouchOutside = false,
+                teacherDrawable = R.drawable.teacher_dialog_voice_record_fail,
+                positiveButtonText = fragmentActivity.getString(R.string.pre_class_voice_collect_direct_submit),
+                negativeButtonText = fragmentActivity.getString(R.string.voice_collect_re_record),
+                cancelable = false,
                 onPositive = {
                     if (voiceRecordViewModel.isCurrentAudioSelected()) {
                         viewModel.advanceStep(PreClassVoiceCollectStep.Voice)
@@ -208,7 +208,7 @@ private fun handleVoiceCollectEvent(
                     }
                 },
                 onNegative = {
-                    voiceRecordViewModel.reRecord("others")
+                    voiceRecordViewModel.retryRecording("others")
                 }
             )
         }
@@ -220,16 +220,16 @@ private fun handleVoiceCollectEvent(
             showSavingDialog(false, fragmentActivity)
             // A failed quality check takes priority over the adult-voice check. The return keeps
             // the step from advancing until the user picks an option in the failure dialog.
-            if (event.isQualityPassed.not()) {
+            if (event.isUploaded.not()) {
                 showVoiceCollectFailDialog(
-                    result = event.qualityResult(),
+                    result = event.failReason,
                     viewModel = viewModel,
                     activity = fragmentActivity,
-                    onReportQualityCheckPopup = voiceRecordViewModel::reRecord,
+                    onReportQualityCheckPopup = voiceRecordViewModel::retryRecording,
                 )
                 return
             }
-            val checkResult = event.recordResult()
+            val checkResult = event.warning
             // A non-null result means a warning must be shown first. The step then advances only
             // through onContinue.
             if (checkResult != null) {
@@ -250,7 +250,7 @@ private fun handleVoiceCollectEvent(
 }
 
 private fun showVoiceCollectFailDialog(
-    result: VoiceQualityResult,
+    result: FailReason?,
     viewModel: PreClassVoiceCollectViewModel,
     activity: FragmentActivity,
     onReportQualityCheckPopup: (type: String) -> Unit,
@@ -262,8 +262,8 @@ private fun showVoiceCollectFailDialog(
         is PreClassVoiceSubmitResult.QualityCheckFailed -> {
             QualityCheckFailDialog.show(
                 activity = activity,
-                qualityResult = failure.checkResult(),
-                onClose = { onReportQualityCheckPopup.invoke("QualityCheckPopup") },
+                qualityCheckFailData = failure.reason,
+                onReRecord = { onReportQualityCheckPopup.invoke("QualityCheckPopup") },
             )
         }
 
@@ -274,13 +274,13 @@ private fun showVoiceCollectFailDialog(
                 title = activity.getString(
                     R.string.voice_record_quality_check_fail_title
                 ),
-                description = activity.getString(
+                message = activity.getString(
                     R.string.pre_class_voice_collect_quality_check_fail_desc
                 ),
-                imageRes = R.drawable.teacher_dialog_voice_record_fail,
-                positiveLabel = activity.getString(R.string.pre_class_voice_collect_next_step),
-                negativeLabel = activity.getString(R.string.voice_collect_re_record),
-                canceledOnTouchOutside = false,
+                teacherDrawable = R.drawable.teacher_dialog_voice_record_fail,
+                positiveButtonText = activity.getString(R.string.pre_class_voice_collect_next_step),
+                negativeButtonText = activity.getString(R.string.voice_collect_re_record),
+                cancelable = false,
                 onPositive = {
                     viewModel.advanceStep(PreClassVoiceCollectStep.Voice)
                 },
@@ -295,13 +295,13 @@ private fun showVoiceCollectFailDialog(
             CommonIpTeacherDialog.show(
                 activity = activity,
                 title = activity.getString(R.string.voice_record_save_fail_title),
-                description = activity.getString(
+                message = activity.getString(
                     R.string.pre_class_voice_collect_save_fail_desc
                 ),
-                imageRes = R.drawable.teacher_dialog_voice_record_fail,
-                positiveLabel = activity.getString(R.string.pre_class_voice_collect_next_step),
-                negativeLabel = activity.getString(R.string.voice_collect_re_record),
-                canceledOnTouchOutside = false,
+                teacherDrawable = R.drawable.teacher_dialog_voice_record_fail,
+                positiveButtonText = activity.getString(R.string.pre_class_voice_collect_next_step),
+                negativeButtonText = activity.getString(R.string.voice_collect_re_record),
+                cancelable = false,
                 onPositive = {
                     viewModel.advanceStep(PreClassVoiceCollectStep.Voice)
                 },
@@ -314,21 +314,21 @@ private fun showVoiceCollectFailDialog(
 }
 
 private fun showAdultVoiceWarning(
-    userCheckResult: VoiceRecordResult,
+    userCheckResult: UploadWarning,
     activity: FragmentActivity,
     voiceRecordViewModel: VoiceRecordViewModel,
     onContinue: () -> Unit,
 ) {
     // Only AdultVoiceWarning opens a dialog. onContinue runs only from that dialog.
     when (userCheckResult) {
-        is VoiceRecordResult.AdultVoiceWarning -> {
-            val confidence = userCheckResult.warningData()
-            VoiceWarningDialogs.showAdultWarning(
-                activity = activity,
-                confidence = confidence,
-                voiceRecordViewModel = voiceRecordViewModel,
-                continueLabel = activity.getString(R.string.pre_class_voice_collect_next_step),
-                onContinue = onContinue,
+        is UploadWarning.AdultVoiceWarning -> {
+            val confidence = userCheckResult.data
+            VoiceWarningDialogs.show(
+                host = activity,
+                warningData = confidence,
+                viewModel = voiceRecordViewModel,
+                positiveText = activity.getString(R.string.pre_class_voice_collect_next_step),
+                onSaveSuccess = onContinue,
             )
         }
     }

@@ -3,6 +3,7 @@ package com.vallenix.horizon.voice_record.repository
 import android.content.Context
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
+import com.vallenix.android.aries.dp.net.lib.annotations.NotNullAndValid
 import com.vallenix.android.aries.dp.net.lib.data.EmptyResponseData
 import com.vallenix.android.aries.dp.service.iinterface.IDPService
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceException
@@ -68,12 +69,15 @@ interface VoiceRecordApi {
         }
     }
 
+    @NotNullAndValid
     @POST("/horizon-profile/android/voice/update/v3")
     suspend fun updateVoice(@Body request: VoiceUpdateRequest): Result<EmptyResponseData>
 
+    @NotNullAndValid
     @GET("/horizon-profile/android/generate-upload-voice-url")
     suspend fun generateUploadVoiceUrl(): Result<UploadVoiceUrlResponse>
 
+    @NotNullAndValid
     @GET("/horizon-profile/android/voice/audio-url")
     suspend fun getVoiceAudioUrl(): Result<String>
 }

@@ -6,7 +6,7 @@ import java.io.File
 
 class VoiceRecordRepository {
     private val api: VoiceRecordApi = VoiceRecordApi.createApi()
-    private val uploadApi: VoiceUploadApi = VoiceUploadApi.createApi()
+    private val uploadApi: VoiceUploadApi = VoiceUploadApi.create()
 
     /**
      * 获取当前音色URL
