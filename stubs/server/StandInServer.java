@@ -127,6 +127,11 @@ public final class StandInServer {
         return server;
     }
 
+    /** The code last sent to this phone, as its SMS holds it (null when none is pending). */
+    public synchronized String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
     public void stop() {
         for (HttpServer each : servers) each.stop(0);
     }
