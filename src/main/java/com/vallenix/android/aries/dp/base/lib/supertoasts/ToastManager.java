@@ -72,9 +72,13 @@ public class ToastManager extends Handler {
     }
     public final void showToast(final SuperToast superToast) {
 
-        // A toast not flagged as showing goes through ToastCompat, not a direct window.
+        // A toast not flagged as showing goes through ToastCompat, not a direct window: it leaves
+        // the queue at once (shown once, however many show messages name it), and the next follows.
         if (!superToast.isShowing()) {
-            ToastCompat.create(superToast, true).show();
+            if (queue.remove(superToast)) {
+                ToastCompat.create(superToast, true).show();
+                displayNext();
+            }
             return;
         }
 

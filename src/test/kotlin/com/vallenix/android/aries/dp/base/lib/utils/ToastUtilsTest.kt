@@ -21,5 +21,11 @@ class ToastUtilsTest {
         ToastUtils.showToast("已保存")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+
+        // the next toast shows its own text, not the first one's again
+        ToastUtils.showToast("验证码错误")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
     }
 }
