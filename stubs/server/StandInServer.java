@@ -10,7 +10,7 @@
  * It answers only the calls that the app's jobs make, with the fields of the app's API interfaces
  * and VO classes, wrapped in {code, msg, data} where the app's net service unwraps that. It keeps
  * users, sessions, profiles, codes and uploaded files in memory. The lessons, lesson details,
- * pre-download lists and regions come from lessons.json beside this file. Sign-in is a plain
+ * pre-download lists, regions, Luban configs and a new user's voice come from lessons.json beside this file. Sign-in is a plain
  * stand-in: the SMS endpoint prints a code to this server's log and login accepts it once; the
  * phone and code arrive RSA-encrypted under this server's own key ({@link #accountKey}).
  */
@@ -294,6 +294,10 @@ public final class StandInServer {
                 ok(exchange, gson.toJsonTree(zip != null));
                 return;
             }
+            case "/horizon-luban/android/queryConfig":
+                // LubanService: the config service's entries, kept in lessons.json under "ns/key"; read before login too
+                ok(exchange, data.getAsJsonObject("luban").get(query.get("ns") + "/" + query.get("key")));
+                return;
             default:
                 break;
         }
@@ -335,10 +339,6 @@ public final class StandInServer {
             case "/horizon-class-path/web/android/intro-video/watched":
                 profile.addProperty("introWatched", true);
                 ok(exchange, null);
-                return;
-            case "/horizon-luban/android/queryConfig":
-                // LubanService: the config service's entries, kept in lessons.json under "ns/key"
-                ok(exchange, data.getAsJsonObject("luban").get(query.get("ns") + "/" + query.get("key")));
                 return;
             case "/horizon-class-path/web/android/home-page":
                 ok(exchange, homePage());
@@ -542,7 +542,24 @@ public final class StandInServer {
         profile.addProperty("gender", 0);
         profile.addProperty("role", 1);
         profile.addProperty("createdTime", System.currentTimeMillis());
+        if (data.has("voice")) {
+            // the voice collected before class that lessons.json names: each user's own copy
+            String path = "/voice/" + profile.get("ytkUserId").getAsInt() + "/" + data.get("voice").getAsString();
+            files.put(path, toneWav());
+            profile.addProperty("voice", HOST + path);
+        }
         return profile;
+    }
+
+    /** One second of a 440 Hz tone, as a 16 kHz 16-bit mono WAV. */
+    private static byte[] toneWav() {
+        int rate = 16000;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + rate * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate * 2);
+        for (int i = 0; i < rate; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return wav.array();
     }
 
     /** The profile as UserInfo declares it. */
