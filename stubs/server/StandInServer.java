@@ -374,6 +374,10 @@ public final class StandInServer {
                         String url = HOST + "/resources/" + file.get("file").getAsString();
                         int type = file.get("type").getAsInt();
                         if (type == 2 || type == 3) {
+                            // ClassroomCommonDownloader checks a Cocos file against the MD5 after the last "_" of its name
+                            String md5 = String.format("%032x", new java.math.BigInteger(1,
+                                    java.security.MessageDigest.getInstance("MD5").digest(resource(file.get("file").getAsString()))));
+                            url = url.replace(".zip", "_" + md5 + ".zip");
                             JsonObject node = new JsonObject();
                             node.addProperty("type", "zip");
                             node.addProperty("url", url);
@@ -451,7 +455,7 @@ public final class StandInServer {
             return;
         }
         byte[] file = files.get(path.replace("/android/ape/images/", "/files/"));
-        if (file == null && path.startsWith("/resources/")) file = resource(path.substring("/resources/".length()));
+        if (file == null && path.startsWith("/resources/")) file = resource(path.substring("/resources/".length()).replaceAll("_[0-9a-f]{32}\\.zip$", ".zip"));
         if (file == null) {
             send(exchange, 404, null, new byte[0]);
             return;
@@ -471,7 +475,9 @@ public final class StandInServer {
                 if (!name.endsWith(".zip")) return bytes;
                 java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
                 try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-                    out.putNextEntry(new java.util.zip.ZipEntry(name.replace(".zip", ".txt")));
+                    java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(name.replace(".zip", ".txt"));
+                    entry.setTime(0); // the same bytes, and MD5, at each call
+                    out.putNextEntry(entry);
                     out.write(bytes);
                 }
                 return zip.toByteArray();

@@ -2,6 +2,11 @@ package com.vallenix.horizon.predownload
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Environment
+import android.os.Looper
+import app.init.OkHttpInitializer
+import app.init.VideoCacheInitializer
+import app.util.file.Md5Helper
 import app.cocos.CocosLocalResFileManager
 import app.download.CcUnzipTraceReporter
 import app.service.DPServiceProvider
@@ -11,16 +16,22 @@ import com.vallenix.horizon.base.utils.RoomResourceManager
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.live.classroom.ClassroomLifecycleManager
 import com.vallenix.horizon.predownload.repository.ClassPreDownloadRepository
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import resourcedb.ResourceDatabaseProvider
 import resourceloader.ZipResourceProvider
 import service.registry.AppServiceMap
 
@@ -94,6 +107,45 @@ class ClassroomPreDownloadSchedulerTest {
 
         val request = server.takeRequest(10, TimeUnit.SECONDS)
         assertEquals("/horizon-class-path/web/android/class-resource/pre-download", request?.path)
+    }
+
+    @Test
+    fun theNextLessonsFilesAreDownloadedOnceAndKeptAsDownloaded() {
+        val app = RuntimeEnvironment.getApplication()
+        VideoCacheInitializer().initialize(app)
+        OkHttpInitializer().initialize(app)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        val zip = File(app.cacheDir, "lesson.zip").apply { writeText("cocos") }
+        val files = mapOf("/resources/lesson_${Md5Helper.getFileMd5(zip)}.zip" to zip.readBytes(), "/resources/song.mp3" to "song".toByteArray())
+        val zipUrl = server.url(files.keys.first()).toString()
+        val list = """{"classResources":[{"resources":[
+            {"type":3,"jsonValue":{"cocosId":"1","resources":[{"type":"zip","url":"$zipUrl"}]}},
+            {"type":1,"jsonValue":{"url":"${server.url("/resources/song.mp3")}"}}]}]}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                files[request.path]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setBody(list)
+        }
+        val audio = File(app.cacheDir, "player_download/song.mp3")
+        val dao = ResourceDatabaseProvider.getLocalResourceDao()
+
+        scheduler().startListening()
+        val stored = { runBlocking(Dispatchers.IO) { dao.findByUrl(zipUrl) } }
+        awaitMain { stored() != null && audio.length() == 4L }
+        assertTrue(File(stored()!!.filePath).exists())
+        assertEquals(3, server.requestCount) // the list and both files
+        scheduler.release()
+        scheduler.startListening()
+        awaitMain(1000) { false }
+
+        assertEquals(4, server.requestCount) // the list alone: both are marked downloaded
+    }
+
+    private fun awaitMain(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
