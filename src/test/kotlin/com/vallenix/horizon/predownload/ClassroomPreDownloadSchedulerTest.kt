@@ -46,7 +46,7 @@ import service.registry.AppServiceMap
 
 /**
  * The pre-download as the component builds it: on Wi-Fi and outside a class it asks the server
- * for the next lessons' resources; during a class it does not.
+ * for the next lessons' resources and downloads each once; during a class it does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassroomPreDownloadSchedulerTest {
@@ -135,7 +135,8 @@ class ClassroomPreDownloadSchedulerTest {
         assertEquals(3, server.requestCount) // the list and both files
         scheduler.release()
         scheduler.startListening()
-        awaitMain(1000) { false }
+        awaitMain { server.requestCount > 3 }
+        awaitMain(1000) { server.requestCount > 4 }
 
         assertEquals(4, server.requestCount) // the list alone: both are marked downloaded
     }
