@@ -8,8 +8,8 @@ import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 import com.vallenix.horizon.ComposeScreen
 import com.vallenix.horizon.R
-import com.vallenix.horizon.base.dialog.CommonIpTeacherDialog
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
+import com.vallenix.horizon.voice_record.FinishRecordingReason
 import com.vallenix.horizon.voice_record.VoiceRecordViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,10 +52,11 @@ class PreClassActivitiesTest {
         val steps = PreClassVoiceCollectStep.entries.map { activity.getString(it.nameRes) }
         assertTrue(ComposeScreen.texts(activity).containsAll(steps))
 
-        // The engine stand-in refuses the microphone; the dialog that says so lets the child go on without a voice.
-        ViewModelProvider(activity)[VoiceRecordViewModel::class.java].startRecording(activity.filesDir)
-        ShadowLooper.idleMainLooper()
-        activity.supportFragmentManager.fragments.filterIsInstance<CommonIpTeacherDialog>().single().onPositive!!.invoke()
+        // The engine stand-in's microphone records a silent take; the report of its save moves the step on.
+        val recorder = ViewModelProvider(activity)[VoiceRecordViewModel::class.java]
+        recorder.startRecording(activity.filesDir)
+        recorder.stopRecording(FinishRecordingReason.Manual)
+        recorder.reportSaveResult(true)
         ShadowLooper.idleMainLooper()
         ComposeScreen.tap(activity, activity.getString(R.string.pre_class_voice_collect_next_step))
         ComposeScreen.tap(activity, activity.getString(R.string.pre_class_voice_collect_start_class))

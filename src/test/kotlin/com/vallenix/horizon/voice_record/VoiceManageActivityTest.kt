@@ -17,7 +17,6 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,7 +73,7 @@ class VoiceManageActivityTest {
     private fun envelope(code: Int, data: String) = MockResponse().setBody("""{"code":"$code","msg":"","data":$data}""")
 
     @Test
-    fun theStoredVoicePlaysARecordingIsRefusedByTheEngineAndAnUploadedTakeFailsTheQualityCheck() {
+    fun theStoredVoicePlaysANewTakeIsRecordedAndItsUploadFailsTheQualityCheck() {
         val stored = server.url("/voice/stored.wav").toString()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(stored)), ShadowMediaPlayer.MediaInfo(3_000, 0))
         server.enqueue(envelope(200, "\"$stored\""))
@@ -83,15 +82,15 @@ class VoiceManageActivityTest {
         waitFor { recorder.uiStateFlow.value == VoiceRecordUiState.VoiceRecordUiStateRecording(Uri.parse(stored)) }
         assertTrue(ComposeScreen.texts(activity).containsAll(listOf(activity.getString(R.string.voice_manage_title), "3s")))
 
-        // Record again: the engine stand-in has no microphone, so the start is refused and no file is left.
+        // Record again: the engine stand-in's microphone hears no sound, so the take is a silent WAV.
         ComposeScreen.tap(activity, activity.getString(R.string.voice_collect_re_record))
         recorder.startRecording(activity.filesDir)
-        assertEquals(VoiceRecordUiState.Idle, recorder.uiStateFlow.value)
-        assertFalse(File(activity.filesDir, "voice_collect.wav").exists())
+        assertEquals(VoiceRecordUiState.Recording, recorder.uiStateFlow.value)
+        recorder.stopRecording(FinishRecordingReason.Manual)
+        val take = File(activity.filesDir, "voice_collect.wav")
+        assertEquals(VoiceRecordUiState.VoiceRecordUiStateRecording(Uri.fromFile(take), true), recorder.uiStateFlow.value)
 
-        // A finished take goes to the pre-signed URL that the server answers; the update fails the quality check.
-        val take = File(activity.filesDir, "take.wav").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        recorder.setAudioFile(Uri.fromFile(take))
+        // The take goes to the pre-signed URL that the server answers; the update fails the quality check.
         server.enqueue(envelope(200, """{"uploadId":"u1","uploadUrl":"${server.url("/oss/take.wav?signature=s")}","method":"PUT","contentType":"audio/wav"}"""))
         server.enqueue(MockResponse())
         server.enqueue(envelope(10000, """{"failReasons":["noisy","too short"],"tipText":"Find a quiet room"}"""))

@@ -7,7 +7,9 @@ import com.velvovan.engine.api.YLUserConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The microphone recording that the voice record screen drives through YLDeviceModule. The
- * engine's native device is the Robolectric stand-in, so a started recording is refused the way
- * it is on a device without a working microphone.
+ * engine's native device is the stand-in (stubs/engine_jni), whose microphone records and hears no
+ * sound, so no PCM arrives.
  */
 @RunWith(RobolectricTestRunner::class)
 class YLDeviceModuleTest {
@@ -51,14 +53,16 @@ class YLDeviceModuleTest {
     }
 
     @Test
-    fun recordingStartIsRefusedWhenTheEngineHasNoMicrophoneDevice() {
+    fun aRecordingRunsFromStartToStopAndDeliversNoSoundFromTheSilentMicrophone() {
         initEngine()
         assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
         assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
 
-        assertEquals(-1, YLDeviceModule.startRecordingMicrophone(capture))
+        assertEquals(0, YLDeviceModule.startRecordingMicrophone(capture))
+        assertTrue(YLDeviceModule.isAudioRecording())
+        assertNotNull(YLDeviceModule.stopRecordingMicrophone())
         assertFalse(YLDeviceModule.isAudioRecording())
-        assertNull(YLDeviceModule.stopRecordingMicrophone())
+        assertTrue(pcm.isEmpty())
         assertEquals(0, YLDeviceModule.DestroyDeviceModule())
         assertEquals(-1, YLDeviceModule.DestroyDeviceModule())
     }
