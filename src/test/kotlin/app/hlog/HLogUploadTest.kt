@@ -126,14 +126,13 @@ class HLogUploadTest {
         return text.toString()
     }
 
-    private class LocalHostInfo(private val baseUrl: String) : IHostInfo {
+    private class LocalHostInfo(override val baseUrl: String) : IHostInfo {
         override fun init(context: Context) {}
         override fun shouldReplaceHorizonHost() = false
-        override fun getHorizonHost() = URI(baseUrl).authority
-        override fun getBucket() = "test-bucket"
-        override fun getOssDirectory() = "horizon-public"
-        override fun getBaseUrl() = baseUrl
-        override fun getEnvironmentType() = Environment2.TEST
+        override val horizonHost: String get() = URI(baseUrl).authority
+        override val bucket = "test-bucket"
+        override val ossDirectory = "horizon-public"
+        override val environmentType = Environment2.TEST
     }
 
     /** The pure service chain the app's net service builds, without its interceptors. */

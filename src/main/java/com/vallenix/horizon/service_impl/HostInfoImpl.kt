@@ -23,7 +23,7 @@ class HostInfoImpl : IHostInfo {
                 && AppPreferences.venvHost.isNotBlank())
     }
 
-    override fun getHorizonHost(): String {
+    override val horizonHost: String get() {
         val baseUrl: Environment2 = Environment2.fromValue(AppConfig.baseUrl)
         // ONLINE and any unlisted environment both use the online host. TEST uses the venv host
         // only when it is enabled and not blank.
@@ -35,9 +35,9 @@ class HostInfoImpl : IHostInfo {
         } else if (baseUrl == Environment2.STAGING) "staging.example" else "online.example"
     }
 
-    override fun getBucket(): String {
+    override val bucket: String get() {
         // Follows isTestEnvironment rather than AppConfig.baseUrl, so it can differ from the
-        // environment getHorizonHost uses.
+        // environment horizonHost uses.
         return if (getAppInfoService().isTestEnvironment) {
             "yfd-horizon-test"
         } else {
@@ -45,11 +45,11 @@ class HostInfoImpl : IHostInfo {
         }
     }
 
-    override fun getOssDirectory(): String {
+    override val ossDirectory: String get() {
         return "horizon-public"
     }
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         return if (getAppInfoService().isTestEnvironment) {
             "https://test.example"
         } else {
@@ -57,7 +57,7 @@ class HostInfoImpl : IHostInfo {
         }
     }
 
-    override fun getEnvironmentType(): Environment2 {
+    override val environmentType: Environment2 get() {
         return Environment2.fromValue(AppConfig.baseUrl)
     }
 

@@ -76,7 +76,7 @@ class RoomModuleManagerTest {
                     val api = ClassListViewModelTest.LocalNetService()
                         .createService("http://127.0.0.1:1/", ClassroomApiService::class.java)
                     return DemoClassroomViewModel(
-                        ClassroomRepository(api, answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE)),
+                        ClassroomRepository(api, answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE.value)),
                         RoomErrorLogger(),
                         EnterRoomMonitorLogger(TestRoom.QuietCLogger()),
                         RoomExitLogger(liveInfo),
@@ -89,7 +89,7 @@ class RoomModuleManagerTest {
         inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T {
             val map = answers.toMap()
             return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-                map[method.name] ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+                map[method.name.substringBefore('-')] ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
             } as T
         }
     }

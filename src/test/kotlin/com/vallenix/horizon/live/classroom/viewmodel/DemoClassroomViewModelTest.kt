@@ -52,11 +52,12 @@ class DemoClassroomViewModelTest {
     private val liveInfo = LiveInfoImpl()
     private val coreEvents = mutableListOf<ClassroomEvent>()
 
-    /** An interface whose listed members answer as given and the rest with nothing. */
+    /** An interface whose listed members answer as given and the rest with nothing (a value-class member by its
+     *  name without the mangling suffix, with the underlying value). */
     private inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T {
         val map = answers.toMap()
         return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            map[method.name] ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+            map[method.name.substringBefore('-')] ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as T
     }
 
@@ -90,7 +91,7 @@ class DemoClassroomViewModelTest {
         DPServiceProvider.getServiceClassNames().putAll(savedNames)
     }
 
-    private fun hostInfo() = answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE)
+    private fun hostInfo() = answering<IHostInfo>("getEnvironmentType" to Environment2.ONLINE.value)
 
     private fun viewModel(): DemoClassroomViewModel {
         val api = ClassListViewModelTest.LocalNetService()

@@ -110,7 +110,7 @@ class RoomCoreModule(
         FragmentUtils.showFragment(
             activity,
             BlockingErrorFullScreenDialog::class.java,
-            bundleOf("key_dialog_error_code" to error.errorCode)
+            bundleOf("key_dialog_error_code" to error.errorCode.code)
         )
         liveFrog.reportExit(FrogConstants.Room.Exit.ERROR)
     }

@@ -1,0 +1,100 @@
+package classroom
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import app.router.UrlRouter
+import app.text.UserInfoHolder
+import app.uri.RouterUtils
+import com.vallenix.horizon.AppRoutesState
+import com.vallenix.horizon.HorizonApplication
+import com.vallenix.horizon.LocalAppServices
+import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
+import com.vallenix.horizon.base.userinfo.UserInfo
+import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
+import com.vallenix.horizon.live.R
+import com.vallenix.horizon.live.classroom.DemoClassroomActivity
+import com.vallenix.horizon.live.classroom.dialog.fullscreen.BlockingErrorFullScreenDialog
+import com.vallenix.horizon.live.classroom.layer.web.LessonWebView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A lesson opened by `/classroom` in the running app: the room that ComponentFactory builds, with the app's own
+ * host info, asks a local server for the lesson detail, which holds lesson 7 only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassroomLessonTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
+    private val appRoutes = AppRoutesState()
+    private val localServices = LocalAppServices()
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.requestUrl?.queryParameter("classId") == "7") MockResponse().setBody(
+                    """{"classRoomInfoVO":{"webUrl":"https://lesson.local/room.html?classId=7","protocolVersion":4}}"""
+                ) else MockResponse().setResponseCode(404)
+        }
+        ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
+        localServices.install()
+        appRoutes.clear()
+        HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
+        app.initFullSdks()
+        UserInfoHolder.saveUserInfo(UserInfo(nickname = "小明"))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        UserInfoHolder.clearUserInfo()
+        localServices.restore()
+        appRoutes.restore()
+    }
+
+    private fun <T> enter(classId: String, until: (DemoClassroomActivity) -> T?): T {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/classroom", mapOf("classId" to classId)))
+        val room = Robolectric.buildActivity(DemoClassroomActivity::class.java, shadowOf(activity).nextStartedActivity)
+            .setup().get()
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            until(room)?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing in the room within 5 s")
+    }
+
+    @Test
+    fun theLessonPageLoadsInTheRoom() {
+        val url = enter("7") { it.findViewById<LessonWebView>(R.id.h5WebView).url }
+
+        assertTrue(url, url.contains("classId=7&userId="))
+    }
+
+    @Test
+    fun aLessonTheServerDoesNotHoldShowsTheErrorWithItsCode() {
+        val dialog = enter("9999") { room ->
+            room.supportFragmentManager.fragments.filterIsInstance<BlockingErrorFullScreenDialog>().firstOrNull()
+        }
+
+        assertEquals(1000, dialog.requireArguments().getInt("key_dialog_error_code"))
+    }
+}
