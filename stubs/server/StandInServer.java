@@ -351,7 +351,7 @@ public final class StandInServer {
                 }
                 JsonObject info = new JsonObject();
                 info.addProperty("webUrl", lesson.get("webUrl").getAsString());
-                info.addProperty("webSocketUrl", "wss://staging.example/room/" + lesson.get("classId").getAsLong());
+                info.addProperty("webSocketUrl", "wss://staging.example/room?roomId=" + lesson.get("classId").getAsLong());
                 info.addProperty("liveAgentId", profile.get("ytkUserId").getAsLong());
                 info.addProperty("liveToken", UUID.randomUUID().toString());
                 info.addProperty("protocolVersion", Integer.parseInt(query.getOrDefault("protocolVersion", "0")));
