@@ -2,16 +2,20 @@ package com.vallenix.horizon.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,6 +32,8 @@ import com.vallenix.horizon.logic.login.LoginActivity
 import com.vallenix.horizon.user_center.EditUserInfoActivity
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -60,6 +67,9 @@ class StartApp {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val toasts = mutableSetOf<View>()
+    private val toastTexts = mutableListOf<String>()
+    private val started = mutableListOf<Activity>()
+    private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
 
     @Test
     fun start() {
@@ -111,6 +121,7 @@ class StartApp {
             show(activity)
         }
         System.getProperty("start.then")?.split(",")?.forEach { link ->
+            describeLocalVideo(Uri.parse(link).getQueryParameter("url"))
             UrlRouter.routeUrlFromActivity(activity, link)
             activity = settle(activity, STEP_MS)
             show(activity)
@@ -127,10 +138,28 @@ class StartApp {
                 show(activity)
             }
         }
-        System.getProperty("start.tap")?.let { text ->
+        // The page's script: each call names the interface the app added, its method and the JSON argument, which the
+        // bridge gets as base64 (on a thread of its own, as a WebView's JavaBridge thread calls it).
+        System.getProperty("start.js")?.split(";")?.forEach { call ->
+            val (name, method, json) = Regex("(\\w+)\\.(\\w+):(.*)").matchEntire(call)?.destructured ?: error("start.js: $call")
+            val web = webViews(window(activity)).first { shadowOf(it).getJavascriptInterface(name) != null }
+            val (script, url) = shadowOf(web).lastEvaluatedJavascript to shadowOf(web).lastLoadedUrl
+            val bridge = shadowOf(web).getJavascriptInterface(name)
+            thread { bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)) }.join()
+            activity = settle(activity, STEP_MS)
+            show(activity)
+            // what the app answers back into the page last; the bridges answer base64 of JSON, printed decoded too
+            listOf(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastLoadedUrl).filter { it != null && it !== script && it !== url }.forEach { answer ->
+                println("  page: $answer")
+                Regex("\\(\"([A-Za-z0-9+/=\\s]+)\"\\)").find(answer)?.let { println("  page gets: ${String(Base64.decode(it.groupValues[1], Base64.DEFAULT))}") }
+            }
+        }
+        System.getProperty("start.tap")?.split(",")?.forEach { text ->
             val found = ArrayList<View>()
             window(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            found.first { it.isClickable }.performClick()
+            // the view holding the text, or the clickable view around it, as a finger's tap reaches it; else a Compose text
+            found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
+                ?.performClick() ?: tap(window(activity), text)
             activity = settle(activity, STEP_MS)
             show(activity)
         }
@@ -138,28 +167,49 @@ class StartApp {
     }
 
     /**
-     * Runs the main looper for ms of real time (the app's network calls answer on other threads)
-     * and starts each activity that the program starts in turn, as the system would.
+     * Runs the main looper for ms of real time (the app's network calls answer on other threads), its clock moving
+     * with the time slept, starts each activity that the program starts in turn, returns to the one below when the
+     * activity in front finishes, and answers the system's permission prompt with -Dstart.permissions=allow|deny,
+     * as the system and the user would.
      */
     private fun settle(from: Activity, ms: Long = 0): Activity {
         var activity = from
         val end = System.currentTimeMillis() + ms
         while (true) {
             ShadowLooper.idleMainLooper()
+            catchToasts()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            val asked = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
+            val answer = System.getProperty("start.permissions")
             when {
                 next?.component != null -> activity = start(next)
                 next != null -> println("hands on to the system: $next")
+                asked != null && answer != null -> {
+                    answered.add(asked)
+                    val allow = answer == "allow"
+                    println("permission prompt: ${asked.requestedPermissions.joinToString()}: $answer")
+                    if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions) else shadowOf(app).denyPermissions(*asked.requestedPermissions)
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        IntArray(asked.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+                }
+                activity.isFinishing && started.any { !it.isFinishing } -> {
+                    activity = started.last { !it.isFinishing }
+                    println("back to: ${activity.javaClass.name}")
+                }
                 System.currentTimeMillis() >= end -> return activity
-                else -> Thread.sleep(20)
+                else -> {
+                    val slept = System.currentTimeMillis()
+                    Thread.sleep(20)
+                    ShadowLooper.idleMainLooper(System.currentTimeMillis() - slept, TimeUnit.MILLISECONDS)
+                }
             }
         }
     }
 
-    /** The window in front: the activity's open dialog, else the activity. */
+    /** The window in front: the activity's open dialog (a Compose dialog's too), else the activity. */
     private fun window(activity: Activity): View =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.ownerActivity == activity }?.window?.decorView
-            ?: activity.window.decorView
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (it.ownerActivity == activity || activity in generateSequence(it.context) { (it as? ContextWrapper)?.baseContext }) }
+            ?.window?.decorView ?: activity.window.decorView
 
     /** Prints the texts of the window in front and the toast shown since the last print. */
     private fun show(activity: Activity) {
@@ -167,15 +217,22 @@ class StartApp {
         texts(window(activity)).forEach { println("  text: $it") }
         if (ShadowToast.shownToastCount() > 0) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
         ShadowToast.reset()
-        // the app's SuperToasts that show in a window of their own
-        WindowManagerGlobal.getInstance().windowViews.filter { it.findViewById<View>(R.id.message_textview) != null && toasts.add(it) }
-            .flatMap { texts(it) }.forEach { println("  toast: $it") }
+        catchToasts()
+        toastTexts.forEach { println("  toast: $it") }
+        toastTexts.clear()
     }
 
-    /** Taps the Compose text with this string id, as a finger would. */
-    private fun tap(root: View, textId: Int) {
-        val text = app.getString(textId)
-        val node = composeNodes(root).first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+    /** Keeps the texts of the app's SuperToasts that show in a window of their own (the app's clock ends them). */
+    private fun catchToasts() = WindowManagerGlobal.getInstance().windowViews
+        .filter { it.findViewById<View>(R.id.message_textview) != null && toasts.add(it) }.flatMapTo(toastTexts) { texts(it) }
+
+    /** Taps the Compose text with this string id (or the clickable one holding this text), as a finger would. */
+    private fun tap(root: View, textId: Int) = tap(root, app.getString(textId), exact = true)
+
+    private fun tap(root: View, text: String, exact: Boolean = false) {
+        val node = composeNodes(root).first { node ->
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { if (exact) it.text == text else SemanticsActions.OnClick in node.config && it.text.contains(text) }
+        }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
@@ -186,11 +243,18 @@ class StartApp {
         else -> emptyList()
     }
 
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun start(intent: Intent): Activity {
         println("start: ${intent.component?.className} ${intent.dataString.orEmpty()}")
         val activity = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
         ).setup().get()
+        started.add(activity)
         ShadowLooper.idleMainLooper()
         return activity
     }
