@@ -30,12 +30,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A lesson opened by `/classroom` in the running app: the room that ComponentFactory builds, with the app's own
  * host info, asks a local server for the lesson detail, which holds lesson 7 only.
  */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (a configuration no other test uses), as DialogsTest: the error dialog's countdown leaves
+// Compose's main dispatcher waiting on a frame that the next test's looper never runs, so later Compose screens
+// in the same sandbox would not recompose.
+@Config(instrumentedPackages = ["com.vallenix.horizon.live.classroom.dialog.fullscreen"])
 class ClassroomLessonTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication

@@ -226,7 +226,7 @@ private fun VoiceInit(onClick: () -> Unit) {
         ) {
             Image(
                 painter = painterResource(DrawableResources.voice_collect_start_record),
-                contentDescription = null,
+                contentDescription = stringResource(StringResources.voice_collect_start_record),
                 modifier = Modifier
                     .size(60.dp)
                     .clickable(onClick = onClick),

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.net.URL
 import com.vallenix.android.aries.dp.base.lib.utils.RsaUtils
 import server.StandInServer
 
@@ -90,7 +91,7 @@ class StartApp {
         val component = intent?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
             ?: error("no activity in the manifest takes ${url.ifEmpty { "the launcher intent" }}")
         intent.setClassName(app, component.name)
-        describeLocalVideo(Uri.parse(url).getQueryParameter("url"))
+        ShadowMediaPlayer.setMediaInfoProvider(::describeMedia)
 
         var activity = settle(start(intent))
         show(activity)
@@ -121,7 +122,6 @@ class StartApp {
             show(activity)
         }
         System.getProperty("start.then")?.split(",")?.forEach { link ->
-            describeLocalVideo(Uri.parse(link).getQueryParameter("url"))
             UrlRouter.routeUrlFromActivity(activity, link)
             activity = settle(activity, STEP_MS)
             show(activity)
@@ -231,7 +231,8 @@ class StartApp {
 
     private fun tap(root: View, text: String, exact: Boolean = false) {
         val node = composeNodes(root).first { node ->
-            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { if (exact) it.text == text else SemanticsActions.OnClick in node.config && it.text.contains(text) }
+            (node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() })
+                .any { if (exact) it == text else SemanticsActions.OnClick in node.config && it.contains(text) }
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
@@ -260,22 +261,26 @@ class StartApp {
     }
 
     /**
-     * Robolectric's media player plays only what its host describes: a local MP4 file that the link asks to play
-     * gets its duration from the file's movie header, as a phone's decoder reads it (the source is named as the
-     * engine player names it to MediaPlayer).
+     * The phone's decoder: Robolectric's media player plays only what its host describes, so each file that the app
+     * plays (a path, a file:// URI or an http(s) URL, fetched as the player would) gets its duration from its header:
+     * a WAV's data size over its byte rate, an MP4's movie header.
      */
-    private fun describeLocalVideo(video: String?) {
-        val file = video?.let { File(Uri.parse(it).path ?: return) }?.takeIf { it.isFile } ?: return
-        val bytes = file.readBytes()
-        val mvhd = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return
-        val header = java.nio.ByteBuffer.wrap(bytes, mvhd + 4, bytes.size - mvhd - 4)
-        val longTimes = header.get().toInt() == 1
-        header.position(header.position() + 3 + if (longTimes) 16 else 8)
-        val timescale = header.int
-        val duration = if (longTimes) header.long else header.int.toLong() and 0xFFFFFFFFL
-        val source = if (video.contains("://")) DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(video)) else DataSource.toDataSource(video)
-        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo((duration * 1000 / timescale).toInt(), 0))
-        println("media: $video, ${duration * 1000 / timescale} ms")
+    private fun describeMedia(source: DataSource): ShadowMediaPlayer.MediaInfo? {
+        val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        val bytes = runCatching { if (name.startsWith("http")) URL(name).readBytes() else File(Uri.parse(name).path!!).readBytes() }.getOrNull() ?: return null
+        val header = java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        val ms = if (String(bytes, 0, 4, Charsets.ISO_8859_1) == "RIFF") {
+            (bytes.size - 44).toLong() * 1000 / header.getInt(28)
+        } else {
+            val mvhd = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return null
+            header.order(java.nio.ByteOrder.BIG_ENDIAN).position(mvhd + 4)
+            val longTimes = header.get().toInt() == 1
+            header.position(header.position() + 3 + if (longTimes) 16 else 8)
+            val timescale = header.int
+            (if (longTimes) header.long else header.int.toLong() and 0xFFFFFFFFL) * 1000 / timescale
+        }
+        println("media: $name, $ms ms")
+        return ShadowMediaPlayer.MediaInfo(ms.toInt(), 0)
     }
 
     private fun texts(view: View): List<String> = when {

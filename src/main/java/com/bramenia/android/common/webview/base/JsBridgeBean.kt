@@ -21,7 +21,7 @@ abstract class JsBridgeBean : Serializable {
             return
         }
         val result = "[null]"
-        Base64.encodeToString(result.toByteArray(), Base64.DEFAULT).run {
+        Base64.encodeToString(result.toByteArray(), Base64.DEFAULT).replace("\n", "").run {
             // This runs inline rather than posted, so the caller must already be on the main
             // thread.
             CallbackScriptRunnable(webView, callbackStr, this).run()

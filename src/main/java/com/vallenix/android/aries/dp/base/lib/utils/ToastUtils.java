@@ -51,7 +51,7 @@ public abstract class ToastUtils {
     }
 
     public static void showToast(int strId) {
-        showToast(strId, 1500);
+        showToast(strId, 0);
     }
 
     public static void showToast(int strId, int drawableRes) {
@@ -75,7 +75,7 @@ public abstract class ToastUtils {
     }
 
     public static void showToast(String msg) {
-        showToast(msg, 1500);
+        showToast(msg, 0);
     }
 
     public static void showToast(String msg, int drawableRes) {
