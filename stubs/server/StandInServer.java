@@ -517,7 +517,7 @@ public final class StandInServer {
         JsonObject page = new JsonObject();
         page.add("bookingList", bookings);
         page.addProperty("title", data.get("title").getAsString());
-        page.addProperty("timer", 60);
+        page.addProperty("timer", 60_000); // ms until the next refresh, as ClassListFragment's CountDownTimer takes it
         return page;
     }
 

@@ -382,6 +382,7 @@ private fun VoiceRecording(onFinishRecord: (FinishRecordingReason) -> Unit) {
                 modifier = Modifier
                     .size(60.dp)
                     .clickable { onFinishRecord(FinishRecordingReason.Manual) },
+                contentDescription = stringResource(StringResources.voice_collect_stop_record),
             ) {
                 // A 20 dp square at offset 20 dp in the 60 dp canvas sits exactly centred.
                 val iconPx = 20.dp.toPx()

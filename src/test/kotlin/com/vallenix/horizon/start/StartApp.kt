@@ -158,7 +158,9 @@ class StartApp {
             val found = ArrayList<View>()
             window(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
             // the view holding the text, or the clickable view around it, as a finger's tap reaches it; else a Compose text
-            found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
+            // (or its description); a link is opened through the app's router, as in start.then
+            if (text.contains("://")) UrlRouter.routeUrlFromActivity(activity, text)
+            else found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
                 ?.performClick() ?: tap(window(activity), text)
             activity = settle(activity, STEP_MS)
             show(activity)
