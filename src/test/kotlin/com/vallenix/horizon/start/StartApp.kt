@@ -14,6 +14,7 @@ import android.os.Environment
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
@@ -157,9 +158,11 @@ class StartApp {
         System.getProperty("start.tap")?.split(",")?.forEach { text ->
             val found = ArrayList<View>()
             window(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            // the view holding the text, or the clickable view around it, as a finger's tap reaches it; else a Compose text
-            // (or its description); a link is opened through the app's router, as in start.then
+            // the view holding the text (an item of a list through its list), or the clickable view around it, as a
+            // finger's tap reaches it; else a Compose text (or its description); a link opens through the app's router
+            val item = found.firstOrNull { it.parent is AdapterView<*> }
             if (text.contains("://")) UrlRouter.routeUrlFromActivity(activity, text)
+            else if (item != null) (item.parent as AdapterView<*>).run { getPositionForView(item).let { performItemClick(item, it, getItemIdAtPosition(it)) } }
             else found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
                 ?.performClick() ?: tap(window(activity), text)
             activity = settle(activity, STEP_MS)
