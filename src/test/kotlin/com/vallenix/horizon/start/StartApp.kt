@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -92,8 +93,11 @@ class StartApp {
             ?: error("no activity in the manifest takes ${url.ifEmpty { "the launcher intent" }}")
         intent.setClassName(app, component.name)
         ShadowMediaPlayer.setMediaInfoProvider(::describeMedia)
+        // frames come as settle() moves the clock, not each moving it a frame on (a page that asks for frame after
+        // frame, as a countdown does, would run hours of the app's clock in one idle)
+        ShadowChoreographer.setPaused(true)
 
-        var activity = settle(start(intent))
+        var activity = settle(start(intent), STEP_MS)
         show(activity)
         // The user's part, as taps and typing on the screens the app shows.
         System.getProperty("start.privacy")?.let { choice ->
@@ -132,7 +136,7 @@ class StartApp {
                 val field = composeNodes(window(activity)).first { SemanticsActions.SetText in it.config }
                 field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(nickname))
                 field.config[SemanticsActions.OnImeAction].action!!.invoke()
-                ShadowLooper.idleMainLooper()
+                frame()
                 tap(window(activity), StringIds.edit_user_info_save)
                 activity = settle(activity, STEP_MS)
                 show(activity)
@@ -237,8 +241,11 @@ class StartApp {
                 .any { if (exact) it == text else SemanticsActions.OnClick in node.config && it.contains(text) }
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        frame()
     }
+
+    /** Runs the main looper to the next frame, which shows what a tap or typing changed. */
+    private fun frame() = ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS)
 
     private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
