@@ -6,12 +6,10 @@ import android.os.Looper
 import app.router.UrlRouter
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
-import com.vallenix.horizon.AppRoutesState
 import com.vallenix.horizon.HorizonApplication
-import com.vallenix.horizon.LocalAppServices
+import com.vallenix.horizon.StartedAppRule
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.userinfo.UserInfo
-import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.live.R
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.BlockingErrorFullScreenDialog
@@ -24,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,9 +43,10 @@ import org.robolectric.annotation.Config
 class ClassroomLessonTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
-    private val appRoutes = AppRoutesState()
-    private val localServices = LocalAppServices()
     private val server = MockWebServer()
+
+    @get:Rule
+    val startedApp = StartedAppRule { server.url("/").toString().trimEnd('/') }
 
     @Before
     fun setUp() {
@@ -56,9 +56,6 @@ class ClassroomLessonTest {
                     """{"classRoomInfoVO":{"webUrl":"https://lesson.local/room.html?classId=7","protocolVersion":4}}"""
                 ) else MockResponse().setResponseCode(404)
         }
-        ClassListViewModelTest.baseUrl = server.url("/").toString().trimEnd('/')
-        localServices.install()
-        appRoutes.clear()
         HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
         app.initFullSdks()
         UserInfoHolder.saveUserInfo(UserInfo(nickname = "小明"))
@@ -68,9 +65,6 @@ class ClassroomLessonTest {
     @After
     fun tearDown() {
         server.shutdown()
-        UserInfoHolder.clearUserInfo()
-        localServices.restore()
-        appRoutes.restore()
     }
 
     private fun <T> enter(classId: String, until: (DemoClassroomActivity) -> T?): T {

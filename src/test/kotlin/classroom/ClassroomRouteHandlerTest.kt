@@ -5,17 +5,14 @@ import android.app.Activity
 import app.router.UrlRouter
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
-import com.vallenix.horizon.AppRoutesState
 import com.vallenix.horizon.HorizonApplication
-import com.vallenix.horizon.LocalAppServices
+import com.vallenix.horizon.StartedAppRule
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.userinfo.UserInfo
-import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,22 +25,8 @@ import org.robolectric.Shadows.shadowOf
 class ClassroomRouteHandlerTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
-    private val appRoutes = AppRoutesState()
-    private val localServices = LocalAppServices()
-
-    @Before
-    fun setUp() {
-        ClassListViewModelTest.baseUrl = "http://localhost:1"
-        localServices.install()
-        appRoutes.clear()
-    }
-
-    @After
-    fun tearDown() {
-        UserInfoHolder.clearUserInfo()
-        localServices.restore()
-        appRoutes.restore()
-    }
+    @get:Rule
+    val startedApp = StartedAppRule()
 
     @Test
     fun theClassroomRouteOpensTheRoomThroughHilt() {

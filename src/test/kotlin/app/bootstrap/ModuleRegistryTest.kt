@@ -3,18 +3,15 @@ package app.bootstrap
 import android.app.Activity
 import app.router.UrlRouter
 import app.text.UserInfoHolder
-import com.vallenix.horizon.AppRoutesState
 import com.vallenix.horizon.HorizonApplication
-import com.vallenix.horizon.LocalAppServices
+import com.vallenix.horizon.StartedAppRule
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.userinfo.UserInfo
-import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.replayvideo.ReplayVideoActivity
 import com.vallenix.horizon.voice_record.VoiceManageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,22 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class ModuleRegistryTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
-    private val appRoutes = AppRoutesState()
-    private val localServices = LocalAppServices()
-
-    @Before
-    fun setUp() {
-        ClassListViewModelTest.baseUrl = "http://localhost:1"
-        localServices.install()
-        appRoutes.clear()
-    }
-
-    @After
-    fun tearDown() {
-        UserInfoHolder.clearUserInfo()
-        localServices.restore()
-        appRoutes.restore()
-    }
+    @get:Rule
+    val startedApp = StartedAppRule()
 
     @Test
     fun replayAndVoiceLinksOpenTheirPagesWithTheDeclaredParamsAsExtras() {

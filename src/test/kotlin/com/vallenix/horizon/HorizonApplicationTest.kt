@@ -8,15 +8,13 @@ import app.service.DPServiceProvider
 import app.uri.RouterUtils
 import com.vallenix.android.aries.dp.service.cocos.CocosV2NativeInterface
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,23 +27,10 @@ class HorizonApplicationTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as HorizonApplication
 
-    private val appRoutes = AppRoutesState()
-    private val localServices = LocalAppServices()
-
-    /** The router's handlers and the login migration live for the process; this test leaves them as it found them. */
-    @Before
-    fun setUp() {
-        // once the user agrees, each new page registers the device: on this machine's services
-        ClassListViewModelTest.baseUrl = "http://localhost:1"
-        localServices.install()
-        appRoutes.clear()
-    }
-
-    @After
-    fun tearDown() {
-        appRoutes.restore()
-        localServices.restore()
-    }
+    // The router's handlers and the login migration live for the process; this test leaves them as it found them.
+    // Once the user agrees, each new page registers the device: on this machine's services.
+    @get:Rule
+    val startedApp = StartedAppRule()
 
     private fun routedTo(path: String): String? {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -2,11 +2,13 @@ package com.vallenix.horizon
 
 import app.callback2.LoginMigrateManager
 import app.router.UrlRouter
+import app.text.UserInfoHolder
 import app.service.DPServiceProvider
 import com.vallenix.android.aries.dp.common.service.net.IBaseUrlService
 import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.logic.login.LoginHelperTest
+import org.junit.rules.ExternalResource
 
 /**
  * The base-URL and net services that a test of the started app puts in place of the app's (on this machine's
@@ -49,5 +51,26 @@ class AppRoutesState {
     fun restore() {
         (routes.get(UrlRouter) as MutableList<*>).clear()
         migrations.setInt(LoginMigrateManager, registered)
+    }
+}
+
+/**
+ * A test of the started app on this machine's server at [baseUrl]: [LocalAppServices] and [AppRoutesState] around
+ * it, and no user left logged in after it.
+ */
+class StartedAppRule(private val baseUrl: () -> String = { "http://localhost:1" }) : ExternalResource() {
+    private val appRoutes = AppRoutesState()
+    private val localServices = LocalAppServices()
+
+    override fun before() {
+        ClassListViewModelTest.baseUrl = baseUrl()
+        localServices.install()
+        appRoutes.clear()
+    }
+
+    override fun after() {
+        UserInfoHolder.clearUserInfo()
+        localServices.restore()
+        appRoutes.restore()
     }
 }
