@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /** The voice page as its manifest entry opens it, with the app's net service pointed at a local server in place of the profile service. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,13 +84,18 @@ class VoiceManageActivityTest {
         waitFor { recorder.uiStateFlow.value == VoiceRecordUiState.VoiceRecordUiStateRecording(Uri.parse(stored)) }
         assertTrue(ComposeScreen.texts(activity).containsAll(listOf(activity.getString(R.string.voice_manage_title), "3s")))
 
-        // Record again: the engine stand-in's microphone hears no sound, so the take is a silent WAV.
+        // Record again for a second: the engine stand-in's microphone hears silence, so the take is a silent WAV that long.
         ComposeScreen.tap(activity, activity.getString(R.string.voice_collect_re_record))
+        val started = System.nanoTime()
         recorder.startRecording(activity.filesDir)
         assertEquals(VoiceRecordUiState.Recording, recorder.uiStateFlow.value)
+        Thread.sleep(1_000)
         recorder.stopRecording(FinishRecordingReason.Manual)
+        val recordedMs = (System.nanoTime() - started) / 1_000_000
         val take = File(activity.filesDir, "voice_collect.wav")
         assertEquals(VoiceRecordUiState.VoiceRecordUiStateRecording(Uri.fromFile(take), true), recorder.uiStateFlow.value)
+        val header = ByteBuffer.wrap(take.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals(recordedMs.toDouble(), header.getInt(40) * 1000.0 / header.getInt(28), 250.0)
 
         // The take goes to the pre-signed URL that the server answers; the update fails the quality check.
         server.enqueue(envelope(200, """{"uploadId":"u1","uploadUrl":"${server.url("/oss/take.wav?signature=s")}","method":"PUT","contentType":"audio/wav"}"""))

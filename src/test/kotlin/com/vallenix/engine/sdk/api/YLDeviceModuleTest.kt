@@ -14,18 +14,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The microphone recording that the voice record screen drives through YLDeviceModule. The
- * engine's native device is the stand-in (stubs/engine_jni), whose microphone records and hears no
- * sound, so no PCM arrives.
+ * engine's native device is the stand-in (stubs/engine_jni), whose microphone records and hears
+ * silence, so silent PCM (16 kHz, mono, 16 bit) arrives for as long as it records.
  */
 @RunWith(RobolectricTestRunner::class)
 class YLDeviceModuleTest {
 
-    private val pcm = mutableListOf<Int>()
+    private val pcm = AtomicInteger()
     private val capture = object : MicrophoneRecordingCallback {
-        override fun onMicrophoneRecordedPcmData(data: ByteArray, length: Int) { pcm += length }
+        override fun onMicrophoneRecordedPcmData(data: ByteArray, length: Int) { pcm.addAndGet(length) }
         override fun onMicrophoneRecordedAacData(aacData: ByteArray, offset: Int, length: Int) {}
         override fun onMicrophoneRecordedIsacData(isacData: ByteArray, offset: Int, length: Int) {}
         override fun onMicrophoneRecordedOpusData(opusData: ByteArray, offset: Int, length: Int) {}
@@ -53,16 +54,19 @@ class YLDeviceModuleTest {
     }
 
     @Test
-    fun aRecordingRunsFromStartToStopAndDeliversNoSoundFromTheSilentMicrophone() {
+    fun aRecordingRunsFromStartToStopAndDeliversSoundForTheTimeRecorded() {
         initEngine()
         assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
         assertEquals(0, YLDeviceModule.CreateDeviceModule(object : YLDeviceCallback {}))
 
+        val started = System.nanoTime()
         assertEquals(0, YLDeviceModule.startRecordingMicrophone(capture))
         assertTrue(YLDeviceModule.isAudioRecording())
+        Thread.sleep(1_000)
         assertNotNull(YLDeviceModule.stopRecordingMicrophone())
+        val recordedMs = (System.nanoTime() - started) / 1_000_000
         assertFalse(YLDeviceModule.isAudioRecording())
-        assertTrue(pcm.isEmpty())
+        assertEquals(recordedMs.toDouble(), pcm.get() / 32.0, 250.0)
         assertEquals(0, YLDeviceModule.DestroyDeviceModule())
         assertEquals(-1, YLDeviceModule.DestroyDeviceModule())
     }
