@@ -11,8 +11,9 @@
  * and VO classes, wrapped in {code, msg, data} where the app's net service unwraps that. It keeps
  * users, sessions, profiles, codes and uploaded files in memory. The lessons, lesson details,
  * pre-download lists, regions, Luban configs and a new user's voice come from lessons.json beside this file. Sign-in is a plain
- * stand-in: the SMS endpoint prints a code to this server's log and login accepts it once; the
- * phone and code arrive RSA-encrypted under this server's own key ({@link #accountKey}).
+ * stand-in: the SMS endpoint prints a code to this server's log and login accepts it once, or the
+ * password of an account in lessons.json; the phone, code and password arrive RSA-encrypted under
+ * this server's own key ({@link #accountKey}). -Dstart.server.review=true turns review mode on.
  */
 package server;
 
@@ -74,6 +75,7 @@ public final class StandInServer {
     private final KeyPair accountKeys;
     private final JsonObject data;
     private final String latestVersion = System.getProperty("start.server.version", "1.3.2");
+    private final boolean review = Boolean.getBoolean("start.server.review");
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> accountLogins = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
@@ -175,7 +177,20 @@ public final class StandInServer {
                 Map<String, String> fields = form(text);
                 String phone = digits(decrypt(fields.get("phone")));
                 String code = fields.get("verification") == null ? null : decrypt(fields.get("verification"));
-                if (code == null || !code.equals(codes.get(phone))) {
+                if (fields.containsKey("password")) {
+                    // a password login: lessons.json's accounts hold the passwords; 401 is a wrong one, 404 no account
+                    JsonObject account = account(phone);
+                    if (account == null && !profiles.containsKey(phone)) {
+                        log("no account for " + phone);
+                        send(exchange, 404, null, new byte[0]);
+                        return;
+                    }
+                    if (account == null || !decrypt(fields.get("password")).equals(account.get("password").getAsString())) {
+                        log("wrong password for " + phone);
+                        send(exchange, 401, null, new byte[0]);
+                        return;
+                    }
+                } else if (code == null || !code.equals(codes.get(phone))) {
                     log("login refused for " + phone);
                     send(exchange, codes.containsKey(phone) ? 401 : 408, null, new byte[0]);
                     return;
@@ -190,7 +205,7 @@ public final class StandInServer {
                 vo.addProperty("phone", phone);
                 vo.addProperty("createdTime", profiles.get(phone).get("createdTime").getAsLong());
                 vo.addProperty("identity", "student");
-                vo.addProperty("passwordExist", false);
+                vo.addProperty("passwordExist", account(phone) != null);
                 json(exchange, vo);
                 return;
             }
@@ -294,6 +309,13 @@ public final class StandInServer {
                 ok(exchange, gson.toJsonTree(zip != null));
                 return;
             }
+            case "/horizon-profile/android/review/android": {
+                // ReviewModeApi, asked by the login page before anyone is signed in: -Dstart.server.review=true turns it on
+                JsonObject answer = new JsonObject();
+                answer.addProperty("review", review);
+                ok(exchange, answer);
+                return;
+            }
             case "/horizon-luban/android/queryConfig":
                 // LubanService: the config service's entries, kept in lessons.json under "ns/key"; read before login too
                 ok(exchange, data.getAsJsonObject("luban").get(query.get("ns") + "/" + query.get("key")));
@@ -324,12 +346,6 @@ public final class StandInServer {
                 profile.add("lastActive", JsonParser.parseString(text));
                 ok(exchange, new JsonObject());
                 return;
-            case "/horizon-profile/android/review/android": {
-                JsonObject review = new JsonObject();
-                review.addProperty("review", false);
-                ok(exchange, review);
-                return;
-            }
             case "/horizon-class-path/web/android/intro-video": {
                 JsonObject video = data.getAsJsonObject("introVideo").deepCopy();
                 video.addProperty("watched", profile.has("introWatched"));
@@ -535,6 +551,14 @@ public final class StandInServer {
     private JsonObject lesson(long classId) {
         for (JsonElement each : data.getAsJsonArray("lessons")) {
             if (each.getAsJsonObject().get("classId").getAsLong() == classId) return each.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The account of lessons.json's "accounts" with this phone (one with a password), or null. */
+    private JsonObject account(String phone) {
+        for (JsonElement each : data.getAsJsonArray("accounts")) {
+            if (each.getAsJsonObject().get("phone").getAsString().equals(phone)) return each.getAsJsonObject();
         }
         return null;
     }

@@ -111,7 +111,21 @@ class StartApp {
                 show(activity)
             }
         }
-        System.getProperty("start.phone")?.let { phone ->
+        System.getProperty("start.password")?.let { password ->
+            // the password login that the page offers in review mode: its switch, then phone, password, agreement, login
+            val login = activity as LoginActivity
+            val page = FragmentLoginInputPhoneBinding.bind(login.phoneFragment!!.requireView())
+            check(page.tvChangeLoginType.isShown) { "the login page offers no password login" }
+            page.tvChangeLoginType.performClick()
+            frame()
+            page.viewInputPhoneNumber.binding.etInput.setText(System.getProperty("start.phone") ?: error("-Dstart.password needs -Dstart.phone"))
+            page.viewInputPassword.binding.etInput.setText(password)
+            page.ivAgreements.performClick()
+            page.tvConfirm.performClick()
+            activity = settle(activity, STEP_MS)
+            show(activity)
+        }
+        System.getProperty("start.phone")?.takeIf { System.getProperty("start.password") == null }?.let { phone ->
             val login = activity as LoginActivity
             val page = FragmentLoginInputPhoneBinding.bind(login.phoneFragment!!.requireView())
             page.viewInputPhoneNumber.binding.etInput.setText(phone)

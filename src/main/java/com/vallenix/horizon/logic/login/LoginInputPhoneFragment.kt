@@ -476,7 +476,7 @@ class LoginInputPhoneFragment : Hilt_LoginInputPhoneFragment(), CoroutineScope,
 
         lifecycleScope.launch {
             // The mode switch is shown only in debug builds or when review mode reports true.
-            // Otherwise it is left as the layout declares it.
+            // Otherwise it stays gone, as the layout declares it.
             if (AppConfig.isDebugMode || reviewModeLogic.awaitReview()) {
                 val tvChangeLoginType: TextView = binding.tvChangeLoginType
                 tvChangeLoginType.visibility = View.VISIBLE
