@@ -13,7 +13,9 @@ import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.live.R
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.BlockingErrorFullScreenDialog
+import com.vallenix.horizon.live.classroom.dialog.fullscreen.EnterRoomLoadingFullScreenDialog
 import com.vallenix.horizon.live.classroom.layer.web.LessonWebView
+import com.vallenix.horizon.live.classroom.module.core.RoomState
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -30,10 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * A lesson opened by `/classroom` in the running app: the room that ComponentFactory builds, with the app's own
- * host info, asks a local server for the lesson detail, which holds lesson 7 only.
+ * host info, asks a local server for the lesson detail, which holds lesson 7 only (with its AI agent's id and token).
  */
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own (a configuration no other test uses), as DialogsTest: the error dialog's countdown leaves
@@ -53,7 +56,7 @@ class ClassroomLessonTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 if (request.requestUrl?.queryParameter("classId") == "7") MockResponse().setBody(
-                    """{"classRoomInfoVO":{"webUrl":"https://lesson.local/room.html?classId=7","protocolVersion":4}}"""
+                    """{"classRoomInfoVO":{"webUrl":"https://lesson.local/room.html?classId=7","protocolVersion":4,"liveAgentId":7,"liveToken":"t7"}}"""
                 ) else MockResponse().setResponseCode(404)
         }
         HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
@@ -72,9 +75,13 @@ class ClassroomLessonTest {
         UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/classroom", mapOf("classId" to classId)))
         val room = Robolectric.buildActivity(DemoClassroomActivity::class.java, shadowOf(activity).nextStartedActivity)
             .setup().get()
+        return waitFor(room, until)
+    }
+
+    private fun <T> waitFor(room: DemoClassroomActivity, until: (DemoClassroomActivity) -> T?): T {
         val deadline = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             until(room)?.let { return it }
             Thread.sleep(10)
         }
@@ -86,6 +93,16 @@ class ClassroomLessonTest {
         val url = enter("7") { it.findViewById<LessonWebView>(R.id.h5WebView).url }
 
         assertTrue(url, url.contains("classId=7&userId="))
+    }
+
+    @Test
+    fun theLiveClassGetsPastClassLoading() {
+        val loading = { room: DemoClassroomActivity -> room.supportFragmentManager.fragments.any { it is EnterRoomLoadingFullScreenDialog } }
+        val room = enter("7") { room -> room.takeIf(loading) }
+
+        // the room leaves "Class loading" for the class
+        waitFor(room) { room -> room.takeUnless(loading) }
+        assertEquals(RoomState.ServerReady, room.coreService.state.value)
     }
 
     @Test

@@ -238,8 +238,9 @@ class RoomCoreModule(
 
                     is RoomState.ServerReady -> {
                         // Clears the tips and the blocking dialogs but leaves the enter-room
-                        // loading dialog in place.
+                        // loading dialog in place: told the server is ready, it finishes and closes.
                         resetRoomViews(ui, false)
+                        classroomService.updateUiState(classroomService.uiState.copy(isServerReady = true))
                         // lastState still holds the previous emission here, so the "reconnected"
                         // tip shows only when ServerReady directly follows Reconnected.
                         if (lastState is RoomState.Reconnected) {
