@@ -456,6 +456,8 @@ public final class StandInServer {
         }
         byte[] file = files.get(path.replace("/android/ape/images/", "/files/"));
         if (file == null && path.startsWith("/resources/")) file = resource(path.substring("/resources/".length()).replaceAll("_[0-9a-f]{32}\\.zip$", ".zip"));
+        // the APK that the version answer names: a file of its own, not a package that installs
+        if (file == null && path.equals("/files/horizon-" + latestVersion + ".apk")) file = ("stand-in APK of Horizon " + latestVersion).getBytes(StandardCharsets.UTF_8);
         if (file == null) {
             send(exchange, 404, null, new byte[0]);
             return;

@@ -34,7 +34,7 @@ object UpgradeHelper {
         }
         LogUploader.state = 1
         val downloadTaskInfo = DownloadTask(
-            url, File(storageDir, ""), appChineseName, appChineseName,
+            url, File(storageDir, url.substringAfterLast('/')), appChineseName, appChineseName,
             object : DownloadCallback {
                 override fun onFailed(downloadTaskInfo: DownloadTask) {
                     LogUploader.state = 3

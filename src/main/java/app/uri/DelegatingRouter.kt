@@ -14,6 +14,13 @@ abstract class DelegatingRouter : UriSource {
         return getRealRouter().host()
     }
 
+    /**
+     * The default host, for HostDefaultingRouter, is the wrapped router's too.
+     */
+    override fun getDefaultHost(): String? {
+        return getRealRouter().getDefaultHost()
+    }
+
     protected open fun getRealRouter(): UriSource {
         return realRouter
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import app.router.UrlRouter
 import app.text.UserInfoHolder
 import com.vallenix.horizon.HorizonApplication
+import com.vallenix.horizon.activity.WebActivity
 import com.vallenix.horizon.StartedAppRule
 import com.vallenix.horizon.base.datasource.HorizonBasePrefStore
 import com.vallenix.horizon.base.userinfo.UserInfo
@@ -11,6 +12,7 @@ import com.vallenix.horizon.replayvideo.ReplayVideoActivity
 import com.vallenix.horizon.voice_record.VoiceManageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +45,19 @@ class ModuleRegistryTest {
 
         UrlRouter.routeUrlFromActivity(activity, "dev://horizon/voiceManage")
         assertEquals(VoiceManageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aHostlessOpenWebViewLinkOfAPageOpensTheWebPage() {
+        HorizonBasePrefStore.setPrivacyAgreementAccepted(true)
+        app.initFullSdks()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // as OpenWebViewHandler builds it for a page's openWebView: no host
+        assertTrue(UrlRouter.routeUrlFromActivity(activity, "native://openWebView?url=https%3A%2F%2Fwww.example.com%2Fsecond&title=Second"))
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("Second", web.getStringExtra("title"))
+        assertTrue(web.getStringExtra("url")!!.startsWith("https://www.example.com/second"))
     }
 }

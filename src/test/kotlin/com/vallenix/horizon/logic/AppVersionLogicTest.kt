@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.json2.JsonConverter
 import app.prefs.AppPreferences
 import app.service.DPServiceProvider
+import com.google.gson.Gson
 import com.vallenix.android.aries.dp.common.service.store.IStoreService
 import com.vallenix.horizon.IdResources
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
@@ -76,5 +77,18 @@ class AppVersionLogicTest {
         view = showDialog(activity)!!
         assertEquals("版本过低，请立即更新", view.findViewById<TextView>(IdResources.title_tv).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(IdResources.cancel_btn).visibility)
+    }
+
+    @Test
+    fun theStoredVersionInfoKeepsTheDownloadUrl() {
+        // as the network's Gson reads the server's answer
+        val vo = Gson().fromJson(
+            """{"currentVersion":{"version":"1.4.0","url":"https://example.com/a.apk","url64":"https://example.com/a64.apk"}}""",
+            NewAppVersionVO::class.java
+        )
+        AppPreferences.versionInfo = vo
+        val url = AppPreferences.versionInfo!!.currentVersion!!.getDownloadUrl()
+        assertTrue(url.startsWith("https://example.com/a"))
+        assertEquals(vo.currentVersion!!.getDownloadUrl(), url)
     }
 }

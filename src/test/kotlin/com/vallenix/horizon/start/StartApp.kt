@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -83,6 +84,8 @@ class StartApp {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             // and it has free storage (2 GB), which pre-download checks
             ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+            // and its shared storage is mounted, as the upgrade's download and install need
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         }
         val url = System.getProperty("start.url").orEmpty()
         val intent = if (url.isEmpty()) {

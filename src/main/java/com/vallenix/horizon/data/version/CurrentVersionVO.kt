@@ -5,8 +5,8 @@ import com.vallenix.horizon.utils.CpuArchUtils
 
 class CurrentVersionVO : BaseData() {
   var version: String? = null
-  private val url: String = ""
-  private val url64: String = ""
+  private var url: String = ""
+  private var url64: String = ""
 
   /**
    * Returns url64 on 64-bit CPUs, otherwise url; either may be empty.
