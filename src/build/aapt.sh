@@ -10,7 +10,7 @@ GEN=$T/generated-sources/r
 APK=$T/resources.ap_
 CFG=$T/generated-test-resources/robolectric/com/android/tools
 stamp=$T/aapt.stamp
-if [ -f "$stamp" ] && [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$T/aar-files" "$T/aar-files-test" -newer "$stamp" -print -quit)" ]; then
+if [ -f "$stamp" ] && [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$T/aar-files" "$T/aar-files-test" -newer "$stamp" -print -quit)" ]; then
   echo "aapt: up to date"; exit 0
 fi
 rm -rf "$RES" "$GEN" "$AAR" "$T/aar-test"; mkdir -p "$RES" "$GEN" "$CFG" "$AAR" "$T/aar-test"
@@ -47,7 +47,7 @@ set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
-  "${asset_args[@]}" \
+  -A "$BASE/src/main/assets" "${asset_args[@]}" \
   -I "$FW" \
   --extra-packages "$extra" \
   -J "$GEN" -F "$APK"

@@ -3,6 +3,8 @@ package classroom
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.util.Base64
+import android.webkit.WebView
 import app.router.UrlRouter
 import app.text.UserInfoHolder
 import app.uri.RouterUtils
@@ -13,7 +15,9 @@ import com.vallenix.horizon.base.userinfo.UserInfo
 import com.vallenix.horizon.live.R
 import com.vallenix.horizon.live.classroom.DemoClassroomActivity
 import com.vallenix.horizon.live.classroom.dialog.fullscreen.BlockingErrorFullScreenDialog
+import com.vallenix.horizon.live.classroom.dialog.fullscreen.ClassBreakFullScreenDialog
 import com.vallenix.horizon.live.classroom.layer.web.LessonWebView
+import com.vallenix.horizon.webapp.jsbridge.HorizonWebViewBridge
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -95,5 +99,19 @@ class ClassroomLessonTest {
         }
 
         assertEquals(1000, dialog.requireArguments().getInt("key_dialog_error_code"))
+    }
+
+    @Test
+    fun theLessonPagesBreakShowsTheBreakDialog() {
+        val room = enter("7") { room -> room.takeIf { it.findViewById<LessonWebView>(R.id.h5WebView).url != null } }
+        val web = room.findViewById<LessonWebView>(R.id.h5WebView)
+        // the page sends TO_NATIVE (1) a CLASS_BREAK_START_MESSAGE (5) whose remaining time is 30: 08 05 12 02 08 1e
+        val message = """{"arguments":[{"type":1,"payload":"CAUSAgge","subType":0,"widgetId":0,"messageId":1}]}"""
+        (shadowOf(web.view as WebView).getJavascriptInterface("HorizonWebView") as HorizonWebViewBridge)
+            .sendBridgeMessage(Base64.encodeToString(message.toByteArray(), Base64.NO_WRAP))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = room.supportFragmentManager.fragments.filterIsInstance<ClassBreakFullScreenDialog>().single()
+        assertTrue(dialog.requireDialog().isShowing)
     }
 }

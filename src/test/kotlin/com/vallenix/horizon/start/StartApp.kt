@@ -94,6 +94,7 @@ class StartApp {
             ?: error("no activity in the manifest takes ${url.ifEmpty { "the launcher intent" }}")
         intent.setClassName(app, component.name)
         ShadowMediaPlayer.setMediaInfoProvider(::describeMedia)
+        DataSource.setFileDescriptorTransform { fd, offset -> "fd:$offset".also { playedFd = fd } }
         // frames come as settle() moves the clock, not each moving it a frame on (a page that asks for frame after
         // frame, as a countdown does, would run hours of the app's clock in one idle)
         ShadowChoreographer.setPaused(true)
@@ -274,15 +275,22 @@ class StartApp {
 
     /**
      * The phone's decoder: Robolectric's media player plays only what its host describes, so each file that the app
-     * plays (a path, a file:// URI or an http(s) URL, fetched as the player would) gets its duration from its header:
-     * a WAV's data size over its byte rate, an MP4's movie header.
+     * plays (a path, a file:// URI, an http(s) URL, fetched as the player would, or a descriptor at an offset, as an
+     * asset's in the apk) gets its duration from its header: a WAV's data size over its byte rate, an MP3's frames,
+     * an MP4's movie header.
      */
     private fun describeMedia(source: DataSource): ShadowMediaPlayer.MediaInfo? {
         val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
-        val bytes = runCatching { if (name.startsWith("http")) URL(name).readBytes() else File(Uri.parse(name).path!!).readBytes() }.getOrNull() ?: return null
+        val bytes = runCatching { when {
+            name.startsWith("http") -> URL(name).readBytes()
+            name.startsWith("fd:") -> java.nio.channels.Channels.newInputStream(java.io.FileInputStream(playedFd).channel.position(name.substring(3).toLong())).readBytes()
+            else -> File(Uri.parse(name).path!!).readBytes()
+        } }.getOrNull() ?: return null
         val header = java.nio.ByteBuffer.wrap(bytes).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         val ms = if (String(bytes, 0, 4, Charsets.ISO_8859_1) == "RIFF") {
             (bytes.size - 44).toLong() * 1000 / header.getInt(28)
+        } else if (String(bytes, 0, 3, Charsets.ISO_8859_1) == "ID3" || bytes[0].toInt() and 0xFF == 0xFF && bytes[1].toInt() and 0xE6 == 0xE2) {
+            mp3Millis(bytes)
         } else {
             val mvhd = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return null
             header.order(java.nio.ByteOrder.BIG_ENDIAN).position(mvhd + 4)
@@ -293,6 +301,26 @@ class StartApp {
         }
         println("media: $name, $ms ms")
         return ShadowMediaPlayer.MediaInfo(ms.toInt(), 0)
+    }
+
+    /**
+     * An MP3's duration: its Layer III frames after any ID3v2 tag, up to the first that is none (a descriptor's
+     * bytes run on past the file), each 1152 samples (MPEG-1) or 576 (MPEG-2 and 2.5) at its sample rate.
+     */
+    private fun mp3Millis(bytes: ByteArray): Long {
+        var at = if (String(bytes, 0, 3, Charsets.ISO_8859_1) == "ID3") 10 + (6..9).fold(0) { size, i -> size shl 7 or bytes[i].toInt() } else 0
+        var ms = 0.0
+        while (at + 4 <= bytes.size && bytes[at].toInt() and 0xFF == 0xFF && bytes[at + 1].toInt() and 0xE6 == 0xE2) {
+            val version = bytes[at + 1].toInt() shr 3 and 3 // 3 MPEG-1, 2 MPEG-2, 0 MPEG-2.5
+            val bits = bytes[at + 2].toInt() and 0xFF
+            if (version == 1 || bits shr 4 == 0 || bits shr 4 == 15 || bits shr 2 and 3 == 3) break
+            val kbps = (if (version == 3) MP3_KBPS_1 else MP3_KBPS_2)[bits shr 4]
+            val rate = intArrayOf(44100, 48000, 32000)[bits shr 2 and 3] shr (3 - version).coerceAtMost(2)
+            val samples = if (version == 3) 1152 else 576
+            at += samples / 8 * kbps * 1000 / rate + (bits shr 1 and 1)
+            ms += samples * 1000.0 / rate
+        }
+        return ms.toLong()
     }
 
     private fun texts(view: View): List<String> = when {
@@ -323,6 +351,11 @@ class StartApp {
     companion object {
         /** Real time that each step of the user's part gives the app, for its calls to the stand-in. */
         private const val STEP_MS = 5000L
+        /** Layer III bit rates (kbit/s) by their index, of MPEG-1 and of MPEG-2 and 2.5. */
+        private val MP3_KBPS_1 = intArrayOf(0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320)
+        private val MP3_KBPS_2 = intArrayOf(0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160)
+        /** The descriptor that the app's player gave last (an asset's, the apk's file at the asset's offset). */
+        private var playedFd: java.io.FileDescriptor? = null
         private val PRIVACY_BUTTONS = mapOf(
             "agree" to StringIds.user_privacy_agreement_dialog_agree,
             "basic" to StringIds.user_privacy_agreement_dialog_use_basic_function,
