@@ -12,12 +12,18 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Environment
 import android.util.Base64
+import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
@@ -71,7 +78,8 @@ class StartApp {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val toasts = mutableSetOf<View>()
     private val toastTexts = mutableListOf<String>()
-    private val started = mutableListOf<Activity>()
+    private val started = mutableListOf<Started>()
+    private var picks = 0
     private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
 
     @Test
@@ -143,34 +151,29 @@ class StartApp {
                 show(activity)
             }
         }
-        // The page's script: each call names the interface the app added, its method and the JSON argument, which the
-        // bridge gets as base64 (on a thread of its own, as a WebView's JavaBridge thread calls it).
-        System.getProperty("start.js")?.split(";")?.forEach { call ->
-            val (name, method, json) = Regex("(\\w+)\\.(\\w+):(.*)").matchEntire(call)?.destructured ?: error("start.js: $call")
-            val web = webViews(window(activity)).first { shadowOf(it).getJavascriptInterface(name) != null }
-            val (script, url) = shadowOf(web).lastEvaluatedJavascript to shadowOf(web).lastLoadedUrl
-            val bridge = shadowOf(web).getJavascriptInterface(name)
-            thread { bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)) }.join()
-            activity = settle(activity, STEP_MS)
-            show(activity)
-            // what the app answers back into the page last; the bridges answer base64 of JSON, printed decoded too
-            listOf(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastLoadedUrl).filter { it != null && it !== script && it !== url }.forEach { answer ->
-                println("  page: $answer")
-                Regex("\\(\"([A-Za-z0-9+/=\\s]+)\"\\)").find(answer)?.let { println("  page gets: ${String(Base64.decode(it.groupValues[1], Base64.DEFAULT))}") }
+        // The user's steps in turn: the page's calls of -Dstart.js, the taps of -Dstart.tap, then -Dstart.steps, which
+        // gives taps, typing, page calls, links and the back key in the user's order (separated by ';', which JSON
+        // seldom holds). After each the runner prints what the pages got back from the app.
+        val steps = System.getProperty("start.js")?.split(";").orEmpty().map { "js:$it" } +
+            System.getProperty("start.tap")?.split(",").orEmpty() + System.getProperty("start.steps")?.split(";").orEmpty()
+        steps.forEach { step ->
+            val before = pages()
+            when {
+                step == "back" -> back(activity)
+                step.startsWith("js:") -> js(activity, step.removePrefix("js:"))
+                step.startsWith("type:") -> type(window(activity), step.removePrefix("type:"))
+                else -> tap(activity, step.removePrefix("tap:"))
             }
-        }
-        System.getProperty("start.tap")?.split(",")?.forEach { text ->
-            val found = ArrayList<View>()
-            window(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            // the view holding the text (an item of a list through its list), or the clickable view around it, as a
-            // finger's tap reaches it; else a Compose text (or its description); a link opens through the app's router
-            val item = found.firstOrNull { it.parent is AdapterView<*> }
-            if (text.contains("://")) UrlRouter.routeUrlFromActivity(activity, text)
-            else if (item != null) (item.parent as AdapterView<*>).run { getPositionForView(item).let { performItemClick(item, it, getItemIdAtPosition(it)) } }
-            else found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
-                ?.performClick() ?: tap(window(activity), text)
             activity = settle(activity, STEP_MS)
             show(activity)
+            // what the app answers back into a page last; the bridges answer base64 of JSON, printed decoded too
+            pages().forEach { (web, now) ->
+                val was = before[web] ?: return@forEach
+                now.filter { it != null && was.none { old -> old === it } }.forEach { answer ->
+                    println("  page${names(web).firstOrNull()?.let { " $it" }.orEmpty()}: $answer")
+                    Regex("\\(\"([A-Za-z0-9+/=\\s]+)\"\\)").find(answer!!)?.let { println("  page gets: ${String(Base64.decode(it.groupValues[1], Base64.DEFAULT))}") }
+                }
+            }
         }
         save(window(activity), File("target/start-screen.png"))
     }
@@ -178,8 +181,9 @@ class StartApp {
     /**
      * Runs the main looper for ms of real time (the app's network calls answer on other threads), its clock moving
      * with the time slept, starts each activity that the program starts in turn, returns to the one below when the
-     * activity in front finishes, and answers the system's permission prompt with -Dstart.permissions=allow|deny,
-     * as the system and the user would.
+     * activity in front finishes (with its result, if it was started for one), answers the system's permission prompt
+     * with -Dstart.permissions=allow|deny and its picker and camera with -Dstart.image, as the system and the user
+     * would.
      */
     private fun settle(from: Activity, ms: Long = 0): Activity {
         var activity = from
@@ -187,12 +191,16 @@ class StartApp {
         while (true) {
             ShadowLooper.idleMainLooper()
             catchToasts()
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            // each start is kept twice, once with its request code
+            val next = shadowOf(app).nextStartedActivity?.let { shadowOf(activity).nextStartedActivityForResult }
             val asked = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
             val answer = System.getProperty("start.permissions")
             when {
-                next?.component != null -> activity = start(next)
-                next != null -> println("hands on to the system: $next")
+                next?.intent?.component != null -> activity = start(next.intent, activity, next.requestCode)
+                next != null -> {
+                    println("hands on to the system: ${next.intent}")
+                    pick(activity, next)
+                }
                 asked != null && answer != null -> {
                     answered.add(asked)
                     val allow = answer == "allow"
@@ -201,8 +209,8 @@ class StartApp {
                     activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                         IntArray(asked.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
                 }
-                activity.isFinishing && started.any { !it.isFinishing } -> {
-                    activity = started.last { !it.isFinishing }
+                activity.isFinishing && started.any { !it.activity.isFinishing } -> {
+                    activity = returnBelow()
                     println("back to: ${activity.javaClass.name}")
                 }
                 System.currentTimeMillis() >= end -> return activity
@@ -216,9 +224,66 @@ class StartApp {
     }
 
     /** The window in front: the activity's open dialog (a Compose dialog's too), else the activity. */
-    private fun window(activity: Activity): View =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && (it.ownerActivity == activity || activity in generateSequence(it.context) { (it as? ContextWrapper)?.baseContext }) }
-            ?.window?.decorView ?: activity.window.decorView
+    private fun window(activity: Activity): View = dialogs(activity).lastOrNull()?.window?.decorView ?: activity.window.decorView
+
+    /** The activity's open dialogs, the one in front last. */
+    private fun dialogs(activity: Activity) =
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == activity || activity in generateSequence(it.context) { (it as? ContextWrapper)?.baseContext }) }
+
+    /**
+     * A tap on the clickable view (or list item, or Compose text or description) whose text holds this text, in the
+     * window in front, as a finger's tap reaches it; a link opens through the app's router, as a tap on a link would.
+     */
+    private fun tap(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        window(activity).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        val item = found.firstOrNull { it.parent is AdapterView<*> }
+        if (text.contains("://")) UrlRouter.routeUrlFromActivity(activity, text)
+        else if (item != null) (item.parent as AdapterView<*>).run { getPositionForView(item).let { performItemClick(item, it, getItemIdAtPosition(it)) } }
+        else found.firstNotNullOfOrNull { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } }
+            ?.performClick() ?: tap(window(activity), text)
+    }
+
+    /**
+     * Typing into the field that has the focus (a Compose text field's too), else into the first one, ended with the
+     * keyboard's action key (Done).
+     */
+    private fun type(root: View, text: String) {
+        (root.findFocus() as? EditText)?.run { setText(text); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+            ?: composeNodes(root).filter { SemanticsActions.SetText in it.config }
+                .run { firstOrNull { it.config.getOrElse(SemanticsProperties.Focused) { false } } ?: first() }
+                .config.run { get(SemanticsActions.SetText).action!!.invoke(AnnotatedString(text)); getOrElseNullable(SemanticsActions.OnImeAction) { null }?.action?.invoke() }
+        frame()
+    }
+
+    /** The back key: the dialog in front gets it, else the activity, as the system hands a key to the window in front. */
+    private fun back(activity: Activity) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+        val key = KeyEvent(it, KeyEvent.KEYCODE_BACK)
+        dialogs(activity).lastOrNull()?.dispatchKeyEvent(key) ?: activity.dispatchKeyEvent(key)
+    }
+
+    /**
+     * The page's script: `Interface.method[@webView]:JSON` calls the JavaScript interface that the app added under
+     * that name, in a web view of the activity (its dialogs' or under them), or in the one whose view id is named, or
+     * whose URL holds that text, with the JSON as base64, as the bridges read it (on a thread of its own, as a
+     * WebView's JavaBridge thread calls it).
+     */
+    private fun js(activity: Activity, call: String) {
+        val (name, method, page, json) = Regex("(\\w+)\\.(\\w+)(?:@([^{]*))?:(.*)").matchEntire(call)?.destructured ?: error("start.js: $call")
+        val web = (dialogs(activity).reversed().map { it.window!!.decorView } + activity.window.decorView).flatMap(::webViews).firstOrNull {
+            shadowOf(it).getJavascriptInterface(name) != null && (page.isEmpty() || page in names(it) || it.url.orEmpty().contains(page))
+        } ?: error("start.js: no web view with $name${if (page.isEmpty()) "" else " at $page"}")
+        val bridge = shadowOf(web).getJavascriptInterface(name)
+        thread { bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)) }.join()
+    }
+
+    /** What each web view on screen got from the app last: its last script and its last loaded URL. */
+    private fun pages() = WindowManagerGlobal.getInstance().windowViews.flatMap(::webViews)
+        .associateWith { listOf(shadowOf(it).lastEvaluatedJavascript, shadowOf(it).lastLoadedUrl) }
+
+    /** The view id names of the web view and the views around it, the nearest first. */
+    private fun names(web: WebView) = generateSequence<View>(web) { it.parent as? View }
+        .mapNotNull { view -> view.id.takeIf { it != View.NO_ID }?.let { runCatching { view.resources.getResourceEntryName(it) }.getOrNull() } }.toList()
 
     /** Prints the texts of the window in front and the toast shown since the last print. */
     private fun show(activity: Activity) {
@@ -262,14 +327,80 @@ class StartApp {
         else -> emptyList()
     }
 
-    private fun start(intent: Intent): Activity {
+    /**
+     * Starts the activity as Android does: FLAG_ACTIVITY_CLEAR_TASK finishes the task's activities, FLAG_ACTIVITY_CLEAR_TOP
+     * those from the last one of that class up; the one in front pauses, the new one is created, started and resumed,
+     * and the one below stops (unless the new one is see-through); the finished ones are destroyed.
+     */
+    private fun start(intent: Intent, caller: Activity? = null, requestCode: Int = -1): Activity {
         println("start: ${intent.component?.className} ${intent.dataString.orEmpty()}")
-        val activity = Robolectric.buildActivity(
+        when {
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> started
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 -> started.drop(started.indexOfLast { it.activity.javaClass.name == intent.component!!.className }.takeIf { it >= 0 } ?: started.size)
+            else -> emptyList()
+        }.forEach { it.activity.finish() }
+        val below = started.lastOrNull { stage(it.activity) == Stage.RESUMED }
+        below?.controller?.pause()
+        val controller = Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
-        ).setup().get()
-        started.add(activity)
+        ).setup()
+        val activity = controller.get()
+        val seeThrough = activity.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).run { getBoolean(0, false).also { recycle() } }
+        if (below != null && !below.activity.isFinishing && !seeThrough) below.controller.stop()
+        started.filter { it.activity.isFinishing }.forEach(::end)
+        started.add(Started(controller, intent, caller, requestCode))
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * The activities in front finish: they pause, the one below restarts (if it had stopped), gets the result of the
+     * one it started for a result, and resumes, then they stop and are destroyed.
+     */
+    private fun returnBelow(): Activity {
+        val below = started.last { !it.activity.isFinishing }
+        val ending = started.filter { it.activity.isFinishing }
+        ending.filter { stage(it.activity) == Stage.RESUMED }.forEach { it.controller.pause() }
+        if (stage(below.activity) == Stage.STOPPED) below.controller.restart()
+        ending.filter { it.caller === below.activity && it.requestCode >= 0 }.forEach {
+            shadowOf(below.activity).receiveResult(it.intent, shadowOf(it.activity).resultCode, shadowOf(it.activity).resultIntent)
+        }
+        if (stage(below.activity) != Stage.RESUMED) below.controller.resume()
+        ending.forEach(::end)
+        return below.activity
+    }
+
+    private fun end(ending: Started) {
+        if (stage(ending.activity) == Stage.RESUMED) ending.controller.pause()
+        if (stage(ending.activity) == Stage.PAUSED) ending.controller.stop()
+        ending.controller.destroy()
+        started.remove(ending)
+    }
+
+    private fun stage(activity: Activity) = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity)
+
+    /**
+     * The system's picker (ACTION_GET_CONTENT, ACTION_PICK) or camera (ACTION_IMAGE_CAPTURE), started for a result: with
+     * -Dstart.image the user picks or shoots that image. The activity stops under the system's screen; the picker
+     * answers a content:// URI that serves the image, the camera writes it into the app's EXTRA_OUTPUT; then the
+     * activity restarts with that result and resumes.
+     */
+    private fun pick(activity: Activity, request: ShadowActivity.IntentForResult) {
+        val image = System.getProperty("start.image")?.let(::File)?.takeIf { request.requestCode >= 0 } ?: return
+        val data = when (request.intent.action) {
+            Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK -> Intent().setData(Uri.parse("content://media/external/images/media/${++picks}"))
+                .also { shadowOf(app.contentResolver).registerInputStreamSupplier(it.data!!) { image.inputStream() } }
+            MediaStore.ACTION_IMAGE_CAPTURE -> null
+            else -> return
+        }
+        val shown = started.last { it.activity === activity }
+        shown.controller.pause().stop()
+        ShadowLooper.idleMainLooper()
+        request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)?.let { out -> app.contentResolver.openOutputStream(out)!!.use { image.inputStream().copyTo(it) } }
+        println("  the user picks: ${image.absolutePath}")
+        shown.controller.restart()
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        shown.controller.resume()
     }
 
     /**
@@ -318,6 +449,11 @@ class StartApp {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("png: ${file.absolutePath}")
+    }
+
+    /** An activity the runner started, with the activity that started it and the request code of the result it wants. */
+    private class Started(val controller: ActivityController<out Activity>, val intent: Intent, val caller: Activity?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
     }
 
     companion object {
