@@ -123,28 +123,23 @@ class StartApp {
                 show(activity)
             }
         }
-        System.getProperty("start.password")?.let { password ->
-            // the password login that the page offers in review mode: its switch, then phone, password, agreement, login
+        System.getProperty("start.phone")?.let { phone ->
             val login = activity as LoginActivity
             val page = FragmentLoginInputPhoneBinding.bind(login.phoneFragment!!.requireView())
-            check(page.tvChangeLoginType.isShown) { "the login page offers no password login" }
-            page.tvChangeLoginType.performClick()
-            frame()
-            page.viewInputPhoneNumber.binding.etInput.setText(System.getProperty("start.phone") ?: error("-Dstart.password needs -Dstart.phone"))
-            page.viewInputPassword.binding.etInput.setText(password)
-            page.ivAgreements.performClick()
-            page.tvConfirm.performClick()
-            activity = settle(activity, STEP_MS)
-            show(activity)
-        }
-        System.getProperty("start.phone")?.takeIf { System.getProperty("start.password") == null }?.let { phone ->
-            val login = activity as LoginActivity
-            val page = FragmentLoginInputPhoneBinding.bind(login.phoneFragment!!.requireView())
+            // with start.password, the password login that the page offers in review mode: its switch first
+            val password = System.getProperty("start.password")
+            if (password != null) {
+                check(page.tvChangeLoginType.isShown) { "the login page offers no password login" }
+                page.tvChangeLoginType.performClick()
+                frame()
+            }
             page.viewInputPhoneNumber.binding.etInput.setText(phone)
+            password?.let { page.viewInputPassword.binding.etInput.setText(it) }
             page.ivAgreements.performClick()
             page.tvConfirm.performClick()
             activity = settle(activity, STEP_MS)
             show(activity)
+            if (password != null) return@let
             // without start.code, the code the stand-in sent, as a phone's SMS autofill fills it in
             val code = System.getProperty("start.code") ?: standIn?.smsCode(phone) ?: error("no code for $phone")
             val cells = FragmentInputCaptchaBinding.bind(login.captchaFragment!!.requireView()).captcha
