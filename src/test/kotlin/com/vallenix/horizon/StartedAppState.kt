@@ -1,5 +1,6 @@
 package com.vallenix.horizon
 
+import android.os.Looper
 import app.callback2.LoginMigrateManager
 import app.router.UrlRouter
 import app.text.UserInfoHolder
@@ -9,6 +10,7 @@ import com.vallenix.android.aries.dp.common.service.net.IDPNetService
 import com.vallenix.horizon.classlist.viewmodel.ClassListViewModelTest
 import com.vallenix.horizon.logic.login.LoginHelperTest
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The base-URL and net services that a test of the started app puts in place of the app's (on this machine's
@@ -72,5 +74,14 @@ class StartedAppRule(private val baseUrl: () -> String = { "http://localhost:1" 
         UserInfoHolder.clearUserInfo()
         localServices.restore()
         appRoutes.restore()
+    }
+}
+
+/** Runs the main looper until [done], for up to 5 s of real time (the app's network calls answer on other threads). */
+fun awaitMain(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.classlist
 
+import com.vallenix.horizon.awaitMain
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -86,14 +87,6 @@ class ClassListFragmentTest {
 
     private fun lessons(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private lateinit var activity: FragmentActivity
 
     private fun showClassList(): View {
@@ -111,7 +104,7 @@ class ClassListFragmentTest {
         val root = showClassList()
         val list = root.findViewById<AriesRefreshAndLoadMoreRecyclerView>(IdResources.rv_content).recyclerView
 
-        idleUntil { (list.adapter?.itemCount ?: 0) == 3 }
+        awaitMain { (list.adapter?.itemCount ?: 0) == 3 }
 
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, root.findViewById<View>(IdResources.rv_content).visibility)
@@ -123,14 +116,14 @@ class ClassListFragmentTest {
         val root = showClassList()
         val stateView = root.findViewById<AriesStateView>(IdResources.state_view)
 
-        idleUntil { stateView.isErrorState() }
+        awaitMain { stateView.isErrorState() }
         assertTrue(stateView.isErrorState())
         assertEquals(View.VISIBLE, stateView.visibility)
 
         homePage = lessons("""{"bookingList":[{"title":"Lesson 1","classId":11}]}""")
         val asked = homePageRequests.get()
         stateView.performClick()
-        idleUntil { !stateView.isVisible }
+        awaitMain { !stateView.isVisible }
         assertTrue(homePageRequests.get() > asked)
         assertEquals(View.GONE, stateView.visibility)
     }
@@ -139,7 +132,7 @@ class ClassListFragmentTest {
     fun inBasicFunctionModeTheListGivesWayToTheLoginPromptThatAsksForConsent() {
         HorizonBasePrefStore.setInBasicFunctionMode(true)
         val root = showClassList()
-        idleUntil { root.findViewById<View>(IdResources.login_register_btn) != null }
+        awaitMain { root.findViewById<View>(IdResources.login_register_btn) != null }
 
         assertEquals(View.GONE, root.findViewById<View>(IdResources.rv_content).visibility)
         root.findViewById<View>(IdResources.login_register_btn).performClick()

@@ -1,8 +1,8 @@
 package com.vallenix.horizon.configure_test
 
+import com.vallenix.horizon.awaitMain
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,14 +36,6 @@ class ConfigureTestActivityTest {
 
     private fun open() = Robolectric.buildActivity(ConfigureTestActivity::class.java).setup().get()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun choosingAnEnvironmentSavesItAndRestartsTheApp() {
         val activity = open()
@@ -55,7 +47,7 @@ class ConfigureTestActivityTest {
         assertTrue(!activity.binding.stagingHostButton.isSelected)
         activity.binding.changeHostConfirmButton.performClick()
         // The login is cleared on the IO dispatcher before the choice is saved and the app restarts.
-        idleUntil { activity.isFinishing }
+        awaitMain { activity.isFinishing }
 
         assertEquals("test", AppPreferences.environmentType)
         val restart = shadowOf(activity).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import com.vallenix.horizon.awaitMain
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,14 +70,6 @@ class NicknameInputFragmentTest {
         UserInfoHolder.clearUserInfo()
         // the refusal's toast must not linger into other tests
         SuperToast.cancelAll()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.logic.login
 
+import com.vallenix.horizon.awaitMain
 import android.os.Looper
 import android.view.View
 import app.text.UserInfoHolder
@@ -43,14 +44,6 @@ class PasswordLoginTest {
     fun tearDown() {
         page.destroy()
         server.shutdown()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.vallenix.horizon.user_center.viewmodel
 
+import com.vallenix.horizon.awaitMain
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.AppContext
@@ -64,14 +65,6 @@ class EditUserInfoViewModelTest {
     }
 
     private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
-
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun newViewModel() = EditUserInfoViewModel(UserInfoRepository(), DistrictListRepository(), UploadImageRepository())
 

@@ -1,6 +1,6 @@
 package com.vallenix.horizon.live.classroom.viewmodel
 
-import android.os.Looper
+import com.vallenix.horizon.awaitMain
 import app.classroom.config.RoomConfig
 import app.config3.Environment2
 import app.service.DPServiceProvider
@@ -38,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Lesson data as the classroom asks for it: DemoClassroomViewModel -> ClassroomRepository ->
@@ -112,14 +111,6 @@ class DemoClassroomViewModelTest {
         }
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun lesson(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
     @Test
@@ -135,7 +126,7 @@ class DemoClassroomViewModelTest {
         vm.setParams(mapOf("classId" to "11"))
 
         vm.requestClassroomData()
-        awaitUntil { vm.uiState.webUrl.isNotEmpty() }
+        awaitMain { vm.uiState.webUrl.isNotEmpty() }
 
         val request = server.takeRequest(1, TimeUnit.SECONDS)!!
         assertEquals("/horizon-class-path/web/android/lesson/detail", request.requestUrl!!.encodedPath)
@@ -156,14 +147,14 @@ class DemoClassroomViewModelTest {
         server.enqueue(lesson("""{"classRoomInfoVO":{"webUrl":"https://lesson.local/room.html","protocolVersion":3}}"""))
         val vm = viewModel()
         vm.requestClassroomData()
-        awaitUntil { coreEvents.isNotEmpty() }
+        awaitMain { coreEvents.isNotEmpty() }
         assertEquals(ClassroomErrorCode.PROTOCOL_VERSION_NOT_SUPPORTED, (coreEvents.single() as ClassroomEvent.RoomError).errorCode)
         assertEquals("", vm.uiState.webUrl)
 
         coreEvents.clear()
         server.enqueue(MockResponse().setResponseCode(503))
         vm.requestClassroomData()
-        awaitUntil { coreEvents.isNotEmpty() }
+        awaitMain { coreEvents.isNotEmpty() }
         val error = coreEvents.single() as ClassroomEvent.RoomError
         assertEquals(ClassroomErrorCode.REQUEST_LESSON_DETAIL_FAIL, error.errorCode)
         assertEquals(503, error.subErrorCode)
