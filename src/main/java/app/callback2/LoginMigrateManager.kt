@@ -25,7 +25,7 @@ object LoginMigrateManager {
             } else if (o1.priority() < o2.priority()) {
                 -1
             } else if (o1.tag() != o2.tag()) {
-                -1
+                o1.tag().compareTo(o2.tag())
             } else {
                 // Same priority and same tag compares as equal, so the TreeSet silently drops a
                 // second registration of the same wrapper class at the same priority.

@@ -24,15 +24,15 @@ class LoginMigrateManagerTest {
             .registerWithPriority(Recorder("low", calls), -5f)
             // the same class at the same priority counts as registered already
             .registerWithPriority(Recorder("low again", calls), -5f)
-            // another class at that priority is kept, placed before it
+            // another class at that priority is kept, placed by class name
             .registerWithPriority(Second(calls), -5f)
 
         LoginMigrateManager.loginMigrate("13800000000")
 
         assertEquals(
             listOf(
-                "second warning 13800000000", "low warning 13800000000", "high warning 13800000000",
-                "high message 13800000000", "low message 13800000000", "second message 13800000000",
+                "low warning 13800000000", "second warning 13800000000", "high warning 13800000000",
+                "high message 13800000000", "second message 13800000000", "low message 13800000000",
             ),
             calls,
         )
