@@ -35,9 +35,19 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
     }
 
     private fun downloadFiles(urls: List<String>) {
-        // Duplicates are dropped so each URL is counted once. With an empty list the counter
-        // starts at 0 and no task runs, so the state never leaves DOWNLOADING.
+        // Duplicates are dropped so each URL is counted once. With an empty list no task runs,
+        // so the state moves straight to COMPLETED with an empty result.
         val uniqueUrls = urls.distinct().toList()
+        if (uniqueUrls.isEmpty()) {
+            result = DownloadResult(
+                totalSize = 0L,
+                partialSize = 0L,
+                itemSize = 0,
+                partialSuccessCount = 0
+            )
+            taskState.value = DownloadAllTaskState.COMPLETED
+            return
+        }
         val countDownLatch = AtomicInteger(uniqueUrls.size)
         var totalSize = 0L
         var totalPartialSize = 0L
