@@ -28,7 +28,7 @@ object DataLogger {
         val appId: String = frogConfig.frogAppId
         val token: String = frogConfig.frogToken
         val userIdProvider: (() -> Long)? =
-            userId?.let { id -> { id.toLong() } }
+            { (userId ?: 0).toLong() }
         val isOnline: Boolean = !appInfoService.isTestEnvironment
         val enable: Boolean = frogConfig.isEnabled
         val appTypeId: Int = appInfoService.productId
