@@ -56,6 +56,7 @@ class DownloadTask(
     fun cancel() {
         call?.cancel()
         active.set(false)
+        downloadedBytes.set(0)
         status = DownloadStatus.CANCELED
         if (tempFile.exists()) {
             tempFile.delete()
@@ -140,6 +141,10 @@ class DownloadTask(
     private fun transfer(response: Response): Exception? {
         try {
             val raf = RandomAccessFile(tempFile, "rw")
+            if (response.code != 206) {
+                downloadedBytes.set(0)
+                raf.setLength(0)
+            }
             raf.seek(downloadedBytes.get())
 
             val inputStream = response.body?.byteStream() ?: return null
