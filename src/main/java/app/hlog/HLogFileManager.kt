@@ -160,6 +160,8 @@ internal class HLogFileManager(private val config: HLogConfig) {
                         append(".zip")
                     }
                     val tempZipFile = File(getLogDirectory(), tempZipPath)
+                    // Lengths as archived; a file that grows afterwards is kept for the next upload.
+                    val zippedLengths = validFiles.associateWith { it.length() }
 
                     tempZipFile.parentFile?.mkdirs()
                     if (tempZipFile.exists()) {
@@ -184,7 +186,7 @@ internal class HLogFileManager(private val config: HLogConfig) {
                         onComplete = { success ->
                             deleteTempFile(tempZipFile)
                             if (success) {
-                                deleteUploaded(validFiles)
+                                deleteUploaded(validFiles.filter { it.length() == zippedLengths[it] })
                             }
 
                             uploading.set(false)
