@@ -7,6 +7,7 @@ import java.net.HttpCookie
 import java.net.URI
 import java.util.Collections
 import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class CookieStoreAdapter : CookieStore {
 
@@ -17,8 +18,12 @@ class CookieStoreAdapter : CookieStore {
 
     override fun get(uri: URI?): MutableList<HttpCookie> {
         val cookies = ArrayList<HttpCookie>()
-        if (uri != null) {
+        val url = uri?.toHttpUrlOrNull()
+        if (url != null) {
+            // java.net's CookieManager gives a cookie without a domain the request host, with
+            // ".local" added when the host has no dot, as for localhost.
             val urlCookies = CookieStore2.getInstance().cookies
+                ?.filter { it.matches(url) || it.domain == url.host + ".local" }?.toMutableList()
             cookies.addAll(toHttpCookies(urlCookies))
         }
         return cookies
