@@ -49,11 +49,12 @@ class MediaAudioManager private constructor() {
         val player = prepare(config.path)
         player.isLooping = config.loop
         player.setOnCompletionListener {
+            val duration = it.duration
             if (!config.loop) {
                 stop(config.id)
             }
             if (config.playCompletionCallback.isNotEmpty()) {
-                CocosV2NativeInterface.callLuaMessage(config.playCompletionCallback, status(config.id, it.duration))
+                CocosV2NativeInterface.callLuaMessage(config.playCompletionCallback, status(config.id, duration))
             }
         }
         players[config.id] = player
