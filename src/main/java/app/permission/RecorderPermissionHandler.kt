@@ -42,6 +42,7 @@ class RecorderPermissionHandler(
         ) as RecorderPermissionDenyAlertDialog
         dialog.setOnConfirmListener {
             onDialogCancel()
+            reportPermissionResults(permissionRequest, dialog)
         }
         dialog.setOnCancelListener {
             reportPermissionResults(permissionRequest, dialog)
