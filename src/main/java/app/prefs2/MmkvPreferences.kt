@@ -47,8 +47,14 @@ class MmkvPreferences(val mmkv: MMKV?): SharedPreferences, SharedPreferences.Edi
     }
 
     override fun contains(key: String?): Boolean {
-        // The key is looked up exactly as given, with no @Type suffix added.
-        return mmkv?.contains(key) ?: false
+        // The key is looked up with each supported @Type suffix added.
+        return mmkv?.let {
+            it.contains(PrefsKeys.keyWithType(key, String::class)) ||
+                it.contains(PrefsKeys.keyWithType(key, Int::class)) ||
+                it.contains(PrefsKeys.keyWithType(key, Long::class)) ||
+                it.contains(PrefsKeys.keyWithType(key, Float::class)) ||
+                it.contains(PrefsKeys.keyWithType(key, Boolean::class))
+        } ?: false
     }
 
     override fun edit(): SharedPreferences.Editor {
@@ -105,16 +111,12 @@ class MmkvPreferences(val mmkv: MMKV?): SharedPreferences, SharedPreferences.Edi
     }
 
     override fun remove(key: String?): SharedPreferences.Editor {
-        // 已存的 key 带有 @类型 后缀，删除第一个包含该 key 的条目
-        val keys = mmkv?.allKeys().orEmpty()
-        keys.forEach {
-            // Matching is by substring, and only the first match is removed. A null key becomes
-            // empty and matches any entry.
-            if (it.contains(key.orEmpty())) {
-                mmkv?.remove(it)
-                return this
-            }
-        }
+        // 已存的 key 带有 @类型 后缀，删除该 key 每种类型对应的条目
+        mmkv?.remove(PrefsKeys.keyWithType(key, String::class))
+        mmkv?.remove(PrefsKeys.keyWithType(key, Int::class))
+        mmkv?.remove(PrefsKeys.keyWithType(key, Long::class))
+        mmkv?.remove(PrefsKeys.keyWithType(key, Float::class))
+        mmkv?.remove(PrefsKeys.keyWithType(key, Boolean::class))
         return this
     }
 
