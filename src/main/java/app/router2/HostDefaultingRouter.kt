@@ -16,7 +16,7 @@ class HostDefaultingRouter(realRouter: UriSource) : DelegatingRouter(realRouter)
         val defaultHost: String? = (realRouter as? RouteConfig)?.getDefaultHost()
         if (!defaultHost.isNullOrBlank()) {
             if (uri.path.isNullOrBlank()) {
-                val uriStr = uri.toString().replace("://", "://$defaultHost/")
+                val uriStr = uri.toString().replaceFirst("://", "://$defaultHost/")
                 return Uri.parse(uriStr)
             }
         }
