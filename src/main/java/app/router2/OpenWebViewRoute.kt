@@ -14,7 +14,7 @@ class OpenWebViewRoute : AbstractRouteMatcher("/openWebView") {
 
     override fun handleRoute(context: ActivityStarter, uri: Uri): Boolean {
         val title = uri.getQueryParameter("title")
-        val rawUrl = uri.getQueryParameter("url")
+        val rawUrl = uri.getQueryParameter("url") ?: return false
         val url = UrlParamUtils.appendCommonParams(Uri.parse(rawUrl)).toString()
 
         val hideTitleBar = uri.getBooleanQueryParameter("hideNavigation", false)
