@@ -14,7 +14,7 @@ class TelephoneUriHandler : UrlHandler {
     override fun handleUrl(routerContext: ActivityStarter, uri: Uri): Boolean {
         try {
             val intent = Intent(Intent.ACTION_DIAL)
-            intent.data = Uri.parse("tel:" + uri.host)
+            intent.data = Uri.parse("tel:" + (uri.host ?: uri.encodedSchemeSpecificPart))
             routerContext.startActivityForResult2(intent, -1)
         } catch (th: Exception) {
             ToastUtils.showToast("没有安装打电话的应用")
