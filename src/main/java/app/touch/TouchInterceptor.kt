@@ -142,21 +142,17 @@ class TouchInterceptor(val view: LessonWebView) {
       passThroughLayer != null -> {
         // The layer rect needs the view size, so retry once the view has been laid out
         if (view.width == 0 || view.height == 0) {
-          if (view.isLaidOut && !view.isLayoutRequested) {
-            updatePassThroughRect()
-          } else {
-            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-              override fun onLayoutChange(
-                view: View, left: Int, top: Int, right: Int, bottom: Int,
-                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-              ) {
-                // Each listener removes itself and fires once; every call made before layout adds
-                // another one.
-                view.removeOnLayoutChangeListener(this)
-                updatePassThroughRect()
-              }
-            })
-          }
+          view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+              view: View, left: Int, top: Int, right: Int, bottom: Int,
+              oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+            ) {
+              // Each listener removes itself and fires once; every call made before layout adds
+              // another one.
+              view.removeOnLayoutChangeListener(this)
+              updatePassThroughRect()
+            }
+          })
           // Returning here leaves the previous rect active until layout completes.
           return
         }
@@ -173,19 +169,15 @@ class TouchInterceptor(val view: LessonWebView) {
       touchableLayer != null -> {
         // The layer rect needs the view size, so retry once the view has been laid out
         if (view.width == 0 || view.height == 0) {
-          if (view.isLaidOut && !view.isLayoutRequested) {
-            updateTouchableRect()
-          } else {
-            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-              override fun onLayoutChange(
-                view: View, left: Int, top: Int, right: Int, bottom: Int,
-                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
-              ) {
-                view.removeOnLayoutChangeListener(this)
-                updateTouchableRect()
-              }
-            })
-          }
+          view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+              view: View, left: Int, top: Int, right: Int, bottom: Int,
+              oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+            ) {
+              view.removeOnLayoutChangeListener(this)
+              updateTouchableRect()
+            }
+          })
           return
         }
         touchableLayer?.toScreenRect(view)
