@@ -104,6 +104,10 @@ object ImageUtils {
         // 根据坐标裁剪长宽
         width = clipLength(x, width, bitmap.width)
         height = clipLength(y, height, bitmap.height)
+        if (width <= 0 || height <= 0) {
+            bitmap.recycle()
+            return null
+        }
 
         // 截屏
         var tempBitmap: Bitmap? = null
