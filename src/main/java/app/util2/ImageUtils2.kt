@@ -211,6 +211,11 @@ object ImageUtils2 {
                 return decodeDescriptor(ctx, newPfd.fileDescriptor, width)
             }
         } catch (e: Throwable) {
+        } finally {
+            try {
+                newPfd?.close()
+            } catch (e: IOException) {
+            }
         }
         return null
     }
