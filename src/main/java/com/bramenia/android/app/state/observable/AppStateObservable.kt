@@ -15,9 +15,9 @@ class AppStateObservable private constructor(private val application: Applicatio
         private var ignoreNextStart: Boolean = false
 
         constructor() {
-            // Seeds the count with the activities already recorded when this is created, so a late
-            // instance does not start from zero.
-            this.startedCount = collectActivities().size
+            // Seeds the count with the started activities already recorded when this is created, so a
+            // late instance does not start from zero.
+            this.startedCount = collectActivities().count { !isStopped(it) }
         }
 
         private fun setStartedCount(count: Int) {
@@ -95,6 +95,17 @@ class AppStateObservable private constructor(private val application: Applicatio
         } catch (e: Exception) {
             // Any reflection failure gives an empty list, and the count then starts at zero.
             emptyList()
+        }
+    }
+
+    // Reads the activity's stopped flag through reflection; a failure treats it as started.
+    private fun isStopped(activity: Activity): Boolean {
+        return try {
+            val fieldStopped = Activity::class.java.getDeclaredField("mStopped")
+            fieldStopped.isAccessible = true
+            fieldStopped.getBoolean(activity)
+        } catch (e: Exception) {
+            false
         }
     }
 
