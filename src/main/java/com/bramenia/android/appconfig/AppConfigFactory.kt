@@ -54,7 +54,8 @@ internal object AppConfigFactory {
   @JvmStatic
   fun startTimer(id: Int, minutes: Long, callback: TimerCallback? = null) {
     // Throws if no client is registered for the id; the new timer replaces any stored for it.
-    timers[id] = getClient(id).startWithTimer(minutes, callback)
+    val timer = getClient(id).startWithTimer(minutes, callback)
+    if (timer == null) timers.remove(id) else timers[id] = timer
   }
 
 }
