@@ -11,7 +11,7 @@ abstract class DispatchingWebPlugin : BaseWebPlugin() {
 
     final override fun getSupportedTypes(): Set<Int> = handlers.keys
 
-    final override fun handleProto(webProtoData: IProtoData, callback: WebCallback?) {
+    final override fun handleProto(webProtoData: IProtoData, callback: WebCallback) {
         // Type codes with no registered handler are ignored. Function parameter types are erased,
         // so this cast checks only that the handler takes two arguments.
         @Suppress("UNCHECKED_CAST")
