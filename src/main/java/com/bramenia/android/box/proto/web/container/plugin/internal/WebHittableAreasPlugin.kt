@@ -13,9 +13,9 @@ import kotlinx.coroutines.z0_2
 
 class WebHittableAreasPlugin : DispatchingWebPlugin(), CoroutineScope by CoroutineScope(z0_2.a()) {
 
-    private object HittableAreasHandler : WebPluginHandler.WebPluginEvent
+    private object HittableAreasHandler : WebPluginHandler.Listener
 
-    val handler: WebPluginHandler.WebPluginEvent = HittableAreasHandler
+    val handler: WebPluginHandler.Listener = HittableAreasHandler
 
     // 使用的序列号的最后一个ID
     private var lastId = -1
