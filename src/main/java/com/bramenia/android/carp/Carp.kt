@@ -145,8 +145,8 @@ object Carp {
       return
     } else {
       synchronized(pendingLogs) {
-        // push adds at the head, so queued logs are dispatched newest first.
-        pendingLogs.toList().forEach { dispatchLog(it) }
+        // push adds at the head, so the list is walked in reverse to dispatch oldest first.
+        pendingLogs.toList().asReversed().forEach { dispatchLog(it) }
         pendingLogs.clear()
       }
     }
@@ -154,10 +154,10 @@ object Carp {
 
   private fun enqueueLog(logItem: LogItem) {
     synchronized(pendingLogs) {
-      // pop also takes the head, so when the queue is full the most recently queued log is
-      // dropped.
+      // push adds at the head, so when the queue is full the oldest log is dropped from the
+      // tail.
       while (pendingLogs.size >= maxPendingLogs) {
-        val droppedItem = pendingLogs.pop()
+        val droppedItem = pendingLogs.removeLast()
         Logger2.log("Carp is not initialized yet! Drop log item. (url: ${droppedItem.url()}")
       }
       pendingLogs.push(logItem)
