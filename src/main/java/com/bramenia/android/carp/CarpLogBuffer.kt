@@ -67,7 +67,7 @@ internal object CarpLogBuffer {
                 val droppedItem = pendingItems.pop()
                 CarpLogger.e("Carp is not initialized yet! Drop log item. (url: ${droppedItem.url})")
             }
-            pendingItems.push(item)
+            pendingItems.addLast(item)
         }
     }
 }
