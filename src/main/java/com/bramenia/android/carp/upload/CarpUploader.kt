@@ -99,7 +99,7 @@ class CarpUploader(
 
         override fun onResponse(call: Call, response: Response) {
 
-            continuation.resume(resultForCode(response.code))
+            response.use { continuation.resume(resultForCode(it.code)) }
         }
     }
 
