@@ -93,7 +93,7 @@ class CommonLogUploader(
         }
 
         override fun onResponse(call: Call, response: Response) {
-            continuation.resume(uploader.toResult(response.code))
+            response.use { continuation.resume(uploader.toResult(it.code)) }
         }
     }
 }
