@@ -26,7 +26,7 @@ public final class RateLimiter {
 
     /**
      * Blocks only once count reaches threshold within windowMillis after lastTimeMillis; count is
-     * cleared only after sleeping.
+     * cleared after sleeping, or with a new window start once windowMillis has already passed.
      */
     public final void throttle(int amount, Function0<Unit> beforeSleep) throws InterruptedException {
         count += amount;
@@ -35,6 +35,8 @@ public final class RateLimiter {
         }
         long now = System.currentTimeMillis();
         if (now - lastTimeMillis > windowMillis) {
+            lastTimeMillis = now;
+            count = 0;
             return;
         }
         if (beforeSleep != null) {
