@@ -48,7 +48,7 @@ object ProcessNameResolver {
             use { inputStream ->
                 val read = inputStream.read(buf)
                 if (read > 0) {
-                    String(buf, 0, read).trim()
+                    String(buf, 0, read).substringBefore('\u0000').trim()
                 } else {
                     null
                 }
