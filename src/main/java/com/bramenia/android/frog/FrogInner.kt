@@ -200,7 +200,11 @@ class FrogInner private constructor(
             dispatcher.requestCacheUpload()
         } else {
             service?.let {
-                it.flush()
+                try {
+                    it.flush()
+                } catch (e: RemoteException) {
+                    FrogDebugLogger.warning("Flush failed! FrogService in main process is not reachable.")
+                }
             }
         }
     }
@@ -223,7 +227,11 @@ class FrogInner private constructor(
             // If the service is not connected, the record is only logged as an error and is not
             // kept.
             service?.let {
-                it.reportData(data)
+                try {
+                    it.reportData(data)
+                } catch (e: RemoteException) {
+                    FrogDebugLogger.warning("Log failed! FrogService in main process is not reachable.")
+                }
             } ?: FrogDebugLogger.error("Log failed! Can not connect FrogService in main process") {
                 appendFrog(data)
             }
