@@ -70,7 +70,7 @@ class MappedDataCacheImpl(
         indexBuffer = buffer.duplicate().asIntBuffer().apply { limit(capacity / Int.SIZE_BYTES) }
         positionIndex = (capacity - Int.SIZE_BYTES * 2) / Int.SIZE_BYTES
         // A new file reads 0; out-of-range values are reset.
-        if (readPosition() < 0 || readPosition() >= config.cacheCapacity) {
+        if (readPosition() < 0 || readPosition() > config.cacheCapacity) {
             writePosition(0)
         }
         buffer.position(readPosition())
