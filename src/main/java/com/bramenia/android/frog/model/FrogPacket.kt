@@ -76,7 +76,7 @@ class FrogPacket {
         val length = input.readRawVarint32()
         val content = input.readRawBytes(length)
 
-        val size = CodedOutputStream.computeTagSize(tag) +
+        val size = CodedOutputStream.computeRawVarint32Size(tag) +
                 CodedOutputStream.computeRawVarint32Size(length) +
                 length
         val buffer = ByteArray(size)
