@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Only peek, deleteByPeekToken and put check enabled first, so those three never touch database
+ * peek, deleteByPeekToken, put and cleanOutdatedData check enabled first, so they never touch database
  * after its creation failed.
  */
 internal class StorageImpl(context: Context, private val clock: Clock, isProduction: Boolean) : FrogRepository {
@@ -154,6 +154,7 @@ internal class StorageImpl(context: Context, private val clock: Clock, isProduct
      * Deletion is inclusive: rows created exactly at dateBeforeInMillis are removed too.
      */
     suspend fun cleanOutdatedData(dateBeforeInMillis: Long): Boolean = withContext(Dispatchers.IO) {
+        if (!enabled) return@withContext false
         try {
             database.storageDao().deleteOlderThan(dateBeforeInMillis)
             true
