@@ -90,6 +90,7 @@ internal class UploaderImpl(
                         }
 
                         override fun onResponse(call: Call, response: Response) {
+                            response.close()
                             FrogDebugLogger.info("Upload result: ${response.code}") { appendPacket(packet) }
                             cont.resume(resultFromStatus(response.code))
                         }
