@@ -63,7 +63,7 @@ object ProcessNameResolver {
         return runCatching {
             // A single read of at most 1024 bytes. Longer content is cut off.
             val length: Int = stream.use { it.read(buffer) }
-            if (length > 0) String(buffer, 0, length).trim() else null
+            if (length > 0) String(buffer, 0, length).substringBefore('\u0000').trim() else null
         }.getOrNull()
     }
 
