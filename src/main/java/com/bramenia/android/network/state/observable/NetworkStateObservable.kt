@@ -113,8 +113,8 @@ class NetworkStateObservable private constructor(private val application: Applic
             val oldType = networkType
             networkType = queryNetworkType(context)
 
-            synchronized(this@NetworkStateObservable) {
-                with(observers.iterator()) {
+            synchronized(observers) {
+                with(observers.toList().iterator()) {
                     while (hasNext()) {
                         next().get()?.onStateChanged(networkType, oldType)
                     }
