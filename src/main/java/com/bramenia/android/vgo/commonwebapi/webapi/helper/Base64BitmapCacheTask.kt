@@ -19,7 +19,13 @@ class Base64BitmapCacheTask(private val cacheDelegate: ImageCache, webApp: WebAp
     private val webAppRef: WeakReference<WebApp> = WeakReference(webApp)
 
     override fun doInBackground(vararg params: Void?): String? {
-        val base64Data = Base64.decode(base64Bean.data, 0)
+        val base64Data = try {
+            Base64.decode(base64Bean.data, 0)
+        } catch (e: IllegalArgumentException) {
+            return null
+        } catch (e: NullPointerException) {
+            return null
+        }
         // The key is the bean's hashCode, so beans with equal hashes share one cache file.
         return decodeAndCache(base64Data, base64Bean.hashCode().toString())
     }
