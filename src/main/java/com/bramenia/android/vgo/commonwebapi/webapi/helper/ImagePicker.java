@@ -142,7 +142,7 @@ public class ImagePicker {
             new Function1() {
                 @Override
                 public Unit invoke(Object response) {
-                    return onCompressFailed(compressFile, imageFile, ((Exception) response));
+                    return onCompressFailed(imageFile, compressFile, ((Exception) response));
                 }
             }
         );
@@ -165,7 +165,6 @@ public class ImagePicker {
             messenger.openUrl(activity, "添加失败");
         }
         AppLog.errorThrowable(ImagePicker.class, e);
-        fileHelper.deleteTempFile(originalImageFile);
         if (compressFile != originalImageFile) {
             fileHelper.deleteTempFile(compressFile);
         }
