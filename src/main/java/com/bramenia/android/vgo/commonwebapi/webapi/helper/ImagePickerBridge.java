@@ -51,6 +51,7 @@ public class ImagePickerBridge {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
+            case Activity.RESULT_CANCELED:
             case Activity.RESULT_OK:
                 if (chooseBean != null || cameraBean != null || uploadBean != null) {
                     getPicker().onActivityResult(requestCode, resultCode, data);
