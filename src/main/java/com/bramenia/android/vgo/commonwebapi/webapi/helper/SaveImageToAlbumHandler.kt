@@ -58,7 +58,7 @@ class SaveImageToAlbumHandler(
             val extName = if (editFileName.isNullOrBlank()) {
                 SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.CHINA).format(Date()).toString()
             } else {
-                editFileName!!.substringAfterLast(".")
+                editFileName!!.substringBeforeLast(".")
             }
             if (ImageUtils2.saveToCameraDir(
                     webApp.activity,
