@@ -253,7 +253,7 @@ public class GeneralShareWebAppActivity extends BaseWebAppActivity implements We
         }
         // 设置了自定义back地址的就加载
         if (KeyValidator.isNotBlank(backUrl)) {
-            webApp.loadUrl(backUrl);
+            webApp.runJavascript(backUrl);
             return;
         }
         if (webApp.canGoBack()) {
