@@ -43,7 +43,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
      */
     private var visible = true
 
-    private var pendingVisibility: Boolean? = false
+    private var pendingVisibility: Boolean? = null
 
     /**
      * 页面js加载报错、页面加载出错、页面加载完成事件回调
@@ -117,7 +117,7 @@ open class BaseWebApp(context: Context?, attrs: AttributeSet?) :
                     webAppConfig.uaDelegate.appName,
                     webAppConfig.uaDelegate.appVersion
                 )
-            mixedContentMode = 0
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         WebViewManager.get().attach(this,true)
         settings.mediaPlaybackRequiresUserGesture = false
