@@ -119,7 +119,7 @@ public class Episode extends TimeRangeData {
 
     /**
      * Two Episodes are equal when their ids match, whatever their times. Against other
-     * TimeRangeData it falls back to startTime equality. hashCode still comes from startTime.
+     * TimeRangeData it falls back to startTime equality. hashCode comes from id.
      */
     @Override
     public boolean equals(Object o) {
@@ -127,6 +127,11 @@ public class Episode extends TimeRangeData {
             return id == ((Episode) o).id;
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     /**
