@@ -40,6 +40,11 @@ public class LiveEpisode {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return this.id;
+    }
+
     /**
      * False when there is no recordLiveInfo.
      */
