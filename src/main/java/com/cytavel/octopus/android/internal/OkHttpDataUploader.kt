@@ -71,7 +71,7 @@ class OkHttpDataUploader(private val context: EventContext, private val requestF
         override fun onResponse(call: Call, response: Response) {
             // Every HTTP status, including 4xx and 5xx, arrives here with a null exception, so the
             // caller judges success by the code.
-            callback.invoke(uploadId, response.code, null)
+            response.use { callback.invoke(uploadId, it.code, null) }
         }
 
         override fun onFailure(call: Call, e: IOException) {
