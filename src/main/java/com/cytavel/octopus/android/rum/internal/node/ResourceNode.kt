@@ -45,6 +45,8 @@ internal class ResourceNode(
     var stopReceived = false
     // 标识是否收到代表请求加载完成事件 RumEvent.ResourceLoadedEvent.
     var loadReceived = false
+    // Set once the phase event for this key has arrived.
+    private var phaseReceived = false
 
     /**
      * Stays at -1 and 0 until a load event for this key sets them.
@@ -66,7 +68,7 @@ internal class ResourceNode(
             is RumEvent.ResourceStopEvent -> {
                 // A stop only marks the node. Completion still depends on the load and phase
                 // events.
-                if (key == event.key) {
+                if (key == event.key && !phaseReceived) {
                     stopReceived = true
                 }
             }
@@ -84,6 +86,7 @@ internal class ResourceNode(
         // it is sent right away with these timings. For example, stop, then phase, then load sends
         // on the load. Stop, then load, then phase sends here.
         stopReceived = false
+        phaseReceived = true
         resourceTimings = event.resourceTimings
         // Sends only when the load has already supplied the status code, size and kind. Otherwise
         // the load sends when it arrives.
