@@ -126,7 +126,7 @@ internal class ViewNode(
             }
         }
 
-        // Checked again because stopView or updateAttributes may have cleared the flag. A null
+        // Checked again because stopView may have cleared the flag. A null
         // return tells the caller this view is finished.
         return if (active) this else null
     }
@@ -190,7 +190,6 @@ internal class ViewNode(
         if (event.viewId != id) return
 
         attributes.putAll(event.attributes)
-        active = false
         sendView()
     }
 
@@ -208,6 +207,8 @@ internal class ViewNode(
     }
 
     fun handleCrash(event: RumEvent.CrashEvent) {
+        errorCount++
+        crashCount++
         sendView()
     }
 
