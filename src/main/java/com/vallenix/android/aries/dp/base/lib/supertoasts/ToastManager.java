@@ -100,6 +100,8 @@ public class ToastManager extends Handler {
         } catch (Throwable e) {
             // On this path no KILL is scheduled for the toast.
             showFallback(superWindowManager, view, superToast);
+            queue.remove(superToast);
+            displayNext();
             return;
         }
 
