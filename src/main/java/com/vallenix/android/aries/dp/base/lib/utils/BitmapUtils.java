@@ -89,8 +89,15 @@ public abstract class BitmapUtils {
             if (pfd == null) {
                 return null;
             }
-            FileDescriptor fd = pfd.getFileDescriptor();
-            return decodeSampledBitmap(fd, imageSize);
+            try {
+                FileDescriptor fd = pfd.getFileDescriptor();
+                return decodeSampledBitmap(fd, imageSize);
+            } finally {
+                try {
+                    pfd.close();
+                } catch (Exception ignoredClose) {
+                }
+            }
         } catch (Throwable ignored) {
 
         }
