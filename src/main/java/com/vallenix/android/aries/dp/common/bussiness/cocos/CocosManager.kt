@@ -220,7 +220,7 @@ class CocosManager(
         logDebug("monitor_cocosLoad_success_v2: timerUtil = ${timerUtil.hashCode()}")
         val extra = mapOf(
             "has_app_background" to appInBackground.toString(),
-            "duration" to (5000 - timerUtil.remainingMillis).toString()
+            "duration" to (10 * 1000 - timerUtil.remainingMillis).toString()
         )
         logEvent("monitor_cocosLoad_success_v2", extra)
     }
