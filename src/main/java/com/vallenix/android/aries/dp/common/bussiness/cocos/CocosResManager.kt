@@ -63,9 +63,9 @@ class CocosResManager(
      * of extra unzip attempts of the same archive; nothing is downloaded again.
      */
     fun handleDownloadDone(node: ResourceData, retryCount: Int) {
-        // all() on an empty list is true, so with no MAJOR resources every unzip is skipped here.
-        // A skipped node keeps its DOWNLOAD_DONE state with handled still false.
-        if (isMajorDone()) {
+        // A node that is already DONE needs no unzip and is skipped here.
+        // A skipped node keeps its DONE state and handled flag as they are.
+        if (node.state == ResourceState.DONE) {
             logMessage("handleDownloadDone cocosId = ${node.cocosId}")
             return
         }
