@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
 class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
 
@@ -54,6 +55,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
     fun download(url: String, file: File) {
         coroutineScope.launch(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
+            var response: Response? = null
             try {
                 withMainScope(url, DownloadResult.DownloadProgress(0f))
 
@@ -90,7 +92,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
                     .get()
                     .build()
 
-                val response = client.newCall(request).execute()
+                response = client.newCall(request).execute()
                 // A non-2xx response is thrown so the outer catch reports it as DownloadError.
                 if (!response.isSuccessful) throw IOException("$response")
                 val body = response.body!!
@@ -160,6 +162,7 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
             } catch (e: Throwable) {
                 // max keeps the cost from going negative if the wall clock moves back.
                 val costTime = max(0L, System.currentTimeMillis() - startTime)
+                response?.close()
                 file.deleteRecursively()
                 logMessage("3 download, error:${e.message}")
                 withMainScope(
