@@ -1,8 +1,10 @@
 package com.vallenix.android.aries.dp.common.ui.view
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
+import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -11,13 +13,14 @@ import com.vallenix.android.aries.dp.base.lib.utils.ToastUtils
 /**
  * 目的:per-corner rounded rectangle
  */
-class AriesRoundedRectangleImageView @JvmOverloads protected constructor(
-) : AppCompatImageView(null) {
+class AriesRoundedRectangleImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    lateinit var path: Path
-    lateinit var rect: RectF
+    var path: Path = Path()
+    var rect: RectF = RectF()
     var radius: Float = 0f
-    lateinit var radii: FloatArray
+    var radii: FloatArray = FloatArray(8)
 
     /**
      * Clip before super.onDraw so the image is painted only inside the rounded outline.
