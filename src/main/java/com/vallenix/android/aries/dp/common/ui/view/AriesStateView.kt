@@ -56,6 +56,7 @@ open class AriesStateView @JvmOverloads constructor(
                 }
                 // With no imageInfo, stateImage is still hidden below and no image is shown from
                 // this call.
+                stateWebpImage.visibility = GONE
                 imageResId?.let {
                     stateWebpImage.controller = imageResId
                     stateWebpImage.layoutParams =
