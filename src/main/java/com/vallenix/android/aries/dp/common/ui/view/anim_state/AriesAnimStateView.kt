@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.state.UiState
 
@@ -31,6 +32,8 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
      */
     private val viewModel: AriesAnimStateViewModel by (context as ComponentActivity).viewModels { ViewModelFactory() }
 
+    private val bindJobs = mutableListOf<Job>()
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Runs before any binding so subclass setup exists before the first callback.
@@ -39,6 +42,12 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
         bindOpenAnimData((context as ComponentActivity))
         bindLoadingDot((context as ComponentActivity))
         startLoadingAnimation((context as ComponentActivity))
+    }
+
+    override fun onDetachedFromWindow() {
+        bindJobs.forEach { it.cancel() }
+        bindJobs.clear()
+        super.onDetachedFromWindow()
     }
 
     /*
@@ -66,7 +75,7 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
     abstract fun onLoadingTextChanged(loadingText: String)
 
     private fun bindUIState(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch {
+        bindJobs += owner.lifecycleScope.launch {
             val uiState = viewModel.pageDataFlow.map { it.pageState }
             // distinctUntilChanged sits after flowWithLifecycle, so after a STOPPED to STARTED
             // cycle a state equal to the last delivered one is not sent again.
@@ -76,7 +85,7 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
     }
 
     private fun bindOpenAnimData(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch {
+        bindJobs += owner.lifecycleScope.launch {
             val openAnimData = viewModel.pageDataFlow.map { it.pageData.openAnimData }
             openAnimData.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged().filterNotNull()
                 .collect(::onOpenAnimDataChanged)
@@ -84,12 +93,12 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
     }
 
     private fun bindLoadingDot(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch {
+        bindJobs += owner.lifecycleScope.launch {
             val isLoadingText = viewModel.pageDataFlow.map { it.pageData.showLoadingText }
             isLoadingText.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
                 .collect(::onLoadingDotChanged)
         }
-        owner.lifecycleScope.launch {
+        bindJobs += owner.lifecycleScope.launch {
             val isLoadingText = viewModel.pageDataFlow.map { it.pageData.loadingDot }
             isLoadingText.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
                 .collect(::onLoadingTextChanged)
@@ -100,7 +109,7 @@ abstract class AriesAnimStateView(context: Context, attrs: AttributeSet?) : Fram
      * Only true values reach onLoadingChanged, so subclasses never receive false here.
      */
     private fun startLoadingAnimation(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch {
+        bindJobs += owner.lifecycleScope.launch {
             viewModel.loadingFlow().flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).distinctUntilChanged()
                 .filter { it }
                 .collect(::onLoadingChanged)
