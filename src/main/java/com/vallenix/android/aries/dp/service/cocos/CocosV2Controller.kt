@@ -193,7 +193,7 @@ object CocosV2Controller : LifecycleObserver {
     }
 
     /**
-     * The container itself is kept; only the surface view is removed from it.
+     * The surface view is removed from the container, and the container reference is dropped.
      */
     private fun clearData() {
         this.isPlaying = false
@@ -202,6 +202,7 @@ object CocosV2Controller : LifecycleObserver {
         renderer = null
         glSurfaceView = null
         activity = null
+        container = null
     }
 
     private fun exception(exception: String, msg: String) {
