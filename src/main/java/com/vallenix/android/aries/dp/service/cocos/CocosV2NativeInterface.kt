@@ -80,18 +80,22 @@ internal object CocosV2NativeInterface {
                     true
                 }
                 "cocos_view_color" -> {
-                    val json = JSONObject(dataStr)
-                    // Each channel must parse as an integer, e.g. "r":"255"; a missing key gives
-                    // "" and toInt() throws, which no try here catches.
-                    val r = json.optString("r").toInt()
-                    val g = json.optString("g").toInt()
-                    val b = json.optString("b").toInt()
-                    val a = json.optString("a").toInt()
-                    EventBus.getDefault().post(
-                        CocosColorConfigV2Event(
-                            UiUtils.transformRGBA(r, g, b, a)
+                    try {
+                        val json = JSONObject(dataStr)
+                        // Each channel must parse as an integer, e.g. "r":"255"; a missing key gives
+                        // "" and toInt() throws, which is logged and no color is posted.
+                        val r = json.optString("r").toInt()
+                        val g = json.optString("g").toInt()
+                        val b = json.optString("b").toInt()
+                        val a = json.optString("a").toInt()
+                        EventBus.getDefault().post(
+                            CocosColorConfigV2Event(
+                                UiUtils.transformRGBA(r, g, b, a)
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                        AppLog.errorThrowable(this@CocosV2NativeInterface, e)
+                    }
                     true
                 }
                 "memory_info" -> {
