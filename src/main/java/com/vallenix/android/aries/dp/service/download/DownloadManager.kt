@@ -53,7 +53,7 @@ object DownloadManager {
             val req = Request.Builder().url(url).get().build()
             val call: Call = httpClient.newCall(req)
 
-            call.execute().also {
+            call.execute().use {
                 // Non-2xx responses become an exception so the catch reports them.
                 if (!it.isSuccessful)
                     throw IOException("$it")
@@ -69,7 +69,7 @@ object DownloadManager {
                         parent.mkdirs()
                     }
                     file.createNewFile()
-                    file.outputStream().apply {
+                    file.outputStream().use { out ->
                         body.byteStream().run {
                             val data = ByteArray(8192)
                             var count = 0
@@ -77,7 +77,7 @@ object DownloadManager {
                             count = read(data)
                             while (count >= 0) {
                                 downloadLength += count
-                                write(data, 0, count)
+                                out.write(data, 0, count)
                                 count = read(data)
                                 // Fraction of the announced length, e.g. 4096 of 16384 bytes gives
                                 // 0.25.
