@@ -20,8 +20,7 @@ abstract class ShareKit {
         // share data is built off the main thread, results are delivered on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                getShareConfig()
-                initShare(null)
+                initShare(getShareConfig())
                 val shareData = buildShareData(channelData.shareChannel, getShareContext())
                 withContext(Dispatchers.Main) {
                     sendShareData(channelData, shareData)
