@@ -623,6 +623,11 @@ class DeviceManagerV3 {
         }
         unregisterAudioCallback();
         unregisterBluetoothScoReceiver();
+        if (deviceHandler != null) {
+            deviceHandler.removeCallbacksAndMessages(null);
+        }
+        delayedDisconnectTask = null;
+        stopBluetoothSco();
         unregisterVolumeChangedReceiver();
         unregisterAudioDeviceCallback();
     }
