@@ -80,7 +80,11 @@ public class LiveClient {
             return -1;
         }
         // commandClientConfig must be non-null, since toJson and getUserId are called on it.
+        destroyCommandClient();
         nativeCommandClient = nativeCreateCommandClient(nativeLiveClient, commandClientConfig.toJson());
+        if (nativeCommandClient == 0) {
+            return -1;
+        }
         commandClient = new CommandClient(nativeCommandClient, commandClientConfig.getUserId());
         commandClient.start(callback);
         return 0;
