@@ -254,10 +254,14 @@ public class FileUtils {
             return false;
         }
 
-        // The threshold is 1024*1024*100 = 104857600 bytes (100 MiB). Only the smaller path
-        // deletes src after a successful copy.
+        // The threshold is 1024*1024*100 = 104857600 bytes (100 MiB). Both paths
+        // delete src after a successful copy.
         if (src.length() > 1024 * 1024 * 100) {
-            return copyLargeFileWithChannel(src, dst);
+            if (copyLargeFileWithChannel(src, dst)) {
+                deleteFile(src);
+                return true;
+            }
+            return false;
         } else {
             if (copyFile(src, dst)) {
                 deleteFile(src);
