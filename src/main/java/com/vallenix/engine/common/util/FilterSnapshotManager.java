@@ -112,6 +112,10 @@ public class FilterSnapshotManager extends BaseFilter {
         if (fi.currentIndex >= fi.snapshotCount) {
             return;
         }
+        final Handler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
         // Incremented before capture, so file indices start at 1, e.g.
         // "<filterName>_1_<time>.jpeg".
         fi.currentIndex++;
@@ -138,9 +142,8 @@ public class FilterSnapshotManager extends BaseFilter {
                     + TimeUtils.timeFormat(image.timestampMs, "yyyy-MM-dd_HH-mm-ss") + ".jpeg";
             image.currentIndex = fi.currentIndex;
             image.isLastFrame = white;
-            // Before Start() mHandler is null and this throws; the catch below logs it and the
-            // frame is lost.
-            mHandler.post(new Runnable() {
+            // If the looper has already quit, the post fails and the frame is lost.
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     encodeImage(image);
@@ -210,6 +213,8 @@ public class FilterSnapshotManager extends BaseFilter {
             // quit() drops encode tasks still queued, so a round cut short here may leave images
             // without a zip.
             mSnapshotThread.quit();
+            mSnapshotThread = null;
+            mHandler = null;
             for (FilterSnapInfo info : filterMap.values()) {
                 // Resetting the counters lets the next Start() capture a fresh round.
                 info.currentIndex = 0;
