@@ -179,6 +179,9 @@ public class DeviceModule {
      * before audioRecording is destroyed, then the native device, then the GL context.
      */
     public void release() {
+        if (audioRecording == null) {
+            return;
+        }
         closeCamera();
         if (cameraCapturer != null) {
             cameraCapturer.release();
@@ -189,6 +192,7 @@ public class DeviceModule {
         audioRecording.destroy();
         audioRecording = null;
         nativeDestroy();
+        nativeDevice = 0;
         GLRenderContext.release();
     }
 
@@ -443,16 +447,18 @@ public class DeviceModule {
         // callback is passed as 0, so all recorded data reaches the caller through the processor's
         // callback.
         int ret = nativeStartRecordingMicrophoneWithAudioProcessor(0, nativeAudioProcessorHandler, type, aecMode, aecDelay, aecAudoDelay);
-        if (ret < 0) {
-            nativeStopRecordingMicrophone(new RecordingMicrophoneInfo());
-            nativeDestroyAudioProcessor(nativeAudioProcessorHandler);
-            nativeAudioProcessorHandler = 0;
-            EngineManager.getInstance().getEngineCallback().destroyNativeMicRecordingCallback(nativeMicRecordingCallback);
-            nativeMicRecordingCallback = 0;
-        } else {
+        if (ret >= 0) {
             // Processing starts only after recording started, and its result becomes the return
             // value.
             ret = nativeStartAudioProcessing(nativeAudioProcessorHandler);
+        }
+        if (ret < 0) {
+            nativeStopRecordingMicrophone(new RecordingMicrophoneInfo());
+            resetAudioManager();
+            nativeDestroyAudioProcessor(nativeAudioProcessorHandler);
+            nativeAudioProcessorHandler = 0;
+            EngineManager.getInstance().getEngineCallback().destroyNativeAudioProcessedDataCallback(nativeProcessedDataCallbackHandler);
+            nativeProcessedDataCallbackHandler = 0;
         }
         return ret;
     }
