@@ -269,18 +269,20 @@ public class DeviceModuleOld implements IDeviceModule {
         int ret = this.nativeStartRecordingMicrophoneWithAudioProcessor(
                 0, this.nativeAudioProcessorHandler,
                 channelCount, sampleRate, outChannelCount, outSampleRate);
+        if (ret >= 0) {
+            // On success the result is that of starting the processor, not of starting the microphone.
+            ret = this.nativeStartAudioProcessing(this.nativeAudioProcessorHandler);
+        }
         if (ret < 0) {
             this.nativeStopRecordingMicrophone(new RecordingMicrophoneInfo());
+            this.resetAudioManager();
             this.nativeDestroyAudioProcessor(this.nativeAudioProcessorHandler);
             this.nativeAudioProcessorHandler = 0;
             EngineManager.getInstance().getEngineCallback()
-                    .destroyNativeMicRecordingCallback(this.nativeMicRecordingCallback);
-            this.nativeMicRecordingCallback = 0;
-            return ret;
+                    .destroyNativeAudioProcessedDataCallback(this.nativeProcessedDataCallbackHandler);
+            this.nativeProcessedDataCallbackHandler = 0;
         }
-
-        // On success the result is that of starting the processor, not of starting the microphone.
-        return this.nativeStartAudioProcessing(this.nativeAudioProcessorHandler);
+        return ret;
     }
 
     @Override
