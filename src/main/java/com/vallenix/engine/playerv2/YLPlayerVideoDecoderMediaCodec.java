@@ -390,8 +390,8 @@ public class YLPlayerVideoDecoderMediaCodec {
                 }
 
                 // Renders to the SurfaceTexture, then waits with no timeout for the
-                // frame-available callback to publish outputFrame. Exceptions from wait are
-                // ignored and the wait continues.
+                // frame-available callback to publish outputFrame. An interrupt during the wait
+                // ends it with YL_ERROR and keeps the thread's interrupt status.
                 if (!enableRenderEngineV5) {
                     mediaCodec.releaseOutputBuffer(outIndex, true);
                     synchronized (frameLock) {
@@ -400,7 +400,10 @@ public class YLPlayerVideoDecoderMediaCodec {
                         while (outputFrame == null) {
                             try {
                                 frameLock.wait();
-                            } catch (Exception e) {
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                                Logger.e(TAG, "wait frame interrupted");
+                                return YL_ERROR;
                             }
                         }
                         f.frame = outputFrame;
