@@ -151,7 +151,10 @@ public class ZipUtils {
     for (int i = 0; i < fileArray.length; i++) {
       String realDestPath = dstDir.getAbsolutePath() + File.separator + fileArray[i].getName();
       File realDestFile = new File(realDestPath);
-      fileArray[i].renameTo(realDestFile);
+      deleteFolder(realDestPath);
+      if (!fileArray[i].renameTo(realDestFile)) {
+        throw new Exception("rename failed: " + realDestPath);
+      }
     }
     deleteFolder(tempPath);
   }
