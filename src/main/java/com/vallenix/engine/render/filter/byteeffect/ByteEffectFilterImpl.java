@@ -141,11 +141,11 @@ public class ByteEffectFilterImpl extends ByteEffectFilter {
     }
 
     /**
-     * Reports at most one error per instance. Nothing is reported until one frame has gone through
-     * the initialised render path, because mFirstFrame is cleared only there.
+     * Reports at most one error per instance. A processing failure on the first frame rendered
+     * after init is not reported.
      */
     private void notifyError(int error) {
-        if (mErrorNotified || mFirstFrame) {
+        if (mErrorNotified) {
             return;
         }
         mCallback.onByteEffectError(error);
@@ -383,7 +383,7 @@ public class ByteEffectFilterImpl extends ByteEffectFilter {
             } else {
                 Logger.e(TAG, "processTexture failed");
                 inFrame.fakeUnlock();
-                notifyError(-1);
+                if (!mFirstFrame) notifyError(-1);
             }
             // Cleared even when processing failed, so later failures can be reported.
             mFirstFrame = false;
