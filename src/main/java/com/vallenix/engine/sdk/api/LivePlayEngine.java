@@ -944,6 +944,7 @@ public class LivePlayEngine {
         if (EngineManager.getInstance().getRwLock().readLock().tryLock()) {
             try {
                 EngineManager.getInstance().getLive().addCameraRenderView(cameraRenderView);
+                return 0;
             } catch (NullPointerException e) {
                 return -1;
             } finally {
@@ -957,6 +958,7 @@ public class LivePlayEngine {
         if (EngineManager.getInstance().getRwLock().readLock().tryLock()) {
             try {
                 EngineManager.getInstance().getLive().removeCameraRenderView(cameraRenderView);
+                return 0;
             } catch (NullPointerException e) {
                 return -1;
             } finally {
