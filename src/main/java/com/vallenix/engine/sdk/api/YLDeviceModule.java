@@ -123,8 +123,7 @@ public class YLDeviceModule {
         if (device == null) {
             return null;
         }
-        if (UsingAudioEngineRecordingWithInterface(
-                "StartRecordingMicrophone4.57.0")) {
+        if (device.isUsingAudioEngineRecording()) {
             return device.resetMicrophoneRecording();
         }
         return device.getRecordInfoAndReset();
