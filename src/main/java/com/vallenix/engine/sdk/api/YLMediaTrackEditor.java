@@ -189,6 +189,7 @@ public class YLMediaTrackEditor {
                     ExportStatusCallback callback = mExportCallback;
                     mExportCallback = null;
                     callback.onExportFinish(new ExportStatus(code, message));
+                    return;
                 }
                 // Cleared only after the call returns, so starting another export from inside this
                 // onExportFinish returns -1.
