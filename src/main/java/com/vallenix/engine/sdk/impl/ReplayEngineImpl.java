@@ -385,6 +385,10 @@ public class ReplayEngineImpl implements VolumeStreamChangedCallback {
             nativeActionCallbackId = EngineManager.getInstance().getEngineCallback().createNativeActionStatusCallback(callback);
             nativeRemoteActionStatusCallbackMap.put(actionId, nativeActionCallbackId);
         }
+        if (null == nativeActionCallbackId) {
+            Logger.e(TAG, "no callback for action id when registerRemoteActionCallback");
+            return -1;
+        }
         return nativeRegisterRemoteActionCallback(actionId, nativeActionCallbackId);
     }
 
