@@ -33,6 +33,7 @@ public class StreamingEngineImpl {
     private long nativeStreamingEngineCallback = 0;
     private final String TAG = "StreamingEngine";
     private boolean isPrepared = false;
+    private boolean glContextAcquired = false;
     private VideoRenderTrack track;
     private NativeRenderTrack nativeRenderTrack;
     private TextureViewRenderer view;
@@ -90,7 +91,7 @@ public class StreamingEngineImpl {
         LiveEngine.getInstance().deleteNativeEngine();
 
         // The helper only exists after prepareAsync. Without it the GL context is released here,
-        // so the acquire in init is always paired.
+        // but only if init acquired it.
         if (surfaceTextureHelper != null) {
             // Listening stops first so no frame arrives while the frame buffer cache, helper and
             // GL context are released on the helper's own thread.
@@ -103,7 +104,7 @@ public class StreamingEngineImpl {
                     GLRenderContext.release();
                 }
             });
-        } else {
+        } else if (glContextAcquired) {
             GLRenderContext.release();
         }
 
@@ -133,6 +134,7 @@ public class StreamingEngineImpl {
         }
         // Paired with the GLRenderContext.release in destroy.
         GLRenderContext.acquire();
+        glContextAcquired = true;
         deviceEngine = new DeviceEngineImpl();
         nativeStreamingEngine = nativeCreate(LiveEngine.getInstance().getNativeLiveEngine());
         nativeStreamingEngineCallback = EngineManager.getInstance().getEngineCallback().createNativeStreamingCallback(callback);
