@@ -127,7 +127,7 @@ public class AudioCommonParam {
             return -1;
         }
 
-        return bytes * 1000 / (mSampleRateHz * mChannels );
+        return (int)((long) bytes * 1000 / (mSampleRateHz * mChannels ));
     }
 
     public int audioMsToSize(int ms)
