@@ -47,6 +47,7 @@ public class AudioFileSourceStream
         }
         //todo:只关闭文件
         StreamCreater.destroyPcmFileSourceStream(mNativePtr);
+        mNativePtr = 0;
     }
 
     @Override
