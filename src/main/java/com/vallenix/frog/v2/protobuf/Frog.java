@@ -159,6 +159,14 @@ public abstract class Frog {
         return fileDescriptor;
     }
 
+    private static String toStringValue(Object ref) {
+        return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
+    }
+
+    private static ByteString toBytesValue(Object ref) {
+        return ref instanceof String ? ByteString.copyFromUtf8((String) ref) : (ByteString) ref;
+    }
+
     public interface EntryOrBuilder extends MessageOrBuilder {
     }
 
@@ -650,6 +658,80 @@ public abstract class Frog {
                 }
 
                 return this.headBuilder_;
+            }
+
+            public PostData.Builder setHead(Header value) {
+                if (this.headBuilder_ == null) {
+                    this.head_ = value;
+                    this.onChanged();
+                } else {
+                    this.headBuilder_.setMessage(value);
+                }
+
+                this.bitField0_ |= 1;
+                return this;
+            }
+
+            public PostData.Builder clearHead() {
+                if (this.headBuilder_ == null) {
+                    this.head_ = Header.getDefaultInstance();
+                    this.onChanged();
+                } else {
+                    this.headBuilder_.clear();
+                }
+
+                this.bitField0_ &= -2;
+                return this;
+            }
+
+            public Header.Builder getHeadBuilder() {
+                this.bitField0_ |= 1;
+                this.onChanged();
+                return this.getHeadFieldBuilder().getBuilder();
+            }
+
+            public List<Entry> getEntriesList() {
+                return this.entriesBuilder_ == null ? Collections.unmodifiableList(this.entries_) : this.entriesBuilder_.getMessageList();
+            }
+
+            public PostData.Builder setEntries(int index, Entry value) {
+                if (this.entriesBuilder_ == null) {
+                    this.ensureEntriesIsMutable();
+                    this.entries_.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.entriesBuilder_.setMessage(index, value);
+                }
+
+                return this;
+            }
+
+            public PostData.Builder addEntries(Entry value) {
+                if (this.entriesBuilder_ == null) {
+                    this.ensureEntriesIsMutable();
+                    this.entries_.add(value);
+                    this.onChanged();
+                } else {
+                    this.entriesBuilder_.addMessage(value);
+                }
+
+                return this;
+            }
+
+            public PostData.Builder clearEntries() {
+                if (this.entriesBuilder_ == null) {
+                    this.entries_ = Collections.emptyList();
+                    this.bitField0_ &= -3;
+                    this.onChanged();
+                } else {
+                    this.entriesBuilder_.clear();
+                }
+
+                return this;
+            }
+
+            public Entry.Builder getEntriesBuilder(int index) {
+                return this.getEntriesFieldBuilder().getBuilder(index);
             }
 
             public final void ensureEntriesIsMutable() {
@@ -1348,6 +1430,123 @@ public abstract class Frog {
                 return this;
             }
 
+
+            public int getProductId() {
+                return this.productId_;
+            }
+
+            public Entry.Builder clearProductId() {
+                this.bitField0_ &= -2;
+                this.productId_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public long getTimestamp() {
+                return this.timestamp_;
+            }
+
+            public Entry.Builder clearTimestamp() {
+                this.bitField0_ &= -3;
+                this.timestamp_ = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public long getSeqId() {
+                return this.seqId_;
+            }
+
+            public Entry.Builder clearSeqId() {
+                this.bitField0_ &= -5;
+                this.seqId_ = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public String getUrl() {
+                return toStringValue(this.url_);
+            }
+
+            public ByteString getUrlBytes() {
+                return toBytesValue(this.url_);
+            }
+
+            public Entry.Builder setUrl(String value) {
+                this.bitField0_ |= 8;
+                this.url_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Entry.Builder setUrlBytes(ByteString value) {
+                this.bitField0_ |= 8;
+                this.url_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Entry.Builder clearUrl() {
+                this.bitField0_ &= -9;
+                this.url_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public int getNet() {
+                return this.net_;
+            }
+
+            public Entry.Builder clearNet() {
+                this.bitField0_ &= -17;
+                this.net_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public List<KeyValue> getKeyValuesList() {
+                return this.keyValuesBuilder_ == null ? Collections.unmodifiableList(this.keyValues_) : this.keyValuesBuilder_.getMessageList();
+            }
+
+            public Entry.Builder setKeyValues(int index, KeyValue value) {
+                if (this.keyValuesBuilder_ == null) {
+                    this.ensureKeyValuesIsMutable();
+                    this.keyValues_.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.keyValuesBuilder_.setMessage(index, value);
+                }
+
+                return this;
+            }
+
+            public Entry.Builder addKeyValues(KeyValue value) {
+                if (this.keyValuesBuilder_ == null) {
+                    this.ensureKeyValuesIsMutable();
+                    this.keyValues_.add(value);
+                    this.onChanged();
+                } else {
+                    this.keyValuesBuilder_.addMessage(value);
+                }
+
+                return this;
+            }
+
+            public Entry.Builder clearKeyValues() {
+                if (this.keyValuesBuilder_ == null) {
+                    this.keyValues_ = Collections.emptyList();
+                    this.bitField0_ &= -33;
+                    this.onChanged();
+                } else {
+                    this.keyValuesBuilder_.clear();
+                }
+
+                return this;
+            }
+
+            public KeyValue.Builder getKeyValuesBuilder(int index) {
+                return this.getKeyValuesFieldBuilder().getBuilder(index);
+            }
 
             public final void ensureKeyValuesIsMutable() {
                 if ((this.bitField0_ & 32) != 32) {
@@ -2595,6 +2794,337 @@ public abstract class Frog {
             }
 
 
+            public long getUserId() {
+                return this.userId_;
+            }
+
+            public Header.Builder clearUserId() {
+                this.bitField0_ &= -2;
+                this.userId_ = 0L;
+                this.onChanged();
+                return this;
+            }
+
+            public int getDevice() {
+                return this.device_;
+            }
+
+            public Header.Builder clearDevice() {
+                this.bitField0_ &= -3;
+                this.device_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public String getDeviceId() {
+                return toStringValue(this.deviceId_);
+            }
+
+            public ByteString getDeviceIdBytes() {
+                return toBytesValue(this.deviceId_);
+            }
+
+            public Header.Builder setDeviceId(String value) {
+                this.bitField0_ |= 4;
+                this.deviceId_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setDeviceIdBytes(ByteString value) {
+                this.bitField0_ |= 4;
+                this.deviceId_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearDeviceId() {
+                this.bitField0_ &= -5;
+                this.deviceId_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getOsVersion() {
+                return toStringValue(this.osVersion_);
+            }
+
+            public ByteString getOsVersionBytes() {
+                return toBytesValue(this.osVersion_);
+            }
+
+            public Header.Builder setOsVersion(String value) {
+                this.bitField0_ |= 8;
+                this.osVersion_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setOsVersionBytes(ByteString value) {
+                this.bitField0_ |= 8;
+                this.osVersion_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearOsVersion() {
+                this.bitField0_ &= -9;
+                this.osVersion_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getAppVersion() {
+                return toStringValue(this.appVersion_);
+            }
+
+            public ByteString getAppVersionBytes() {
+                return toBytesValue(this.appVersion_);
+            }
+
+            public Header.Builder setAppVersion(String value) {
+                this.bitField0_ |= 16;
+                this.appVersion_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setAppVersionBytes(ByteString value) {
+                this.bitField0_ |= 16;
+                this.appVersion_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearAppVersion() {
+                this.bitField0_ &= -17;
+                this.appVersion_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getModel() {
+                return toStringValue(this.model_);
+            }
+
+            public ByteString getModelBytes() {
+                return toBytesValue(this.model_);
+            }
+
+            public Header.Builder setModel(String value) {
+                this.bitField0_ |= 32;
+                this.model_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setModelBytes(ByteString value) {
+                this.bitField0_ |= 32;
+                this.model_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearModel() {
+                this.bitField0_ &= -33;
+                this.model_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getManufacturer() {
+                return toStringValue(this.manufacturer_);
+            }
+
+            public ByteString getManufacturerBytes() {
+                return toBytesValue(this.manufacturer_);
+            }
+
+            public Header.Builder setManufacturer(String value) {
+                this.bitField0_ |= 64;
+                this.manufacturer_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setManufacturerBytes(ByteString value) {
+                this.bitField0_ |= 64;
+                this.manufacturer_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearManufacturer() {
+                this.bitField0_ &= -65;
+                this.manufacturer_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getOperator() {
+                return toStringValue(this.operator_);
+            }
+
+            public ByteString getOperatorBytes() {
+                return toBytesValue(this.operator_);
+            }
+
+            public Header.Builder setOperator(String value) {
+                this.bitField0_ |= 128;
+                this.operator_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setOperatorBytes(ByteString value) {
+                this.bitField0_ |= 128;
+                this.operator_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearOperator() {
+                this.bitField0_ &= -129;
+                this.operator_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getPhoneNumber() {
+                return toStringValue(this.phoneNumber_);
+            }
+
+            public ByteString getPhoneNumberBytes() {
+                return toBytesValue(this.phoneNumber_);
+            }
+
+            public Header.Builder setPhoneNumber(String value) {
+                this.bitField0_ |= 256;
+                this.phoneNumber_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setPhoneNumberBytes(ByteString value) {
+                this.bitField0_ |= 256;
+                this.phoneNumber_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearPhoneNumber() {
+                this.bitField0_ &= -257;
+                this.phoneNumber_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public double getScreenSize() {
+                return this.screenSize_;
+            }
+
+            public Header.Builder clearScreenSize() {
+                this.bitField0_ &= -513;
+                this.screenSize_ = 0.0D;
+                this.onChanged();
+                return this;
+            }
+
+            public double getScreenWidth() {
+                return this.screenWidth_;
+            }
+
+            public Header.Builder clearScreenWidth() {
+                this.bitField0_ &= -1025;
+                this.screenWidth_ = 0.0D;
+                this.onChanged();
+                return this;
+            }
+
+            public double getScreenHeight() {
+                return this.screenHeight_;
+            }
+
+            public Header.Builder clearScreenHeight() {
+                this.bitField0_ &= -2049;
+                this.screenHeight_ = 0.0D;
+                this.onChanged();
+                return this;
+            }
+
+            public String getImei() {
+                return toStringValue(this.imei_);
+            }
+
+            public ByteString getImeiBytes() {
+                return toBytesValue(this.imei_);
+            }
+
+            public Header.Builder setImei(String value) {
+                this.bitField0_ |= 4096;
+                this.imei_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder setImeiBytes(ByteString value) {
+                this.bitField0_ |= 4096;
+                this.imei_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Header.Builder clearImei() {
+                this.bitField0_ &= -4097;
+                this.imei_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public List<KeyValue> getExtensionList() {
+                return this.extensionBuilder_ == null ? Collections.unmodifiableList(this.extension_) : this.extensionBuilder_.getMessageList();
+            }
+
+            public Header.Builder setExtension(int index, KeyValue value) {
+                if (this.extensionBuilder_ == null) {
+                    this.ensureExtensionIsMutable();
+                    this.extension_.set(index, value);
+                    this.onChanged();
+                } else {
+                    this.extensionBuilder_.setMessage(index, value);
+                }
+
+                return this;
+            }
+
+            public Header.Builder addExtension(KeyValue value) {
+                if (this.extensionBuilder_ == null) {
+                    this.ensureExtensionIsMutable();
+                    this.extension_.add(value);
+                    this.onChanged();
+                } else {
+                    this.extensionBuilder_.addMessage(value);
+                }
+
+                return this;
+            }
+
+            public Header.Builder clearExtension() {
+                if (this.extensionBuilder_ == null) {
+                    this.extension_ = Collections.emptyList();
+                    this.bitField0_ &= -8193;
+                    this.onChanged();
+                } else {
+                    this.extensionBuilder_.clear();
+                }
+
+                return this;
+            }
+
+            public KeyValue.Builder getExtensionBuilder(int index) {
+                return this.getExtensionFieldBuilder().getBuilder(index);
+            }
+
             public final void ensureExtensionIsMutable() {
                 if ((this.bitField0_ & 8192) != 8192) {
                     this.extension_ = new ArrayList(this.extension_);
@@ -3046,6 +3576,64 @@ public abstract class Frog {
 
             public boolean hasValue() {
                 return (this.bitField0_ & 2) == 2;
+            }
+
+            public String getKey() {
+                return toStringValue(this.key_);
+            }
+
+            public ByteString getKeyBytes() {
+                return toBytesValue(this.key_);
+            }
+
+            public KeyValue.Builder setKey(String value) {
+                this.bitField0_ |= 1;
+                this.key_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public KeyValue.Builder setKeyBytes(ByteString value) {
+                this.bitField0_ |= 1;
+                this.key_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public KeyValue.Builder clearKey() {
+                this.bitField0_ &= -2;
+                this.key_ = "";
+                this.onChanged();
+                return this;
+            }
+
+            public String getValue() {
+                return toStringValue(this.value_);
+            }
+
+            public ByteString getValueBytes() {
+                return toBytesValue(this.value_);
+            }
+
+            public KeyValue.Builder setValue(String value) {
+                this.bitField0_ |= 2;
+                this.value_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public KeyValue.Builder setValueBytes(ByteString value) {
+                this.bitField0_ |= 2;
+                this.value_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public KeyValue.Builder clearValue() {
+                this.bitField0_ &= -3;
+                this.value_ = "";
+                this.onChanged();
+                return this;
             }
         }
     }
