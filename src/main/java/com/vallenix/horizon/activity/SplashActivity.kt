@@ -78,10 +78,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     companion object {
         fun onPrivacyResult(activity: SplashActivity, result: Int) {
             // Only a result of 2 is handled: it turns on basic function mode and opens home,
-            // without finishing the splash screen. Other results leave the splash screen showing.
+            // then finishes the splash screen. Other results leave the splash screen showing.
             if (result == 2) {
                 HorizonBasePrefStore.setInBasicFunctionMode(true)
                 UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/home"))
+                activity.finish()
             }
         }
     }
