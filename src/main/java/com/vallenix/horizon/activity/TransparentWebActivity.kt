@@ -67,6 +67,7 @@ class TransparentWebActivity : WebActivity() {
                 // The page's close reason is passed on as the "close_reason" result.
                 webView.setOnCloseWebPage { closeReason ->
                     finishWithReason(closeReason)
+                    finish()
                 }
             }
         }
