@@ -265,9 +265,9 @@ open class CommonIpTeacherDialog : BaseDialogFragment() {
         autoTriggerNegativeSeconds: Int?,
         onClick: () -> Unit,
     ) {
-        // When the countdown ends only the negative callback runs; the dialog stays open
+        // When the countdown ends the negative button's click action runs
         val text = buttonText.rememberCountdownText(autoTriggerNegativeSeconds) {
-            onNegative?.invoke()
+            onClick()
         }
         Text(
             text = text,
