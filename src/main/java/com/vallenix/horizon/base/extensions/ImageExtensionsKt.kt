@@ -285,8 +285,8 @@ fun saveImageToAlbum(
                 fileName,
                 null
             )
-            // A null path from insertImage is still reported as success, with an empty string.
-            successCallback(path ?: "")
+            // A null path from insertImage means the insert failed, so it is reported as a failure.
+            if (path != null) successCallback(path) else failedCallback(Exception("图片保存失败"))
         } catch (e: Exception) {
             AppLog.logError(
                 "saveImageToAlbum",
