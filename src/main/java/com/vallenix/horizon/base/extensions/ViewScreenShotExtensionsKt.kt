@@ -17,7 +17,7 @@ suspend fun View.captureWithTextureView(): Bitmap? {
     if (this.width <= 0 || this.height <= 0) {
         return null
     }
-    return withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.Main) {
         val screenshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(screenshot)
         // A software canvas does not capture TextureView content, so each TextureView is drawn
