@@ -15,8 +15,10 @@ object ActivityTasksHelper : Application.ActivityLifecycleCallbacks {
 
 	private val tasks = mutableListOf<String>()
 
+    private val taskDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     val taskList: List<String>
-        get() = tasks
+        get() = synchronized(tasks) { tasks.toList() }
 
     /**
      * 顶级activity
@@ -26,7 +28,7 @@ object ActivityTasksHelper : Application.ActivityLifecycleCallbacks {
             return try {
                 // Empty string when nothing is recorded. Otherwise this is the most recently
                 // created activity that has not been destroyed.
-                if (tasks.isNotEmpty()) tasks[tasks.size - 1] else ""
+                synchronized(tasks) { if (tasks.isNotEmpty()) tasks[tasks.size - 1] else "" }
             } catch (e: Exception) {
                 ""
             }
@@ -40,31 +42,31 @@ object ActivityTasksHelper : Application.ActivityLifecycleCallbacks {
     }
 
     fun removeFromTasks(activity: Activity?) {
-        // The update runs later on the IO dispatcher, so the list may not yet reflect this
+        // The update runs later on a background dispatcher, so the list may not yet reflect this
         // activity when the lifecycle callback returns.
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(taskDispatcher) {
             try {
-                if (tasks.contains(activity?.componentName?.className)) {
+                synchronized(tasks) { if (tasks.contains(activity?.componentName?.className)) {
                     // remove drops only the first matching class name, so each destroy takes out
                     // one entry when one class has several open instances.
                     tasks.remove(activity?.componentName?.className)
-                }
+                } }
             } catch (e: Exception) {
                 // Any failure wipes the whole history rather than leaving it partly updated.
-                tasks.clear()
+                synchronized(tasks) { tasks.clear() }
                 AppLog.debug("DeviceUtils", "remove from tasks error, " + e.message)
             }
         }
     }
 
     fun saveIntoTasks(activity: Activity?) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(taskDispatcher) {
             try {
                 activity?.componentName?.className?.let {
-                    tasks.add(it)
+                    synchronized(tasks) { tasks.add(it) }
                 }
             } catch (e: Exception) {
-                tasks.clear()
+                synchronized(tasks) { tasks.clear() }
                 AppLog.debug("DeviceUtils", "save into tasks error, " + e.message)
             }
         }
