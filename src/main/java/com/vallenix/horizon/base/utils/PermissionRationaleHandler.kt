@@ -45,8 +45,8 @@ open class PermissionRationaleHandler(val mActivity: Activity) : PermissionInter
         val dialog = FragmentUtils.showFragment(
             mActivity, PermissionDenyAlertDialog::class.java, arguments
         ) as PermissionDenyAlertDialog
-        dialog.setOnConfirmListener { onRationaleCancel(this, permissionRequest) }
-        dialog.setOnCancelListener { onRationaleConfirm(this, permissionRequest, dialog) }
+        dialog.setOnConfirmListener { onRationaleConfirm(this, permissionRequest, dialog) }
+        dialog.setOnCancelListener { onRationaleCancel(this, permissionRequest) }
     }
 
 
