@@ -114,6 +114,8 @@ object UrlParamUtils {
                         rawUrlBuilder.appendQueryParameter(key, paramValue)
                     }
                     retUrls.add(rawUrlBuilder.build().toString())
+                } else {
+                    retUrls.add(url)
                 }
             }
         }
