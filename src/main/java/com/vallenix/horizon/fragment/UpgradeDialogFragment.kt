@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -126,10 +127,11 @@ class UpgradeDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        // Storage permission must be granted before downloading. If it is denied, a toast is shown
-        // and the dialog stays open.
+        // Before Android 11, storage permission must be granted before downloading. If it is denied,
+        // a toast is shown and the dialog stays open.
         binding.upgradeBtn.setOnClickListener {
-            if (PermissionHelper.hasPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
+                PermissionHelper.hasPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
