@@ -199,7 +199,7 @@ class CommonHandWritingView @JvmOverloads constructor(
         }
         val scrollYRatio = restored?.currentStrokePadScrollYRatio ?: 0f
         if (scrollYRatio > 0f && areas.isNotEmpty()) {
-            awaitPadLayout(strokePadLayout(currentIndex), scrollYRatio)
+            awaitPadLayout(strokePadLayout(restoredIndex.coerceAtLeast(0)), scrollYRatio)
         }
     }
 
