@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import proto.horizon.bridge.common.HorizonMediaDestroyMessage
 import proto.horizon.bridge.common.HorizonMediaListenEndMessage
@@ -94,6 +95,8 @@ class CocosCreatorPreviewViewModel(
     private var messageHandler: ((CreatorReceiveMessage) -> Unit)? = null
 
     private var currentCocosNode: CreatorPreviewData? = null
+
+    private var taskStateJob: Job? = null
 
     /**
      * False while no node has been loaded.
@@ -330,7 +333,8 @@ class CocosCreatorPreviewViewModel(
         _isReady.value = true
         downloadManager.load(cocosNode.resources.map { it.url })
 
-        viewModelScope.launch {
+        taskStateJob?.cancel()
+        taskStateJob = viewModelScope.launch {
             // The URL is emitted each time the collected state is COMPLETED; other states are
             // ignored.
             downloadManager.taskStateFlow.collect {
