@@ -72,9 +72,9 @@ open class CommonIpTeacherDialog internal constructor() : BaseDialogFragment() {
         // no countdown gets 0 here, not null. A value of 0 or less shows the plain label and never
         // fires the countdown.
         val autoTriggerNegativeSeconds = arguments?.getInt(KEY_DIALOG_AUTO_TRIGGER_NEGATIVE_SECONDS)
-        // getInt yields 0 rather than null for a missing or null entry, so this fallback drawable
-        // is used only when the fragment has no arguments at all.
-        val teacherDrawable = arguments?.getInt(KEY_DIALOG_TEACHER_DRAWABLE)
+        // getInt yields 0 rather than null for a missing or null entry, so 0 is treated as absent
+        // and this fallback drawable is used instead.
+        val teacherDrawable = arguments?.getInt(KEY_DIALOG_TEACHER_DRAWABLE)?.takeIf { it != 0 }
             ?: LiveDrawableRes.horizon_live_teacher_dialog_disconnect
         dlg.setContentView(
             ComposeView(requireContext()).apply {
@@ -216,7 +216,7 @@ open class CommonIpTeacherDialog internal constructor() : BaseDialogFragment() {
             text = rememberCountdownText(
                 text = text,
                 autoTriggerNegativeSeconds = autoTriggerNegativeSeconds,
-                onCountdownEnd = { onNegativeClick?.invoke() }),
+                onCountdownEnd = onClick),
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
