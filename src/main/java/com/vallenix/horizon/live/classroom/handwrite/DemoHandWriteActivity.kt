@@ -27,9 +27,10 @@ class DemoHandWriteActivity : BasePageActivity<HorizonLiveDemoHandWriteActivityB
             exportedData = handwritingData.to_bytes()
         }
         binding.btnReset.setOnClickListener {
+            val data = exportedData ?: return@setOnClickListener
             binding.scriptBoard.strokes =
                 MyHandwritingData.toStrokeArrays(
-                    HandwritingData.decode(exportedData!!)
+                    HandwritingData.decode(data)
                 )
         }
 
