@@ -125,7 +125,7 @@ class HandwritingData(
             val pointList = track.pointList
 
             // 每道笔迹头表: 11字节
-            val timestamp = pointList.first().timestamp
+            val timestamp = pointList.firstOrNull()?.timestamp ?: 0L
             val trackHeaderSize = 1 + 4 + 2 + 4
             buffer = ByteBuffer.allocate(trackHeaderSize)
             buffer.order(ByteOrder.LITTLE_ENDIAN)
@@ -135,6 +135,7 @@ class HandwritingData(
             buffer.putShort(pointList.size.toShort())
             buffer.putInt(0) // 保留字段
             bufferList.add(buffer.array())
+            if (pointList.isEmpty()) continue
 
             // 笔迹数据表
             val xDeltaList = mutableListOf<Int>()
