@@ -430,9 +430,14 @@ class CreatorBridge(
     }
 
     private fun handleCreatorClog(message: CreatorToNativeClogMessage) {
-        // params must hold a JSON object. Malformed JSON or a non-object value throws from Gson
-        // here, and nothing in this method catches it.
-        val jsonObject = JsonParser.parseString(message.params).asJsonObject
+        // params must hold a JSON object. Malformed JSON or a non-object value is logged and
+        // dropped.
+        val jsonObject = try {
+            JsonParser.parseString(message.params).asJsonObject
+        } catch (e: RuntimeException) {
+            AppLog.logError(TAG, "handleCreatorClog: Invalid params", e)
+            return
+        }
         val json = jsonObject.entrySet().associate { (key, value) ->
             key to if (value.isJsonPrimitive) value.asString else value.toString()
         }
