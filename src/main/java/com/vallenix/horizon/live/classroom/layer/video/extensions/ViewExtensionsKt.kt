@@ -83,7 +83,7 @@ suspend fun View.getTextureViewShotAsync(callback: (Bitmap?) -> Unit) {
 }
 
 // 普通视图截图
-suspend fun View.getViewShot(): Bitmap? = withContext(Dispatchers.Default) {
+suspend fun View.getViewShot(): Bitmap? = withContext(Dispatchers.Main) {
     // Bitmap.createBitmap rejects zero dimensions, so an unmeasured view gives null.
     if (width == 0 || height == 0) return@withContext null
     val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
