@@ -121,7 +121,9 @@ class SmartLessonVideoView @JvmOverloads constructor(
 		// before playerView is used below.
 		initAndSetUpVideoPlayer
 		videoViewModel.loadVideo(videoMessageId, videoUrl)
-		binding.videoPlayerContainer.addView(videoPlayerManager.playerView)
+		if (videoPlayerManager.playerView.parent == null) {
+			binding.videoPlayerContainer.addView(videoPlayerManager.playerView)
+		}
 	}
 
 	fun release() {
