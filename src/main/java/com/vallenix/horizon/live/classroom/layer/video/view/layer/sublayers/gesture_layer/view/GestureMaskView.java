@@ -302,7 +302,8 @@ public class GestureMaskView extends FrameLayout {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 // A drag cancels the pending tap sequence, so the next touch-down starts a new
                 // one.
                 if (adjustType != AdjustType.None) {
@@ -326,10 +327,14 @@ public class GestureMaskView extends FrameLayout {
                         break;
                     }
                     case None: {
-                        if (gestureListener != null) {
+                        if (gestureListener != null && event.getAction() == MotionEvent.ACTION_UP) {
                             // Only a release with no drag queues a tap check, and only when a
                             // listener is set at that moment.
-                            postDelayed(() -> handleTap(event), 350);
+                            MotionEvent tapEvent = MotionEvent.obtain(event);
+                            postDelayed(() -> {
+                                handleTap(tapEvent);
+                                tapEvent.recycle();
+                            }, 350);
                         }
                         break;
                     }
