@@ -41,10 +41,13 @@ object HorizonMessageCodec {
      */
     suspend fun <T> fromJson(json: String, classOfT: Class<T>): T? = withContext(Dispatchers.Default) {
         // Parsing runs on Dispatchers.Default, away from the caller's thread. Only
-        // JsonSyntaxException becomes a logged null. Empty input also returns null, without a log.
+        // JsonSyntaxException and NumberFormatException become a logged null. Empty input also returns null, without a log.
         try {
             gson.fromJson(json, classOfT)
         } catch (e: JsonSyntaxException) {
+            AppLog.logError("RTCMessage", "json parse error", e)
+            null
+        } catch (e: NumberFormatException) {
             AppLog.logError("RTCMessage", "json parse error", e)
             null
         }
