@@ -124,6 +124,7 @@ class EnterRoomMonitor {
             return
         }
         sections.filter { it.state == SectionMonitorState.Started }.forEach { sectionState ->
+            sectionState.state = SectionMonitorState.Succeed
             reportSection(sectionState, 0)
         }
         finish(status = 0)
