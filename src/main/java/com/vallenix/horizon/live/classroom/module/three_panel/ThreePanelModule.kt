@@ -160,7 +160,7 @@ class ThreePanelModule(
                 studentMicEnabledFlow,
                 micBorderVisibleFlow,
                 aiAgentService.vadActiveFlow,
-            ) { muted, visible, vad -> StudentMicrophoneCondition(muted, visible, vad) }
+            ) { enabled, visible, vad -> StudentMicrophoneCondition(!enabled, visible, vad) }
                 .collectLatest { condition ->
                 if (condition.isMuted) {
                     updateStudentMicState(MicrophoneState.Muted)
@@ -196,7 +196,7 @@ class ThreePanelModule(
             // When enabled changes, collectLatest cancels the inner vadActiveFlow collection, so
             // old VAD updates cannot show a bubble after the switch.
             studentMicEnabledFlow.collectLatest { enabled ->
-                if (!enabled) {
+                if (enabled) {
                     bubbleController.clear(StudentBubbleSource.Mute)
                 } else {
                     aiAgentService.vadActiveFlow.collect { vadActive ->
