@@ -28,7 +28,7 @@ class CocosResourceDownloader(
     private val logTag: String
 ) {
     private val progress = DownloadInfo(
-        totalCount = cocos2dxResourceUrls.size + creatorResourceUrls.size
+        totalCount = cocos2dxResourceUrls.distinct().size + creatorResourceUrls.distinct().size
     )
     private val pendingUrls = arrayListOf<String>()
     /**
@@ -195,7 +195,9 @@ class CocosResourceDownloader(
                 // A cancel that lands after a long unzip stops here, before the rename. The catch
                 // then deletes the temp folder and rethrows.
                 ensureActive()
-                unzipTempDestinationFolderFile.renameTo(unzipDestinationFolderFile)
+                if (!unzipTempDestinationFolderFile.renameTo(unzipDestinationFolderFile)) {
+                    throw Exception("renameTo unzipDestinationFile fail, filePath: $unzipDestination")
+                }
                 EventLogger.event("/app-resource/unzip/success", logCommonParams)
                 checkFinished()
             } catch (e: Exception) {
