@@ -275,9 +275,11 @@ internal class DrawableStrokePadManager(strokePadContainer: View) :
      * 绘制笔画
      */
     override fun addStroke(stroke: IStroke) {
-        // Any incoming stroke drops the local erase preview, so locally erased strokes show again
-        // unless the new stroke erases them.
-        erasedStrokeIds.clear()
+        // An incoming stroke outside a gesture drops the local erase preview, so locally erased
+        // strokes show again unless the new stroke erases them.
+        if (!isDrawing) {
+            erasedStrokeIds.clear()
+        }
         super.addStroke(stroke)
     }
 
