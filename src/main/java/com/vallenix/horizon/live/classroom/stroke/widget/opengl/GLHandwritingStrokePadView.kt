@@ -134,7 +134,9 @@ open class GLHandwritingStrokePadView @JvmOverloads constructor(
     private var sizeChangedListener: OnStrokePadSizeChangedListener? = null
 
     override fun resetPad() {
-        disposeAllStrokes()
+        synchronized(strokes) {
+            disposeAllStrokes()
+        }
         invalidate()
     }
 
