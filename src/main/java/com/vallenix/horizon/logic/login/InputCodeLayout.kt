@@ -297,7 +297,7 @@ class InputCodeLayout @JvmOverloads constructor(
     }
 
     fun deleteLastCode() {
-        if (items.last().state == InputCodeItem.FLAG_CURSOR) {
+        if (items.first().state == InputCodeItem.FLAG_CURSOR) {
             return
         }
         items.firstOrNull { item ->
