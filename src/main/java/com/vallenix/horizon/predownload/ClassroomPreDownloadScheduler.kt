@@ -39,6 +39,7 @@ class ClassroomPreDownloadScheduler(
     @Volatile
     private var presetInstalled = false
     private var canPreDownload = false
+    private var networkCallbackRegistered = false
 
     private val connectivityManager: ConnectivityManager by lazy {
         createConnectivityManager()
@@ -49,7 +50,7 @@ class ClassroomPreDownloadScheduler(
         // they cannot restart them.
         override fun onEnter() {
             stopPreDownload()
-            connectivityManager.unregisterNetworkCallback(networkCallback)
+            unregisterNetworkCallback()
         }
 
         override fun onExit() {
@@ -59,7 +60,7 @@ class ClassroomPreDownloadScheduler(
             }
             // Registered only after the first check, so a quick callback sees canPreDownload
             // already set and does not start a second job.
-            connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            registerNetworkCallback()
         }
     }
 
@@ -90,18 +91,30 @@ class ClassroomPreDownloadScheduler(
 
     fun release() {
         ClassroomLifecycleManager.removeListener(classroomListener)
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        unregisterNetworkCallback()
         job?.cancel()
         job = null
     }
 
     fun startListening() {
         ClassroomLifecycleManager.addListener(classroomListener)
-        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        registerNetworkCallback()
         canPreDownload = isNetworkAvailable()
         if (!ClassroomLifecycleManager.isRunning && canPreDownload) {
             startPreDownloadJob()
         }
+    }
+
+    private fun registerNetworkCallback() {
+        if (networkCallbackRegistered) return
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        networkCallbackRegistered = true
+    }
+
+    private fun unregisterNetworkCallback() {
+        if (!networkCallbackRegistered) return
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        networkCallbackRegistered = false
     }
 
     private suspend fun installPresetResourcesIfNeeded() {
