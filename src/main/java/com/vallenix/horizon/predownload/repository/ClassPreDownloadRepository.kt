@@ -32,7 +32,7 @@ class ClassPreDownloadRepository {
             (data.classResources ?: emptyList()).forEach {
                 (it.resources ?: emptyList()).forEach { resource ->
                     val type = ClassroomResourceType.fromValue(resource.type)
-                    // A JsonException skips only this resource, and the others are still
+                    // A malformed payload skips only this resource, and the others are still
                     // collected.
                     try {
                         when (type) {
@@ -52,7 +52,7 @@ class ClassPreDownloadRepository {
                             }
                             else -> {}
                         }
-                    } catch (e: JsonException) {
+                    } catch (e: Exception) {
                         AppLog.errorThrowable("PreDownloadScheduler", e)
                     }
                 }
