@@ -60,7 +60,7 @@ class AppInfoServiceImpl : IAppInfoService {
      * May be null, as the interface allows.
      */
     override val homeActivityClass: Class<out Activity>?
-        get() = AppConfig.homeActivityClass as Class<out Activity>
+        get() = AppConfig.homeActivityClass as Class<out Activity>?
 
     override val crashedReopenActivityClass: Class<out Activity>?
         get() = AppConfig.fallbackActivity as Class<out Activity>?
