@@ -190,9 +190,10 @@ class IntroVideoFragment : BaseFragment() {
         controller.isAppearanceLightStatusBars = false
         controller.isAppearanceLightNavigationBars = false
         // With no URL, no player, observers or click listeners are set up and videoView stays
-        // uninitialized, so this fragment never posts a completion or skip result.
+        // uninitialized, so the video is reported as skipped right away.
         if (videoUrl.isBlank()) {
             Logger2.d("VideoPlayerFragment", "videoUrl is blank")
+            parentFragmentManager.setFragmentResult("key_video_skipped", Bundle.EMPTY)
             return
         }
         // initVideoView must run before createPlayer and the retry listener, which both read the
