@@ -73,7 +73,7 @@ class VoiceRecordViewModel(private val repository: VoiceRecordRepository = Voice
 
         val result = YLDeviceModule.startRecordingMicrophone(object : MicrophoneRecordingCallback {
             override fun onMicrophoneRecordedPcmData(data: ByteArray, length: Int) {
-                writePcmData(data)
+                writePcmData(if (length < data.size) data.copyOf(length) else data)
             }
 
             override fun onMicrophoneRecordedAacData(aacData: ByteArray, offset: Int, length: Int) {
