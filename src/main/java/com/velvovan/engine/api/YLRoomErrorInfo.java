@@ -7,6 +7,8 @@ public class YLRoomErrorInfo {
     }
 
     public YLRoomErrorInfo(int code, int subcode, int failReason) {
+        this.code = code;
+        this.subcode = subcode;
         this.failReason = failReason;
     }
 
