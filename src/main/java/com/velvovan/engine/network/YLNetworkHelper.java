@@ -37,13 +37,13 @@ public class YLNetworkHelper {
      */
     public static void initNetworkReceiver(Context context ,YLNetworkChangeCallback callback){
 
+        final Context appContext = context.getApplicationContext();
         // 先移除前一个通知
         if (networkReceiver != null) {
-            context.unregisterReceiver(networkReceiver);
+            appContext.unregisterReceiver(networkReceiver);
         }
 
         // 处理网络状态切换
-        final Context appContext = context.getApplicationContext();
         // Refreshes use the application context, so the receiver never holds on to the context
         // passed in.
         networkReceiver = new BroadcastReceiver() {
@@ -64,7 +64,7 @@ public class YLNetworkHelper {
         };
         final IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(networkReceiver, filter);
+        appContext.registerReceiver(networkReceiver, filter);
     }
 
     /**
