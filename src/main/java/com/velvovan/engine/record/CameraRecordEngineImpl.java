@@ -178,11 +178,19 @@ public class CameraRecordEngineImpl implements YLCameraRecordInterface, DisplayS
 
     @Override
     public void detachFromSurfaceTexture(SurfaceTexture texture) {
+        if (nativeRecordEngine == 0) {
+            Logger.e("CameraRecordEngineImpl", "detachFromSurfaceTexture failed, nativeRecordEngine is null");
+            return;
+        }
         nativeClearDisplaySurface(nativeRecordEngine);
     }
 
     @Override
     public void setDisplaySurfaceTexture(SurfaceTexture texture, DisplayConfig config) {
+        if (nativeRecordEngine == 0) {
+            Logger.e("CameraRecordEngineImpl", "setDisplaySurfaceTexture failed, nativeRecordEngine is null");
+            return;
+        }
         // Wraps the texture in a new Surface on every call.
         nativeSetDisplaySurface(nativeRecordEngine, new Surface(texture), config);
     }
