@@ -53,7 +53,7 @@ public class ScreenRecordV5 {
             return -1;
         }
         dataUploaderListener = listener;
-        return 0;
+        return nativeUploadDumpInfo(nativeHandle);
     }
 
     /**
