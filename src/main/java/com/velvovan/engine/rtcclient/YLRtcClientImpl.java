@@ -25,6 +25,17 @@ public class YLRtcClientImpl extends YLRtcClient{
     private void releaseNativeClient()
     {
         nativeDestroyRtcClient(nativeRtcClient);
+        nativeRtcClient = 0;
+    }
+
+    private long nativeHandle()
+    {
+        long ptr = nativeRtcClient;
+        if(ptr == 0)
+        {
+            throw new IllegalStateException("RTC client has been destroyed");
+        }
+        return ptr;
     }
 
     /**
@@ -62,42 +73,42 @@ public class YLRtcClientImpl extends YLRtcClient{
 
     @Override
     public int enterRoom(YLRtcClientConfig config, YLRtcClientEventsListener listener) {
-        return nativeEnterRoom(nativeRtcClient,config,listener);
+        return nativeEnterRoom(nativeHandle(),config,listener);
     }
 
     @Override
     public int leaveRoom() {
-        return nativeLeaveRoom(nativeRtcClient);
+        return nativeLeaveRoom(nativeHandle());
     }
 
     @Override
     public int publish(YLMediaTrack track) {
-        return nativePublish(nativeRtcClient,track);
+        return nativePublish(nativeHandle(),track);
     }
 
     @Override
     public int unpublish(YLMediaTrack track) {
-        return nativeUnpublish(nativeRtcClient,track);
+        return nativeUnpublish(nativeHandle(),track);
     }
 
     @Override
     public int subscribe(YLMediaTrack track) {
-        return nativeSubscribe(nativeRtcClient,track);
+        return nativeSubscribe(nativeHandle(),track);
     }
 
     @Override
     public int unsubscribe(YLMediaTrack track) {
-        return nativeUnsubscribe(nativeRtcClient,track);
+        return nativeUnsubscribe(nativeHandle(),track);
     }
 
     @Override
     public int sendUserData(@NonNull byte[] data) {
-        return nativeSendUserData(nativeRtcClient,data);
+        return nativeSendUserData(nativeHandle(),data);
     }
 
     @Override
     public int sendRadioData(@NonNull byte[] data) {
-        return nativeSendRadioData(nativeRtcClient,data);
+        return nativeSendRadioData(nativeHandle(),data);
     }
 
 
