@@ -108,7 +108,7 @@ public class CropImageView extends ImageView {
                         if (result != null) {
                             bitmap = result;
                             cropRect.set(0, 0, result.getWidth(), result.getHeight());
-                            rotatedDegrees = 0;
+                            setRotatedDegrees(0);
                             setImageBitmap(result);
                         }
                         if (onSetImageUriCompleteListener != null) {
