@@ -53,8 +53,10 @@ class CountdownHelper(
             // Runs before timer and ticking are reset, so the callback still sees the finished
             // state.
             finishCallBack.invoke()
-            timer = null
-            ticking = false
+            if (timer === this) {
+                timer = null
+                ticking = false
+            }
         }
 
         override fun onTick(millisUntilFinished: Long) {
