@@ -20,7 +20,7 @@ class DefaultEglContextFactory(
             context: EGLContext?,
             attribs: IntArray
         ): EGLContext? {
-            return EGL14.eglCreateContext(display, config, context, attribs, 0)
+            return EGL14.eglCreateContext(display, config, context ?: EGL14.EGL_NO_CONTEXT, attribs, 0)
         }
 
         private fun destroyEglContext(display: EGLDisplay, context: EGLContext) {
