@@ -37,9 +37,11 @@ class RenderFrameCallback(
      */
     override fun doFrame(frameTimeNanos: Long) {
         if (glThread.renderState() == 1) {
-            renderPending = true
+            renderPending = false
             glThread.onFrame(frameTimeNanos)
             Choreographer.getInstance().postFrameCallback(this)
+        } else {
+            renderPending = true
         }
     }
 }
