@@ -29,4 +29,8 @@ class Timer(private val intervalMillis: Long, private val action: () -> Unit) {
         handler.postDelayed(tick, intervalMillis)
         return this
     }
+
+    fun stop() {
+        handler.removeCallbacks(tick)
+    }
 }
