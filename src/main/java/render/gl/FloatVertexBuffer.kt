@@ -13,7 +13,7 @@ class FloatVertexBuffer : BufferObject, CountedBuffer {
      * The GL name is generated only on first access, so release skips deletion when nothing was
      * ever created.
      */
-    private val handleLazy = lazy { generateId() }
+    private var handleLazy = lazy { generateId() }
     private val handle: Int
         get() = handleLazy.value
 
@@ -61,6 +61,7 @@ class FloatVertexBuffer : BufferObject, CountedBuffer {
         if (!handleLazy.isInitialized()) return
         val deleteBufferIds = intArrayOf(handle)
         GlUtils2.runGl { deleteBuffers(deleteBufferIds) }
+        handleLazy = lazy { generateId() }
         dirty = true
     }
 
