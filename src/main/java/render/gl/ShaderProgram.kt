@@ -25,6 +25,11 @@ class ShaderProgram {
         GlUtils2.runGl { linkProgram(programId) }
         val linkStatus = intArrayOf(0)
         GlUtils2.runGl { getLinkStatus(programId, linkStatus) }
+        if (linkStatus[0] == 0) {
+            val log = GLES20.glGetProgramInfoLog(programId)
+            GLES20.glDeleteProgram(programId)
+            throw RuntimeException("Could not link program: $log")
+        }
         return programId
     }
 
