@@ -52,7 +52,7 @@ object StatusBarUtils {
      */
     @JvmStatic
     fun isStatusBarLight(window: Window): Boolean {
-        setStatusBarDarkText(window.decorView.context as? Activity ?: return false, window.decorView, false)
+        setStatusBarDarkText(window.context as? Activity ?: return false, window.decorView, false)
         @Suppress("DEPRECATION")
         return window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR == 0
     }
@@ -62,7 +62,7 @@ object StatusBarUtils {
      */
     @JvmStatic
     fun isStatusBarDark(window: Window): Boolean {
-        setStatusBarDarkText(window.decorView.context as? Activity ?: return false, window.decorView, true)
+        setStatusBarDarkText(window.context as? Activity ?: return false, window.decorView, true)
         @Suppress("DEPRECATION")
         return window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
     }
