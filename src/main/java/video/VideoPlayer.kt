@@ -141,6 +141,7 @@ class VideoPlayer(context: Context) {
     }
 
     fun pause() {
+        playWhenPrepared = false
         player.pause()
         updatePlayingTime()
         setState(AriesVideoState.PAUSED)
