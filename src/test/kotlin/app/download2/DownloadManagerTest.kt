@@ -78,6 +78,20 @@ class DownloadManagerTest {
     }
 
     @Test
+    fun aFullBodyAfterARangeRequestReplacesTheLeftoverPart() {
+        server.enqueue(MockResponse().setBody("cocos-bundle"))
+        val target = File(dir, "d.zip")
+        File(target.path + ".tmp").writeText("cocos")
+        val recorder = Recorder()
+
+        manager.download(server.url("/d.zip").toString(), target.path, recorder)
+
+        assertTrue(recorder.done.await(10, TimeUnit.SECONDS))
+        assertEquals("bytes=5-", server.takeRequest().getHeader("Range"))
+        assertEquals("cocos-bundle", target.readText())
+    }
+
+    @Test
     fun anHttpErrorIsReportedAndLeavesNoFile() {
         server.enqueue(MockResponse().setResponseCode(404))
         val target = File(dir, "c.zip")
