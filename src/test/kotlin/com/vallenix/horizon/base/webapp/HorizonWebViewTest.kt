@@ -12,12 +12,15 @@ import app.bridge2.LoginChecker
 import app.bridge2.ResourceInterceptor
 import app.bridge2.ShareCallback
 import app.bridge2.WebAppConfigHolder
+import com.bramenia.android.common.webview.bean.SetOnVisibilityChangeBean
 import com.bramenia.android.vgo.webapp.WebAppConfig
 import com.bramenia.android.vgo.webappinterface.WebAppLoadListener
+import com.google.gson.Gson
 import com.vallenix.android.aries.dp.common.service.clog.CLogger
 import com.vallenix.android.aries.dp.service.provider.runtime.DPServiceProvider
 import com.vallenix.horizon.webapp.jsbridge.HorizonLogBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,5 +127,14 @@ class HorizonWebViewTest {
             listOf(mapOf("a" to "x") to listOf("/lesson/click"), mapOf("c" to "y") to listOf("horizonLog")),
             RecordingLogger.logged
         )
+    }
+
+    @Test
+    fun registeringTheVisibilityCallbackSendsNoHiddenEvent() {
+        val bean = Gson().fromJson("""{"trigger":"onVisibilityChange"}""", SetOnVisibilityChangeBean::class.java)
+        webView.setOnVisibilityChangeBean(bean)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(engine).lastLoadedUrl)
     }
 }
