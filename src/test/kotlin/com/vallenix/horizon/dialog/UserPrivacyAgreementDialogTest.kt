@@ -87,6 +87,14 @@ class UserPrivacyAgreementDialogTest {
     }
 
     @Test
+    fun choosingBasicFunctionsClosesTheSplashBehindHome() {
+        val splash = firstRun()
+        tap(StringIds.user_privacy_agreement_dialog_use_basic_function)
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
     fun basicFunctionsOpenHomeWithoutConsentAndRejectingEndsTheApp() {
         firstRun()
         tap(StringIds.user_privacy_agreement_dialog_use_basic_function)
