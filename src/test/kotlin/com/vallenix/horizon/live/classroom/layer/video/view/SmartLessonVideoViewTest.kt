@@ -99,4 +99,15 @@ class SmartLessonVideoViewTest {
         idle()
         assertEquals(AriesVideoState.STARTED, vm.videoState)
     }
+
+    @Test
+    fun aSecondLoadWithoutReleaseLoadsTheNextVideo() {
+        val (_, view) = showVideoView()
+
+        view.loadVideo(7, url)
+        idle()
+        view.loadVideo(8, url)
+        idle()
+        assertEquals(AriesVideoState.PREPARED, view.videoViewModel.videoState)
+    }
 }
