@@ -44,4 +44,14 @@ class DemoHandWriteActivityTest {
         assertEquals(listOf(20.0, 60.0, 100.0, 140.0), points.map { Math.round(it.x).toDouble() })
         assertTrue(activity.exportedData!!.isNotEmpty())
     }
+
+    @Test
+    fun resetBeforeAnythingIsPackedLeavesTheBoardAsItIs() {
+        val activity = Robolectric.buildActivity(DemoHandWriteActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = activity.findViewById<SimpleScriptBoard>(LiveIdRes.script_board)
+
+        activity.findViewById<android.view.View>(LiveIdRes.btn_reset).performClick()
+        assertTrue(board.strokes.isEmpty())
+    }
 }
