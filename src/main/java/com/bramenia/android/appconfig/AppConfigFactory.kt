@@ -53,8 +53,10 @@ internal object AppConfigFactory {
 
   @JvmStatic
   fun startTimer(id: Int, minutes: Long, callback: TimerCallback? = null) {
-    // Throws if no client is registered for the id; the new timer replaces any stored for it.
+    // Throws if no client is registered for the id; the timer stored for it is stopped and the
+    // new one replaces it.
     val timer = getClient(id).startWithTimer(minutes, callback)
+    timers[id]?.stop()
     if (timer == null) timers.remove(id) else timers[id] = timer
   }
 
