@@ -43,4 +43,21 @@ class InputCodeLayoutTest {
         assertEquals("", layout.getCode())
         assertEquals("" to false, reported.last())
     }
+
+    /** Delete with five of six digits typed erases the fifth, so a typo can be corrected. */
+    @Test
+    fun deleteErasesTheLastDigitWhenTheLastCellHasTheCursor() {
+        DPServiceProvider.application = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layout = InputCodeLayout(activity)
+        activity.setContentView(layout)
+        layout.setNumber(6)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        "12345".forEach { layout.mEdtCode.setText(it.toString()) }
+        layout.deleteLastCode()
+        assertEquals("1234", layout.getCode())
+        layout.mEdtCode.setText("9")
+        assertEquals("12349", layout.getCode())
+    }
 }
