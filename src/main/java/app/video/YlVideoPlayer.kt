@@ -33,14 +33,14 @@ class YlVideoPlayer(
     init {
         // Engine callbacks are registered once here and read the current listener at each event,
         // so setListener can be called at any time.
-        player.setOnErrorListener { ylPlayer: YLPlayerInterface, i: Int, i1: Int ->
-            dispatchError(ylPlayer, i, i1)
+        player.setOnErrorListener { ylPlayer: YLPlayerInterface, what: Int, extra: Int ->
+            dispatchError(ylPlayer, what, extra)
         }
         player.setOnPreparedListener {
             dispatchPrepared(it)
         }
-        player.setOnInfoListener { ylPlayer, i, i1, s ->
-            dispatchInfo(ylPlayer, i, i1, s)
+        player.setOnInfoListener { ylPlayer, what, extra, info ->
+            dispatchInfo(ylPlayer, what, extra, info)
         }
         player.setOnCompletedListener {
             dispatchCompleted(it)
@@ -54,8 +54,8 @@ class YlVideoPlayer(
                 listener?.onBufferingEnd()
             }
 
-            override fun OnBufferingUpdated(ylPlayer: YLPlayerInterface?, i: Int) {
-                listener?.onStateChanged(i)
+            override fun OnBufferingUpdated(ylPlayer: YLPlayerInterface?, percent: Int) {
+                listener?.onStateChanged(percent)
             }
         })
 
@@ -95,8 +95,8 @@ class YlVideoPlayer(
     /**
      * 播放信息
      */
-    private fun dispatchInfo(ylPlayer: YLPlayerInterface, i: Int, i1: Int, s: String?) {
-        listener?.onInfo(i, i1, s!!)
+    private fun dispatchInfo(ylPlayer: YLPlayerInterface, what: Int, extra: Int, info: String?) {
+        listener?.onInfo(what, extra, info!!)
     }
 
     /**
@@ -109,8 +109,8 @@ class YlVideoPlayer(
     /**
      * 播放错误
      */
-    private fun dispatchError(ylPlayer: YLPlayerInterface, i: Int, i1: Int) {
-        listener?.onError(i, i1)
+    private fun dispatchError(ylPlayer: YLPlayerInterface, what: Int, extra: Int) {
+        listener?.onError(what, extra)
     }
 
 
