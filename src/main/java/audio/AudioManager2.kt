@@ -45,7 +45,7 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
         private fun notifyCompleted(
             player: AudioPlayer,
             id: String,
-            integer: Int?,
+            audioMessageId: Int?,
             manager: AudioManager2,
             function: () -> Unit
         ) {
@@ -55,14 +55,14 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
             )
             // Progress is sent only when the load carried a message id; the listener runs either
             // way.
-            integer?.let( manager::sendCurrentProgress )
+            audioMessageId?.let( manager::sendCurrentProgress )
             function()
         }
 
-        private fun reportProgress(integer: Int?, manager: AudioManager2, function: (Long) -> Unit, l: Long) {
+        private fun reportProgress(audioMessageId: Int?, manager: AudioManager2, function: (Long) -> Unit, position: Long) {
             // Same rule as on completion: progress goes to the server only with a message id.
-            integer?.let { manager.sendProgress(it, l) }
-            function(l)
+            audioMessageId?.let { manager.sendProgress(it, position) }
+            function(position)
         }
     }
 
@@ -131,45 +131,45 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
 
     fun loadAudio(
         audioUrl: String,
-        integer: Int?,
+        audioMessageId: Int?,
         onLoadPrepared: (String) -> Unit,
         onLoadError: (String) -> Unit
     ) {
         // Each load gets a fresh random id, so loading the same URL twice yields two independent
         // players.
-        val s = UUID.randomUUID().toString()
+        val audioPlayerId = UUID.randomUUID().toString()
         val player = AudioPlayer()
         player.init(getApplication())
         player.setExtras(
             mapOf(
                 "url" to audioUrl,
-                "audioPlayerId" to s,
-                "audioMessageId" to integer.toString()
+                "audioPlayerId" to audioPlayerId,
+                "audioMessageId" to audioMessageId.toString()
             )
         )
         player.setDataSource(audioUrl)
         player.setOnPreparedListener {
-            notifyPrepared(player, s, onLoadPrepared)
+            notifyPrepared(player, audioPlayerId, onLoadPrepared)
         }
         player.setOnErrorListener {
-            notifyError(player, s, onLoadError)
+            notifyError(player, audioPlayerId, onLoadError)
         }
         // Buffering events are ignored.
         player.setBufferingListener(NoOpPlayerListener())
         // Stored before preparation finishes, so play, stop and listeners can target the id at
         // once; a failed load stays in the map until destroyed.
-        players[s] = (player to integer)
+        players[audioPlayerId] = (player to audioMessageId)
     }
 
-    fun sendCurrentProgress(i: Int) {
+    fun sendCurrentProgress(audioMessageId: Int) {
         // Completion reports progress as Int.MAX_VALUE, which toInt in sendProgress passes through
         // unchanged.
-        sendProgress(i, Int.MAX_VALUE.toLong())
+        sendProgress(audioMessageId, Int.MAX_VALUE.toLong())
     }
 
-    fun sendProgress(i: Int, l: Long) {
+    fun sendProgress(audioMessageId: Int, currentTime: Long) {
         // Positions above Int.MAX_VALUE keep only their low 32 bits after toInt.
-        val message = HorizonTeacherAudioProgressMessage(audioMessageId = i, audioCurrentTime = l.toInt())
+        val message = HorizonTeacherAudioProgressMessage(audioMessageId = audioMessageId, audioCurrentTime = currentTime.toInt())
         classroomService.sendJSONMessageToServer(message.type, message, false)
     }
 
@@ -192,10 +192,10 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
         players[audioPlayerId]?.first?.setOnErrorListener(listener)
     }
 
-    fun setProgressListener(audioPlayerId: String, l: Long, listener: (Long) -> Unit) {
-        AppLog.info("AudioManager", "setOnProgressListener: Frequency=$l")
+    fun setProgressListener(audioPlayerId: String, interval: Long, listener: (Long) -> Unit) {
+        AppLog.info("AudioManager", "setOnProgressListener: Frequency=$interval")
         players[audioPlayerId]?.let { pair ->
-            pair.first.setProgressInterval( l )
+            pair.first.setProgressInterval( interval )
             pair.first.setOnProgressListener {
                 reportProgress(pair.second, this, listener, it)
             }
@@ -221,7 +221,7 @@ class AudioManager2(private val classroomService: ClassroomRoomCallbacks) {
 
 
     private class NoOpPlayerListener : AudioPlayer.BufferingListener {
-        override fun onBufferingUpdate(i: Int) {}
+        override fun onBufferingUpdate(percent: Int) {}
         override fun onBufferingStart() {}
         override fun onBufferingEnd() {}
     }

@@ -17,7 +17,7 @@ import com.vallenix.engine.playerv2.YLPlayerOptions
 class AudioPlayer {
 
     interface BufferingListener {
-        fun onBufferingUpdate(i: Int)
+        fun onBufferingUpdate(percent: Int)
         fun onBufferingStart()
         fun onBufferingEnd()
     }
