@@ -24,8 +24,8 @@ public enum HorizonH5ReceiveMessageType implements Internal.EnumLite {
     public static final int UNKNOWN_VALUE = 0;
     private static Internal.EnumLiteMap<HorizonH5ReceiveMessageType> internalValueMap = new Internal.EnumLiteMap<HorizonH5ReceiveMessageType>() {
         @Override
-        public HorizonH5ReceiveMessageType findValueByNumber(int i) {
-            return HorizonH5ReceiveMessageType.valueOf(i);
+        public HorizonH5ReceiveMessageType findValueByNumber(int number) {
+            return HorizonH5ReceiveMessageType.valueOf(number);
         }
     };
     private final int value;
@@ -41,8 +41,8 @@ public enum HorizonH5ReceiveMessageType implements Internal.EnumLite {
      * Returns null for a number with no constant. The message parser relies on that null to drop
      * such values.
      */
-    public static HorizonH5ReceiveMessageType valueOf(int i) {
-        switch (i) {
+    public static HorizonH5ReceiveMessageType valueOf(int number) {
+        switch (number) {
             case 0:
                 return UNKNOWN;
             case 1:

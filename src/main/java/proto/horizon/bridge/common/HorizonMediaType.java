@@ -17,8 +17,8 @@ public enum HorizonMediaType implements Internal.EnumLite {
     static {
         internalValueMap = new Internal.EnumLiteMap<HorizonMediaType>() {
             @Override
-            public HorizonMediaType findValueByNumber(int i) {
-                return HorizonMediaType.valueOf(i);
+            public HorizonMediaType findValueByNumber(int number) {
+                return HorizonMediaType.valueOf(number);
             }
         };
     }
@@ -26,8 +26,8 @@ public enum HorizonMediaType implements Internal.EnumLite {
     /**
      * Only the second argument is kept, as the wire number. The first is ignored.
      */
-    private HorizonMediaType(int i, int i2) {
-        this.value = i2;
+    private HorizonMediaType(int index, int value) {
+        this.value = value;
     }
 
     public static Internal.EnumLiteMap<HorizonMediaType> internalGetValueMap() {
@@ -38,11 +38,11 @@ public enum HorizonMediaType implements Internal.EnumLite {
      * Returns null for any number other than 0 or 1. The message parser relies on this null to
      * drop unknown values.
      */
-    public static HorizonMediaType valueOf(int i) {
-        if (i == 0) {
+    public static HorizonMediaType valueOf(int number) {
+        if (number == 0) {
             return AUDIO;
         }
-        if (i != 1) {
+        if (number != 1) {
             return null;
         }
         return VIDEO;

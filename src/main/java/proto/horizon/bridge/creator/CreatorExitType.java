@@ -24,17 +24,17 @@ public enum CreatorExitType implements com.google.protobuf.Internal.EnumLite {
     };
     private final int value;
 
-    public static CreatorExitType valueOf(int i) {
-        if (i == 0) {
+    public static CreatorExitType valueOf(int number) {
+        if (number == 0) {
             return UNKNOWN_EXIT;
         }
-        if (i == 1) {
+        if (number == 1) {
             return NORMAL_EXIT;
         }
-        if (i == 2) {
+        if (number == 2) {
             return JUMP_EXIT;
         }
-        if (i != 3) {
+        if (number != 3) {
             return null;
         }
         return COMMAND_EXIT;

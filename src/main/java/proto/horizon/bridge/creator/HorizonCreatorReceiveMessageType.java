@@ -16,8 +16,8 @@ public enum HorizonCreatorReceiveMessageType implements Internal.EnumLite {
      */
     private static Internal.EnumLiteMap<HorizonCreatorReceiveMessageType> internalValueMap = new Internal.EnumLiteMap() {
         @Override
-        public HorizonCreatorReceiveMessageType findValueByNumber(int i) {
-            return HorizonCreatorReceiveMessageType.valueOf(i);
+        public HorizonCreatorReceiveMessageType findValueByNumber(int number) {
+            return HorizonCreatorReceiveMessageType.valueOf(number);
         }
     };
     public static final int MESSAGE_FROM_2DX_VALUE = 3;
@@ -26,18 +26,18 @@ public enum HorizonCreatorReceiveMessageType implements Internal.EnumLite {
     public static final int MESSAGE_UNKNOWN_VALUE = 0;
     private final int value;
 
-    public static HorizonCreatorReceiveMessageType valueOf(int i) {
-        if (i == 0) {
+    public static HorizonCreatorReceiveMessageType valueOf(int number) {
+        if (number == 0) {
             return MESSAGE_UNKNOWN;
         }
-        if (i == 1) {
+        if (number == 1) {
             return MESSAGE_FROM_NATIVE;
         }
-        if (i == 2) {
+        if (number == 2) {
             return MESSAGE_FROM_H5;
         }
         // Any other number yields null. The parser relies on this to drop unknown types.
-        if (i != 3) {
+        if (number != 3) {
             return null;
         }
         return MESSAGE_FROM_2DX;

@@ -34,8 +34,8 @@ public enum HorizonNativeToCreatorMessageType implements Internal.EnumLite {
      * Returns null for any number other than 0 to 5. The message parser relies on this to drop
      * unknown types.
      */
-    public static HorizonNativeToCreatorMessageType valueOf(int i) {
-        switch (i) {
+    public static HorizonNativeToCreatorMessageType valueOf(int number) {
+        switch (number) {
             case 0:
                 return UNKNOWN;
             case 1:

@@ -61,8 +61,8 @@ public enum HorizonH5ToNativeMessageType implements Internal.EnumLite {
      */
     private static Internal.EnumLiteMap<HorizonH5ToNativeMessageType> internalValueMap = new Internal.EnumLiteMap() {
         @Override
-        public HorizonH5ToNativeMessageType findValueByNumber(int i) {
-            return HorizonH5ToNativeMessageType.valueOf(i);
+        public HorizonH5ToNativeMessageType findValueByNumber(int number) {
+            return HorizonH5ToNativeMessageType.valueOf(number);
         }
     };
     private final int value;
@@ -76,8 +76,8 @@ public enum HorizonH5ToNativeMessageType implements Internal.EnumLite {
      * Returns null for any number not listed, including negatives. The message parser relies on
      * that null to leave the field unset.
      */
-    public static HorizonH5ToNativeMessageType valueOf(int i) {
-        switch (i) {
+    public static HorizonH5ToNativeMessageType valueOf(int number) {
+        switch (number) {
             case 0:
                 return UNKNOWN;
             case 1:
@@ -130,7 +130,7 @@ public enum HorizonH5ToNativeMessageType implements Internal.EnumLite {
     /**
      * Only the second argument is kept; the two are equal for every entry.
      */
-    private HorizonH5ToNativeMessageType(int i, int i2) {
-        this.value = i2;
+    private HorizonH5ToNativeMessageType(int index, int value) {
+        this.value = value;
     }
 }

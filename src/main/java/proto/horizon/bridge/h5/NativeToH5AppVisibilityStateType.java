@@ -16,8 +16,8 @@ public enum NativeToH5AppVisibilityStateType implements Internal.EnumLite {
     public static final int APP_INACTIVE_VALUE = 1;
     private static Internal.EnumLiteMap<NativeToH5AppVisibilityStateType> internalValueMap = new Internal.EnumLiteMap<NativeToH5AppVisibilityStateType>() {
         @Override
-        public NativeToH5AppVisibilityStateType findValueByNumber(int i) {
-            return NativeToH5AppVisibilityStateType.valueOf(i);
+        public NativeToH5AppVisibilityStateType findValueByNumber(int number) {
+            return NativeToH5AppVisibilityStateType.valueOf(number);
         }
     };
     private final int value;
@@ -30,14 +30,14 @@ public enum NativeToH5AppVisibilityStateType implements Internal.EnumLite {
      * Returns null for any number other than 0, 1 or 2. The message parser uses that null to skip
      * unknown values.
      */
-    public static NativeToH5AppVisibilityStateType valueOf(int i) {
-        if (i == 0) {
+    public static NativeToH5AppVisibilityStateType valueOf(int number) {
+        if (number == 0) {
             return APP_ACTIVE;
         }
-        if (i == 1) {
+        if (number == 1) {
             return APP_INACTIVE;
         }
-        if (i != 2) {
+        if (number != 2) {
             return null;
         }
         return APP_BACKGROUND;

@@ -21,33 +21,33 @@ public enum Horizon2dxReceiveMessageType implements Internal.EnumLite {
      */
     private static Internal.EnumLiteMap<Horizon2dxReceiveMessageType> internalValueMap = new Internal.EnumLiteMap() {
         @Override
-        public Horizon2dxReceiveMessageType findValueByNumber(int i2) {
-            return Horizon2dxReceiveMessageType.valueOf(i2);
+        public Horizon2dxReceiveMessageType findValueByNumber(int number) {
+            return Horizon2dxReceiveMessageType.valueOf(number);
         }
     };
 
     /**
      * Only the second argument is kept. It is the wire number returned by getNumber.
      */
-    Horizon2dxReceiveMessageType(int i2, int i3) {
-        this.value = i3;
+    Horizon2dxReceiveMessageType(int index, int value) {
+        this.value = value;
     }
 
     /**
      * Returns null for any number other than 0 to 3. Callers must handle that, as the parser does
      * by dropping the field.
      */
-    public static Horizon2dxReceiveMessageType valueOf(int i2) {
-        if (i2 == 0) {
+    public static Horizon2dxReceiveMessageType valueOf(int number) {
+        if (number == 0) {
             return MESSAGE_UNKNOWN;
         }
-        if (i2 == 1) {
+        if (number == 1) {
             return MESSAGE_FROM_NATIVE;
         }
-        if (i2 == 2) {
+        if (number == 2) {
             return MESSAGE_FROM_H5;
         }
-        if (i2 != 3) {
+        if (number != 3) {
             return null;
         }
         return MESSAGE_FROM_CREATOR;

@@ -21,8 +21,8 @@ public enum NativeTo2dxAIAgentConnectionEventType implements Internal.EnumLite {
      */
     private static Internal.EnumLiteMap<NativeTo2dxAIAgentConnectionEventType> internalValueMap = new Internal.EnumLiteMap<NativeTo2dxAIAgentConnectionEventType>() {
         @Override
-        public NativeTo2dxAIAgentConnectionEventType findValueByNumber(int i) {
-            return NativeTo2dxAIAgentConnectionEventType.valueOf(i);
+        public NativeTo2dxAIAgentConnectionEventType findValueByNumber(int number) {
+            return NativeTo2dxAIAgentConnectionEventType.valueOf(number);
         }
     };
     private final int value;
@@ -34,17 +34,17 @@ public enum NativeTo2dxAIAgentConnectionEventType implements Internal.EnumLite {
     /**
      * Numbers other than 0–3 give null, which the parser treats as a field to skip.
      */
-    public static NativeTo2dxAIAgentConnectionEventType valueOf(int i) {
-        if (i == 0) {
+    public static NativeTo2dxAIAgentConnectionEventType valueOf(int number) {
+        if (number == 0) {
             return AI_AGENT_CONNECTION_EVENT_UNKNOWN;
         }
-        if (i == 1) {
+        if (number == 1) {
             return AI_AGENT_CONNECTION_EVENT_CONNECTING;
         }
-        if (i == 2) {
+        if (number == 2) {
             return AI_AGENT_CONNECTION_EVENT_CONNECTED;
         }
-        if (i != 3) {
+        if (number != 3) {
             return null;
         }
         return AI_AGENT_CONNECTION_EVENT_DISCONNECTED;
@@ -58,7 +58,7 @@ public enum NativeTo2dxAIAgentConnectionEventType implements Internal.EnumLite {
     /**
      * Only the second argument is kept; the first is not stored.
      */
-    private NativeTo2dxAIAgentConnectionEventType(int i, int i2) {
-        this.value = i2;
+    private NativeTo2dxAIAgentConnectionEventType(int index, int value) {
+        this.value = value;
     }
 }

@@ -35,8 +35,8 @@ public enum CommonProto$ShapeType implements Internal.EnumLite {
     public static final int Triangle_VALUE = 8;
     private static Internal.EnumLiteMap<CommonProto$ShapeType> internalValueMap = new Internal.EnumLiteMap<CommonProto$ShapeType>() {
         @Override
-        public CommonProto$ShapeType findValueByNumber(int i) {
-            return CommonProto$ShapeType.valueOf(i);
+        public CommonProto$ShapeType findValueByNumber(int number) {
+            return CommonProto$ShapeType.valueOf(number);
         }
     };
     private final int value;
@@ -54,8 +54,8 @@ public enum CommonProto$ShapeType implements Internal.EnumLite {
      * Returns null for any number outside 1..13, 0 included. Callers must handle null rather than
      * expect an exception.
      */
-    public static CommonProto$ShapeType valueOf(int i) {
-        switch (i) {
+    public static CommonProto$ShapeType valueOf(int number) {
+        switch (number) {
             case 1:
                 return Line;
             case 2:
