@@ -12,16 +12,16 @@ public class CompatPaint extends Paint {
     public CompatPaint() {
     }
 
-    public CompatPaint(int i) {
-        super(i);
+    public CompatPaint(int flags) {
+        super(flags);
     }
 
     public CompatPaint(PorterDuff.Mode mode) {
         setXfermode(new PorterDuffXfermode(mode));
     }
 
-    public CompatPaint(int i, PorterDuff.Mode mode) {
-        super(i);
+    public CompatPaint(int flags, PorterDuff.Mode mode) {
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 

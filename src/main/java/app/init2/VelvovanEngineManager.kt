@@ -28,14 +28,14 @@ object VelvovanEngineManager {
         }
 
         val logCallback = object : YLLogCallback {
-            override fun onLogMessage(str: String?) {
-                str ?: return
-                getCLogger().log(emptyMap(), str)
+            override fun onLogMessage(message: String?) {
+                message ?: return
+                getCLogger().log(emptyMap(), message)
             }
 
-            override fun onLogMessage(str: String?, map: HashMap<*, *>?) {
-                str ?: return
-                getCLogger().log(map?.entries?.associate { "${it.key}" to "${it.value}" } ?: emptyMap(), str)
+            override fun onLogMessage(message: String?, params: HashMap<*, *>?) {
+                message ?: return
+                getCLogger().log(params?.entries?.associate { "${it.key}" to "${it.value}" } ?: emptyMap(), message)
             }
         }
 

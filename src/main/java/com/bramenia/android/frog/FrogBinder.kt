@@ -9,9 +9,9 @@ import com.bramenia.android.frog.model.FrogData
  */
 internal class FrogBinder : IFrogClient.Stub() {
     @Throws(RemoteException::class)
-    override fun reportEvent(s: String?) {
-        if (s == null) return
-        Frog.beginSession(s)
+    override fun reportEvent(event: String?) {
+        if (event == null) return
+        Frog.beginSession(event)
     }
 
     override fun reportData(data: FrogData?) {
@@ -20,9 +20,9 @@ internal class FrogBinder : IFrogClient.Stub() {
     }
 
     @Throws(RemoteException::class)
-    override fun reportLog(s: String?) {
-        if (s == null) return
-        Frog.endSession(s)
+    override fun reportLog(event: String?) {
+        if (event == null) return
+        Frog.endSession(event)
     }
 
     override fun flush() {

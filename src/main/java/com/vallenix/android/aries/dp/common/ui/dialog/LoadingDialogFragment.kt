@@ -21,8 +21,8 @@ abstract class LoadingDialogFragment : FbProgressDialogFragment() {
      * Consumes only the back key, and only when onBackKeyPressed returns true. A back key event
      * must be non-null.
      */
-    private fun handleKeyEvent(di: DialogInterface?, i: Int, event: KeyEvent?): Boolean {
-        return if (i == KeyEvent.KEYCODE_BACK && onBackKeyPressed(
+    private fun handleKeyEvent(di: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        return if (keyCode == KeyEvent.KEYCODE_BACK && onBackKeyPressed(
                 event!!
             )
         ) {

@@ -22,11 +22,11 @@ public abstract class PlayerUtilsKt {
         throw null;
     }
 
-    static public final void setPlaybackRate(PlayerUtilsKt _ctx, float s) {
+    static public final void setPlaybackRate(PlayerUtilsKt _ctx, float rate) {
         throw null;
     }
 
-    static public final void setMuted(PlayerUtilsKt _ctx, boolean m) {
+    static public final void setMuted(PlayerUtilsKt _ctx, boolean muted) {
         throw null;
     }
 
