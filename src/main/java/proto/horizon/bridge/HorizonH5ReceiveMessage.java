@@ -456,15 +456,15 @@ public final class HorizonH5ReceiveMessage extends GeneratedMessageLite implemen
             return this;
         }
 
-        public Builder setMessageId(int i) {
+        public Builder setMessageId(int value) {
             this.bitField0_ |= 8;
-            this.messageId_ = i;
+            this.messageId_ = value;
             return this;
         }
 
-        public Builder setSubType(int i) {
+        public Builder setSubType(int value) {
             this.bitField0_ |= 4;
-            this.subType_ = i;
+            this.subType_ = value;
             return this;
         }
 

@@ -628,39 +628,39 @@ class CocosFullRect extends
          * The setters mark the field present even for 0, so it is serialized and copied by
          * mergeFrom.
          */
-        public Builder setClientHeight(float f) {
+        public Builder setClientHeight(float value) {
             bitField0_ = bitField0_ | 0x20;
-            clientHeight_ = f;
+            clientHeight_ = value;
             return this;
         }
 
-        public Builder setClientWidth(float f) {
+        public Builder setClientWidth(float value) {
             bitField0_ = bitField0_ | 0x10;
-            clientWidth_ = f;
+            clientWidth_ = value;
             return this;
         }
 
-        public Builder setHeight(float f) {
+        public Builder setHeight(float value) {
             bitField0_ = bitField0_ | 8;
-            height_ = f;
+            height_ = value;
             return this;
         }
 
-        public Builder setWidth(float f) {
+        public Builder setWidth(float value) {
             bitField0_ = bitField0_ | 4;
-            width_ = f;
+            width_ = value;
             return this;
         }
 
-        public Builder setX(float f) {
+        public Builder setX(float value) {
             bitField0_ = bitField0_ | 1;
-            x_ = f;
+            x_ = value;
             return this;
         }
 
-        public Builder setY(float f) {
+        public Builder setY(float value) {
             bitField0_ = bitField0_ | 2;
-            y_ = f;
+            y_ = value;
             return this;
         }
 

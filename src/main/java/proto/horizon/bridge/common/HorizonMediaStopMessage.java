@@ -138,8 +138,8 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
         horizonMediaStopMessage.mediaId_ = obj;
     }
 
-    public static void setBitField(HorizonMediaStopMessage horizonMediaStopMessage, int i) {
-        horizonMediaStopMessage.bitField0_ = i;
+    public static void setBitField(HorizonMediaStopMessage horizonMediaStopMessage, int value) {
+        horizonMediaStopMessage.bitField0_ = value;
     }
 
     public static void setTypeValue(HorizonMediaStopMessage horizonMediaStopMessage, HorizonMediaType horizonMediaType) {

@@ -164,12 +164,12 @@ public final class CreatorToNativeCheckMultipleFilesExistMessage extends Generat
      * Follows List.get: an index outside 0 to getFilesCount() - 1 throws
      * IndexOutOfBoundsException.
      */
-    public String getFiles(int i) {
-        return this.files_.get(i);
+    public String getFiles(int index) {
+        return this.files_.get(index);
     }
 
-    public ByteString getFilesBytes(int i) {
-        return this.files_.getByteString(i);
+    public ByteString getFilesBytes(int index) {
+        return this.files_.getByteString(index);
     }
 
     @Override

@@ -355,8 +355,8 @@ public final class HorizonNativeToCreatorMessage extends GeneratedMessageLite im
      * Static setters let the builder fill the private fields of a message it has just constructed.
      * They are called from buildPartial.
      */
-    public static void assignBitField0(HorizonNativeToCreatorMessage horizonNativeToCreatorMessage, int i) {
-        horizonNativeToCreatorMessage.bitField0_ = i;
+    public static void assignBitField0(HorizonNativeToCreatorMessage horizonNativeToCreatorMessage, int value) {
+        horizonNativeToCreatorMessage.bitField0_ = value;
     }
 
     public static void assignPayload(HorizonNativeToCreatorMessage horizonNativeToCreatorMessage, ByteString byteString) {

@@ -273,8 +273,8 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         nativeToCreatorLoadMessage.appVersion_ = obj;
     }
 
-    public static void setBitField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int i4) {
-        nativeToCreatorLoadMessage.bitField0_ = i4;
+    public static void setBitField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int value) {
+        nativeToCreatorLoadMessage.bitField0_ = value;
     }
 
     public static void setCocosIdField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, Object obj) {
@@ -289,8 +289,8 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         nativeToCreatorLoadMessage.componentId_ = obj;
     }
 
-    public static void setContainerTypeField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int i4) {
-        nativeToCreatorLoadMessage.containerType_ = i4;
+    public static void setContainerTypeField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int value) {
+        nativeToCreatorLoadMessage.containerType_ = value;
     }
 
     public static void setParamsField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, List list) {
@@ -301,8 +301,8 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         nativeToCreatorLoadMessage.platform_ = obj;
     }
 
-    public static void setProtocolVersionField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int i4) {
-        nativeToCreatorLoadMessage.protocolVersion_ = i4;
+    public static void setProtocolVersionField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, int value) {
+        nativeToCreatorLoadMessage.protocolVersion_ = value;
     }
 
     public static void setPublicDirField(NativeToCreatorLoadMessage nativeToCreatorLoadMessage, Object obj) {
@@ -392,12 +392,12 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         return (ByteString) obj;
     }
 
-    public String getCommands(int i4) {
-        return this.commands_.get(i4);
+    public String getCommands(int index) {
+        return this.commands_.get(index);
     }
 
-    public ByteString getCommandsBytes(int i4) {
-        return this.commands_.getByteString(i4);
+    public ByteString getCommandsBytes(int index) {
+        return this.commands_.getByteString(index);
     }
 
     public int getCommandsCount() {
@@ -440,8 +440,8 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         return defaultInstance;
     }
 
-    public HorizonResourceParam getParams(int i4) {
-        return this.params_.get(i4);
+    public HorizonResourceParam getParams(int index) {
+        return this.params_.get(index);
     }
 
     public int getParamsCount() {
@@ -455,8 +455,8 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         return this.params_;
     }
 
-    public HorizonResourceParamOrBuilder getParamsOrBuilder(int i4) {
-        return this.params_.get(i4);
+    public HorizonResourceParamOrBuilder getParamsOrBuilder(int index) {
+        return this.params_.get(index);
     }
 
     public List<? extends HorizonResourceParamOrBuilder> getParamsOrBuilderList() {
@@ -1024,9 +1024,9 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         /**
          * No range check: any int, including 0 and negatives, marks the field present.
          */
-        public Builder setContainerType(int i4) {
+        public Builder setContainerType(int value) {
             this.bitField0_ |= 16;
-            this.containerType_ = i4;
+            this.containerType_ = value;
             return this;
         }
 
@@ -1039,11 +1039,11 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
             throw new NullPointerException();
         }
 
-        public Builder setProtocolVersion(int i4) {
+        public Builder setProtocolVersion(int value) {
             // Bit 1024, not 256: in the builder, 256 means commands_ is a private mutable copy.
             // buildPartial translates 1024 to the message's bit 256.
             this.bitField0_ |= 1024;
-            this.protocolVersion_ = i4;
+            this.protocolVersion_ = value;
             return this;
         }
 

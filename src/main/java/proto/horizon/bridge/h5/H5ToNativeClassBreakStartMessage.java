@@ -376,10 +376,10 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
             return true;
         }
 
-        public BreakStartMessageBuilder setRemainingTime(int i) {
+        public BreakStartMessageBuilder setRemainingTime(int value) {
             // Marks the field present even for 0, so an explicit 0 is still serialized.
             this.bitField0 |= 1;
-            this.remainingTime = i;
+            this.remainingTime = value;
             return this;
         }
 

@@ -275,8 +275,8 @@ public final class H5ToNativeHandWritingStartMessage extends GeneratedMessageLit
         return this.list_.get(index);
     }
 
-    public H5ToNativeHandWritingItemOrBuilder getListOrBuilder(int i) {
-        return this.list_.get(i);
+    public H5ToNativeHandWritingItemOrBuilder getListOrBuilder(int index) {
+        return this.list_.get(index);
     }
 
     public boolean hasHandwritingArea() {

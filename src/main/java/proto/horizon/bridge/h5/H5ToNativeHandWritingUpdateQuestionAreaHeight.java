@@ -309,12 +309,12 @@ public final class H5ToNativeHandWritingUpdateQuestionAreaHeight extends Generat
         }
     }
 
-    public static void setBitField0(H5ToNativeHandWritingUpdateQuestionAreaHeight h5ToNativeHandWritingUpdateQuestionAreaHeight, int i) {
-        h5ToNativeHandWritingUpdateQuestionAreaHeight.bitField0_ = i;
+    public static void setBitField0(H5ToNativeHandWritingUpdateQuestionAreaHeight h5ToNativeHandWritingUpdateQuestionAreaHeight, int value) {
+        h5ToNativeHandWritingUpdateQuestionAreaHeight.bitField0_ = value;
     }
 
-    public static void setQuestionAreaHeightRatio(H5ToNativeHandWritingUpdateQuestionAreaHeight h5ToNativeHandWritingUpdateQuestionAreaHeight, float f) {
-        h5ToNativeHandWritingUpdateQuestionAreaHeight.questionAreaHeightRatio_ = f;
+    public static void setQuestionAreaHeightRatio(H5ToNativeHandWritingUpdateQuestionAreaHeight h5ToNativeHandWritingUpdateQuestionAreaHeight, float value) {
+        h5ToNativeHandWritingUpdateQuestionAreaHeight.questionAreaHeightRatio_ = value;
     }
 
     public static final int QUESTION_AREA_HEIGHT_RATIO_FIELD_NUMBER = 1;

@@ -198,8 +198,8 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
      * Writes the field directly without resetting memoizedSerializedSize. buildPartial calls these
      * on a new message whose size is not cached yet.
      */
-    public static void setBitField0(HorizonH5ToNativeMessage horizonH5ToNativeMessage, int i) {
-        horizonH5ToNativeMessage.bitField0_ = i;
+    public static void setBitField0(HorizonH5ToNativeMessage horizonH5ToNativeMessage, int value) {
+        horizonH5ToNativeMessage.bitField0_ = value;
     }
 
     public static void setPayloadValue(HorizonH5ToNativeMessage horizonH5ToNativeMessage, ByteString byteString) {

@@ -304,12 +304,12 @@ public final class Horizon2dxReceiveMessage extends GeneratedMessageLite impleme
         return horizon2dxReceiveMessage.payload_;
     }
 
-    public static void setBitField0(Horizon2dxReceiveMessage horizon2dxReceiveMessage, int i2) {
-        horizon2dxReceiveMessage.bitField0_ = i2;
+    public static void setBitField0(Horizon2dxReceiveMessage horizon2dxReceiveMessage, int value) {
+        horizon2dxReceiveMessage.bitField0_ = value;
     }
 
-    public static void setMessageIdField(Horizon2dxReceiveMessage horizon2dxReceiveMessage, int i2) {
-        horizon2dxReceiveMessage.messageId_ = i2;
+    public static void setMessageIdField(Horizon2dxReceiveMessage horizon2dxReceiveMessage, int value) {
+        horizon2dxReceiveMessage.messageId_ = value;
     }
 
     public static void setPayloadField(Horizon2dxReceiveMessage horizon2dxReceiveMessage, Object obj) {
@@ -454,9 +454,9 @@ public final class Horizon2dxReceiveMessage extends GeneratedMessageLite impleme
             return this;
         }
 
-        public Builder setMessageId(int i2) {
+        public Builder setMessageId(int value) {
             this.bitField0_ |= 4;
-            this.messageId_ = i2;
+            this.messageId_ = value;
             return this;
         }
 

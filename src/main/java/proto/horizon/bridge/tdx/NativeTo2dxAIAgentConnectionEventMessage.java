@@ -359,8 +359,8 @@ public final class NativeTo2dxAIAgentConnectionEventMessage extends GeneratedMes
     /**
      * Used by buildPartial to set the private fields of a new message from the builder.
      */
-    public static void assignBitField0(NativeTo2dxAIAgentConnectionEventMessage nativeTo2dxAIAgentConnectionEventMessage, int i) {
-        nativeTo2dxAIAgentConnectionEventMessage.bitField0_ = i;
+    public static void assignBitField0(NativeTo2dxAIAgentConnectionEventMessage nativeTo2dxAIAgentConnectionEventMessage, int value) {
+        nativeTo2dxAIAgentConnectionEventMessage.bitField0_ = value;
     }
 
     public static void assignEventType(NativeTo2dxAIAgentConnectionEventMessage nativeTo2dxAIAgentConnectionEventMessage, NativeTo2dxAIAgentConnectionEventType nativeTo2dxAIAgentConnectionEventType) {

@@ -79,8 +79,8 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
     /**
      * Used by buildPartial to set presence bits on a freshly built result.
      */
-    public static void assignBitField0(AuthExtensionProto authExtensionProto, int i) {
-        authExtensionProto.bitField0_ = i;
+    public static void assignBitField0(AuthExtensionProto authExtensionProto, int value) {
+        authExtensionProto.bitField0_ = value;
     }
 
     public static void assignClientProtocol(AuthExtensionProto authExtensionProto, ClientProtocolProto clientProtocolProto) {

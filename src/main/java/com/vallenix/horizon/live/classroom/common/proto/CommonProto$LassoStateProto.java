@@ -186,8 +186,8 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
         return this.pageId_;
     }
 
-    public CommonProto$PointProto getPoint(int i) {
-        return this.point_.get(i);
+    public CommonProto$PointProto getPoint(int index) {
+        return this.point_.get(index);
     }
 
     public int getPointCount() {
@@ -198,8 +198,8 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
         return this.point_;
     }
 
-    public PointOrBuilder getPointOrBuilder(int i) {
-        return this.point_.get(i);
+    public PointOrBuilder getPointOrBuilder(int index) {
+        return this.point_.get(index);
     }
 
     public List<? extends PointOrBuilder> getPointOrBuilderList() {
@@ -247,8 +247,8 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
         return size;
     }
 
-    public long getStrokeId(int i) {
-        return this.strokeId_.get(i).longValue();
+    public long getStrokeId(int index) {
+        return this.strokeId_.get(index).longValue();
     }
 
     public int getStrokeIdCount() {
@@ -558,8 +558,8 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
             return true;
         }
 
-        public CommonProto$PointProto getPoint(int i) {
-            return this.point_.get(i);
+        public CommonProto$PointProto getPoint(int index) {
+            return this.point_.get(index);
         }
 
         public int getPointCount() {
@@ -640,23 +640,23 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
             return mergeProto((CommonProto$LassoStateProto) generatedMessageLite);
         }
 
-        public Builder setAvailable(boolean z) {
+        public Builder setAvailable(boolean value) {
             // Setting a value also sets its has-bit, so even false, 0 or any default value is
             // serialised.
             this.bitField0_ |= 1;
-            this.available_ = z;
+            this.available_ = value;
             return this;
         }
 
-        public Builder setLassoId(long j) {
+        public Builder setLassoId(long value) {
             this.bitField0_ |= 2;
-            this.lassoId_ = j;
+            this.lassoId_ = value;
             return this;
         }
 
-        public Builder setPageId(int i) {
+        public Builder setPageId(int value) {
             this.bitField0_ |= 4;
-            this.pageId_ = i;
+            this.pageId_ = value;
             return this;
         }
     }

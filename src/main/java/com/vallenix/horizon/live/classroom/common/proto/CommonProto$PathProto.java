@@ -172,8 +172,8 @@ public final class CommonProto$PathProto extends GeneratedMessageLite implements
             }
         }
 
-        public CommonProto$PathDataProto getPathData(int i) {
-            return this.pathData_.get(i);
+        public CommonProto$PathDataProto getPathData(int index) {
+            return this.pathData_.get(index);
         }
 
         public int getPathDataCount() {
@@ -187,8 +187,8 @@ public final class CommonProto$PathProto extends GeneratedMessageLite implements
             }
         }
 
-        public CommonProto$PathStyleProto getPathStyle(int i) {
-            return this.pathStyle_.get(i);
+        public CommonProto$PathStyleProto getPathStyle(int index) {
+            return this.pathStyle_.get(index);
         }
 
         public int getPathStyleCount() {
@@ -402,12 +402,12 @@ public final class CommonProto$PathProto extends GeneratedMessageLite implements
         return this.pathData_.size();
     }
 
-    public CommonProto$PathDataProto getPathData(int i) {
-        return this.pathData_.get(i);
+    public CommonProto$PathDataProto getPathData(int index) {
+        return this.pathData_.get(index);
     }
 
-    public VectorProtoOrBuilder getPathDataOrBuilder(int i) {
-        return this.pathData_.get(i);
+    public VectorProtoOrBuilder getPathDataOrBuilder(int index) {
+        return this.pathData_.get(index);
     }
 
     public List<CommonProto$PathStyleProto> getPathStyleList() {
@@ -422,12 +422,12 @@ public final class CommonProto$PathProto extends GeneratedMessageLite implements
         return this.pathStyle_.size();
     }
 
-    public CommonProto$PathStyleProto getPathStyle(int i) {
-        return this.pathStyle_.get(i);
+    public CommonProto$PathStyleProto getPathStyle(int index) {
+        return this.pathStyle_.get(index);
     }
 
-    public ProtoOrBuilder getPathStyleOrBuilder(int i) {
-        return this.pathStyle_.get(i);
+    public ProtoOrBuilder getPathStyleOrBuilder(int index) {
+        return this.pathStyle_.get(index);
     }
 
     @Override

@@ -117,8 +117,8 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
             }
         }
 
-        public CommonProto$PathProto getPaths(int i) {
-            return (CommonProto$PathProto) this.paths.get(i);
+        public CommonProto$PathProto getPaths(int index) {
+            return (CommonProto$PathProto) this.paths.get(index);
         }
 
         public boolean hasType() {
@@ -370,8 +370,8 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
         return defaultInstance;
     }
 
-    public CommonProto$PathProto getPaths(int i) {
-        return this.paths_.get(i);
+    public CommonProto$PathProto getPaths(int index) {
+        return this.paths_.get(index);
     }
 
     /**
@@ -381,8 +381,8 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
         return this.paths_;
     }
 
-    public float getShapeRotation(int i) {
-        return this.shapeRotation_.get(i).floatValue();
+    public float getShapeRotation(int index) {
+        return this.shapeRotation_.get(index).floatValue();
     }
 
     public List<Float> getShapeRotationList() {
@@ -479,8 +479,8 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
         return this.paths_.size();
     }
 
-    public FrameOrBuilder getPathsOrBuilder(int i) {
-        return this.paths_.get(i);
+    public FrameOrBuilder getPathsOrBuilder(int index) {
+        return this.paths_.get(index);
     }
 
     public List<? extends FrameOrBuilder> getPathsOrBuilderList() {

@@ -411,8 +411,8 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         return this.displacement_;
     }
 
-    public CommonProto$PointProto getEraserPoint(int i) {
-        return this.eraserPoint_.get(i);
+    public CommonProto$PointProto getEraserPoint(int index) {
+        return this.eraserPoint_.get(index);
     }
 
     public int getEraserPointCount() {
@@ -423,8 +423,8 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         return this.eraserPoint_;
     }
 
-    public PointOrBuilder getEraserPointOrBuilder(int i) {
-        return this.eraserPoint_.get(i);
+    public PointOrBuilder getEraserPointOrBuilder(int index) {
+        return this.eraserPoint_.get(index);
     }
 
     public List<? extends PointOrBuilder> getEraserPointOrBuilderList() {
@@ -444,8 +444,8 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         return this.penColor_;
     }
 
-    public CommonProto$PointProto getPenPoint(int i) {
-        return this.penPoint_.get(i);
+    public CommonProto$PointProto getPenPoint(int index) {
+        return this.penPoint_.get(index);
     }
 
     public int getPenPointCount() {
@@ -456,8 +456,8 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         return this.penPoint_;
     }
 
-    public PointOrBuilder getPenPointOrBuilder(int i) {
-        return this.penPoint_.get(i);
+    public PointOrBuilder getPenPointOrBuilder(int index) {
+        return this.penPoint_.get(index);
     }
 
     public List<? extends PointOrBuilder> getPenPointOrBuilderList() {
@@ -468,8 +468,8 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         return this.penType_;
     }
 
-    public long getRelatedStrokeId(int i) {
-        return this.relatedStrokeId_.get(i).longValue();
+    public long getRelatedStrokeId(int index) {
+        return this.relatedStrokeId_.get(index).longValue();
     }
 
     public int getRelatedStrokeIdCount() {
@@ -789,16 +789,16 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
             return CommonProto$StrokeProto.getDefaultInstance();
         }
 
-        public CommonProto$PointProto getEraserPoint(int i) {
-            return (CommonProto$PointProto) this.eraserPoint_.get(i);
+        public CommonProto$PointProto getEraserPoint(int index) {
+            return (CommonProto$PointProto) this.eraserPoint_.get(index);
         }
 
         public int getEraserPointCount() {
             return this.eraserPoint_.size();
         }
 
-        public CommonProto$PointProto getPenPoint(int i) {
-            return (CommonProto$PointProto) this.penPoint_.get(i);
+        public CommonProto$PointProto getPenPoint(int index) {
+            return (CommonProto$PointProto) this.penPoint_.get(index);
         }
 
         public int getPenPointCount() {
@@ -950,9 +950,9 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
             return this;
         }
 
-        public Builder setCurrentPageId(int i) {
+        public Builder setCurrentPageId(int value) {
             this.bitField0_ |= 2;
-            this.currentPageId_ = i;
+            this.currentPageId_ = value;
             return this;
         }
 
@@ -968,33 +968,33 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
             throw new NullPointerException();
         }
 
-        public Builder setPenColor(int i) {
+        public Builder setPenColor(int value) {
             this.bitField0_ |= 64;
-            this.penColor_ = i;
+            this.penColor_ = value;
             return this;
         }
 
-        public Builder setPenType(int i) {
+        public Builder setPenType(int value) {
             this.bitField0_ |= 8;
-            this.penType_ = i;
+            this.penType_ = value;
             return this;
         }
 
-        public Builder setStrokeId(long j) {
+        public Builder setStrokeId(long value) {
             this.bitField0_ |= 128;
-            this.strokeId_ = j;
+            this.strokeId_ = value;
             return this;
         }
 
-        public Builder setStrokeType(int i) {
+        public Builder setStrokeType(int value) {
             this.bitField0_ |= 1;
-            this.strokeType_ = i;
+            this.strokeType_ = value;
             return this;
         }
 
-        public Builder setUserId(int i) {
+        public Builder setUserId(int value) {
             this.bitField0_ |= 4;
-            this.userId_ = i;
+            this.userId_ = value;
             return this;
         }
 
