@@ -239,9 +239,9 @@ public final class HorizonH5ReceiveMessage extends GeneratedMessageLite implemen
     @Override
     public int getSerializedSize() {
         // The message never changes after construction, so the size is computed once and reused.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Example: type FROM_2DX costs 2 bytes (tag + varint 3), payload "abc" costs 5 (tag +
         // length + 3), and a messageId of -1 costs 11 (tag + 10-byte varint).
@@ -360,22 +360,22 @@ public final class HorizonH5ReceiveMessage extends GeneratedMessageLite implemen
             // Every value is copied regardless of its bit. Unset fields therefore carry the
             // builder's defaults, but only set bits are transferred.
             HorizonH5ReceiveMessage horizonH5ReceiveMessage = new HorizonH5ReceiveMessage(this);
-            int i = this.bitField0_;
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int fromBitField0 = this.bitField0_;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             horizonH5ReceiveMessage.type_ = this.type_;
-            if ((i & 2) == 2) {
-                i2 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             horizonH5ReceiveMessage.payload_ = this.payload_;
-            if ((i & 4) == 4) {
-                i2 |= 4;
+            if ((fromBitField0 & 4) == 4) {
+                toBitField0 |= 4;
             }
             horizonH5ReceiveMessage.subType_ = this.subType_;
-            if ((i & 8) == 8) {
-                i2 |= 8;
+            if ((fromBitField0 & 8) == 8) {
+                toBitField0 |= 8;
             }
             horizonH5ReceiveMessage.messageId_ = this.messageId_;
-            horizonH5ReceiveMessage.bitField0_ = i2;
+            horizonH5ReceiveMessage.bitField0_ = toBitField0;
             return horizonH5ReceiveMessage;
         }
 

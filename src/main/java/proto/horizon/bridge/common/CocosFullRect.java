@@ -502,33 +502,33 @@ class CocosFullRect extends
             // All six values are copied, but only the bits set in the builder carry over. A field
             // whose bit is clear reads as its value yet reports has* false.
             CocosFullRect cocosfullrect = new CocosFullRect(this, null);
-            int i = bitField0_;
-            int j = 0;
-            if ((i & 1) == 1) {
-                j = 0 | 1;
+            int fromBitField0 = bitField0_;
+            int toBitField0 = 0;
+            if ((fromBitField0 & 1) == 1) {
+                toBitField0 = 0 | 1;
             }
             CocosFullRect.assignX(cocosfullrect, x_);
-            if ((i & 2) == 2) {
-                j |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             CocosFullRect.assignY(cocosfullrect, y_);
-            if ((i & 4) == 4) {
-                j |= 4;
+            if ((fromBitField0 & 4) == 4) {
+                toBitField0 |= 4;
             }
             CocosFullRect.assignWidth(cocosfullrect, width_);
-            if ((i & 8) == 8) {
-                j |= 8;
+            if ((fromBitField0 & 8) == 8) {
+                toBitField0 |= 8;
             }
             CocosFullRect.assignHeight(cocosfullrect, height_);
-            if ((i & 0x10) == 16) {
-                j |= 0x10;
+            if ((fromBitField0 & 0x10) == 16) {
+                toBitField0 |= 0x10;
             }
             CocosFullRect.assignClientWidth(cocosfullrect, clientWidth_);
-            if ((i & 0x20) == 32) {
-                j |= 0x20;
+            if ((fromBitField0 & 0x20) == 32) {
+                toBitField0 |= 0x20;
             }
             CocosFullRect.assignClientHeight(cocosfullrect, clientHeight_);
-            CocosFullRect.assignBitField0(cocosfullrect, j);
+            CocosFullRect.assignBitField0(cocosfullrect, toBitField0);
             return cocosfullrect;
         }
 

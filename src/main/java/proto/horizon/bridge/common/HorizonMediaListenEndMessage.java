@@ -242,9 +242,9 @@ public final class HorizonMediaListenEndMessage extends GeneratedMessageLite imp
      * varint), and id "abc" takes 5 (tag, length 3, three bytes), giving 7.
      */
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         int computeEnumSize;
         int mediaIdSize = 0;

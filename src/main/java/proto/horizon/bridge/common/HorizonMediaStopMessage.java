@@ -254,21 +254,21 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
      */
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
+        int memoizedSize = this.memoizedSerializedSize;
         // -1 means not yet computed. The message does not change after construction, so the cached
         // size stays valid.
-        if (i != -1) {
-            return i;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            i2 = 0 + CodedOutputStream.computeEnumSize(1, this.type_.getNumber());
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.type_.getNumber());
         }
         if ((this.bitField0_ & 2) == 2) {
-            i2 += CodedOutputStream.computeBytesSize(2, getMediaIdBytes());
+            size += CodedOutputStream.computeBytesSize(2, getMediaIdBytes());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public HorizonMediaType getType() {
@@ -374,14 +374,14 @@ public final class HorizonMediaStopMessage extends GeneratedMessageLite implemen
             // Bit 1 is type and bit 2 is mediaId. Values are copied even when their bit is clear,
             // so an unset type still carries the builder's current value.
             HorizonMediaStopMessage horizonMediaStopMessage = new HorizonMediaStopMessage(this, (ConstructorMarker2) null);
-            int i = this.bitField0;
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int fromBitField0 = this.bitField0;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             HorizonMediaStopMessage.setTypeValue(horizonMediaStopMessage, this.type);
-            if ((i & 2) == 2) {
-                i2 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             HorizonMediaStopMessage.setMediaIdValue(horizonMediaStopMessage, this.mediaId);
-            HorizonMediaStopMessage.setBitField(horizonMediaStopMessage, i2);
+            HorizonMediaStopMessage.setBitField(horizonMediaStopMessage, toBitField0);
             return horizonMediaStopMessage;
         }
 

@@ -185,9 +185,9 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
 
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Counts file only when bit 0 is set. For example, file "abc" takes 1 tag byte + 1 length
         // byte + 3 bytes = 5.
@@ -344,12 +344,12 @@ public final class CreatorToNativeCheckFileExistMessage extends GeneratedMessage
         @Override
         public CreatorToNativeCheckFileExistMessage buildPartial() {
             CreatorToNativeCheckFileExistMessage creatorToNativeCheckFileExistMessage = new CreatorToNativeCheckFileExistMessage(this, null);
-            int i = this.bitField0;
+            int fromBitField0 = this.bitField0;
             // Only bit 0 is carried over. file is copied even when unset, so an unset builder
             // passes along its current value, "" by default.
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             CreatorToNativeCheckFileExistMessage.internalSetFile(creatorToNativeCheckFileExistMessage, this.file);
-            CreatorToNativeCheckFileExistMessage.internalSetBitField(creatorToNativeCheckFileExistMessage, i2);
+            CreatorToNativeCheckFileExistMessage.internalSetBitField(creatorToNativeCheckFileExistMessage, toBitField0);
             return creatorToNativeCheckFileExistMessage;
         }
 

@@ -179,9 +179,9 @@ public final class CreatorToNativeCheckMultipleFilesExistMessage extends Generat
 
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         int i2 = 0;
         for (int i3 = 0; i3 < this.files_.size(); i3++) {

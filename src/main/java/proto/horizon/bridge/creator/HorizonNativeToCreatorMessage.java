@@ -269,17 +269,17 @@ public final class HorizonNativeToCreatorMessage extends GeneratedMessageLite im
             HorizonNativeToCreatorMessage horizonNativeToCreatorMessage = new HorizonNativeToCreatorMessage(this, (SyntheticConstructorTag) null);
             // Carries the builder's presence bits over. Values are assigned even when unset, in
             // which case they are the defaults.
-            int i = this.bitField0;
-            int i2 = 1;
-            if ((i & 1) != 1) {
-                i2 = 0;
+            int fromBitField0 = this.bitField0;
+            int toBitField0 = 1;
+            if ((fromBitField0 & 1) != 1) {
+                toBitField0 = 0;
             }
             HorizonNativeToCreatorMessage.assignType(horizonNativeToCreatorMessage, this.type_);
-            if ((i & 2) == 2) {
-                i2 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             HorizonNativeToCreatorMessage.assignPayload(horizonNativeToCreatorMessage, this.payload_);
-            HorizonNativeToCreatorMessage.assignBitField0(horizonNativeToCreatorMessage, i2);
+            HorizonNativeToCreatorMessage.assignBitField0(horizonNativeToCreatorMessage, toBitField0);
             return horizonNativeToCreatorMessage;
         }
 

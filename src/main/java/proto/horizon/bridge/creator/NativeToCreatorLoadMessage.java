@@ -567,11 +567,11 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
     @Override
     public int getSerializedSize() {
         int computeBytesSize;
-        int i4 = this.memoizedSerializedSize;
+        int memoizedSize = this.memoizedSerializedSize;
         // -1 means not yet computed. The cached size is only ever written once below, so the
         // static setters must not change a message whose size has already been taken.
-        if (i4 != -1) {
-            return i4;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Only fields marked present count. An unset string reads as "" but adds no bytes.
         if ((this.bitField0_ & 1) == 1) {
@@ -798,37 +798,37 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
         @Override
         public NativeToCreatorLoadMessage buildPartial() {
             NativeToCreatorLoadMessage nativeToCreatorLoadMessage = new NativeToCreatorLoadMessage(this, (ConstructorMarker) null);
-            int i4 = this.bitField0_;
+            int fromBitField0 = this.bitField0_;
             // Only presence bits are carried over. The builder's ownership bits 256 and 512 never
             // reach the message.
-            int i5 = (i4 & 1) != 1 ? 0 : 1;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             NativeToCreatorLoadMessage.setCocosIdField(nativeToCreatorLoadMessage, this.cocosId_);
-            if ((i4 & 2) == 2) {
-                i5 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             NativeToCreatorLoadMessage.setResProtocolField(nativeToCreatorLoadMessage, this.resProtocol_);
-            if ((i4 & 4) == 4) {
-                i5 |= 4;
+            if ((fromBitField0 & 4) == 4) {
+                toBitField0 |= 4;
             }
             NativeToCreatorLoadMessage.setResourceDirField(nativeToCreatorLoadMessage, this.resourceDir_);
-            if ((i4 & 8) == 8) {
-                i5 |= 8;
+            if ((fromBitField0 & 8) == 8) {
+                toBitField0 |= 8;
             }
             NativeToCreatorLoadMessage.setPublicDirField(nativeToCreatorLoadMessage, this.publicDir_);
-            if ((i4 & 16) == 16) {
-                i5 |= 16;
+            if ((fromBitField0 & 16) == 16) {
+                toBitField0 |= 16;
             }
             NativeToCreatorLoadMessage.setContainerTypeField(nativeToCreatorLoadMessage, this.containerType_);
-            if ((i4 & 32) == 32) {
-                i5 |= 32;
+            if ((fromBitField0 & 32) == 32) {
+                toBitField0 |= 32;
             }
             NativeToCreatorLoadMessage.setAppVersionField(nativeToCreatorLoadMessage, this.appVersion_);
-            if ((i4 & 64) == 64) {
-                i5 |= 64;
+            if ((fromBitField0 & 64) == 64) {
+                toBitField0 |= 64;
             }
             NativeToCreatorLoadMessage.setPlatformField(nativeToCreatorLoadMessage, this.platform_);
-            if ((i4 & 128) == 128) {
-                i5 |= 128;
+            if ((fromBitField0 & 128) == 128) {
+                toBitField0 |= 128;
             }
             NativeToCreatorLoadMessage.setComponentIdField(nativeToCreatorLoadMessage, this.componentId_);
             // Wraps the list and drops the ownership bit, so the built message and this builder
@@ -847,11 +847,11 @@ public final class NativeToCreatorLoadMessage extends GeneratedMessageLite imple
             // The builder keeps protocolVersion's presence in bit 1024 because its bits 256 and
             // 512 mark its own list copies. The message keeps it in bit 256. Changing either
             // layout means updating this mapping, clear() and setProtocolVersion together.
-            if ((i4 & 1024) == 1024) {
-                i5 |= 256;
+            if ((fromBitField0 & 1024) == 1024) {
+                toBitField0 |= 256;
             }
             NativeToCreatorLoadMessage.setProtocolVersionField(nativeToCreatorLoadMessage, this.protocolVersion_);
-            NativeToCreatorLoadMessage.setBitField(nativeToCreatorLoadMessage, i5);
+            NativeToCreatorLoadMessage.setBitField(nativeToCreatorLoadMessage, toBitField0);
             return nativeToCreatorLoadMessage;
         }
 

@@ -225,16 +225,16 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
         // The size is cached after the first call. For example, remainingTime 300 takes 1 tag byte
         // plus 2 varint bytes, 3 in all. A negative value is sign-extended to 10 varint bytes, 11
         // in all. An unset field gives 0.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            i2 = 0 + CodedOutputStream.computeInt32Size(1, this.remainingTime_);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.remainingTime_);
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override
@@ -323,9 +323,9 @@ public final class H5ToNativeClassBreakStartMessage extends GeneratedMessageLite
             H5ToNativeClassBreakStartMessage h5ToNativeClassBreakStartMessage = new H5ToNativeClassBreakStartMessage(this, null);
             // Only the presence bit is carried over. The value is copied even when unset, in which
             // case it is 0.
-            int i = (this.bitField0 & 1) != 1 ? 0 : 1;
+            int toBitField0 = (this.bitField0 & 1) != 1 ? 0 : 1;
             H5ToNativeClassBreakStartMessage.assignRemainingTime(h5ToNativeClassBreakStartMessage, this.remainingTime);
-            H5ToNativeClassBreakStartMessage.assignBitField0(h5ToNativeClassBreakStartMessage, i);
+            H5ToNativeClassBreakStartMessage.assignBitField0(h5ToNativeClassBreakStartMessage, toBitField0);
             return h5ToNativeClassBreakStartMessage;
         }
 

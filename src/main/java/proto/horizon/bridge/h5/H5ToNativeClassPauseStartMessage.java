@@ -184,9 +184,9 @@ public final class H5ToNativeClassPauseStartMessage extends GeneratedMessageLite
 
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // No field is ever counted, so the cached size is always 0.
         this.memoizedSerializedSize = 0;

@@ -594,11 +594,11 @@ public final class H5ToNativeLoadCreatorMessage extends GeneratedMessageLite
       // Presence bits come from a snapshot taken before the list steps below clear the builder's
       // 0x4 and 0x8 bits. The ids and rects are copied whether or not they are set; only their
       // has-bits depend on the snapshot.
-      int j = this.bitField0_;
-      int i = 0;
-      if ((j & 0x1) == 1) i = 1;
+      int fromBitField0 = this.bitField0_;
+      int toBitField0 = 0;
+      if ((fromBitField0 & 0x1) == 1) toBitField0 = 1;
       H5ToNativeLoadCreatorMessage.setCocosIdField(localH5ToNativeLoadCreatorMessage, this.cocosId_);
-      if ((j & 0x2) == 2) i |= 2;
+      if ((fromBitField0 & 0x2) == 2) toBitField0 |= 2;
       H5ToNativeLoadCreatorMessage.setComponentIdField(localH5ToNativeLoadCreatorMessage, this.componentId_);
       // The list handed to the message is wrapped read-only and the builder's mutable bit is
       // cleared, so a later add on this builder copies the list first instead of changing the
@@ -616,11 +616,11 @@ public final class H5ToNativeLoadCreatorMessage extends GeneratedMessageLite
       // The builder and the message number their presence bits differently. The builder uses 0x4
       // and 0x8 to mark its own mutable list copies, so its rect bits sit at 0x10 and 0x20 and are
       // shifted down to the message's 0x4 and 0x8 here.
-      if ((j & 0x10) == 16) i |= 4;
+      if ((fromBitField0 & 0x10) == 16) toBitField0 |= 4;
       H5ToNativeLoadCreatorMessage.setPassthroughAreaField(localH5ToNativeLoadCreatorMessage, this.passthroughArea_);
-      if ((j & 0x20) == 32) i |= 8;
+      if ((fromBitField0 & 0x20) == 32) toBitField0 |= 8;
       H5ToNativeLoadCreatorMessage.setFullscreenPassthroughAreaField(localH5ToNativeLoadCreatorMessage, this.fullscreenPassthroughArea_);
-      H5ToNativeLoadCreatorMessage.setBitField(localH5ToNativeLoadCreatorMessage, i);
+      H5ToNativeLoadCreatorMessage.setBitField(localH5ToNativeLoadCreatorMessage, toBitField0);
       return localH5ToNativeLoadCreatorMessage;
     }
 

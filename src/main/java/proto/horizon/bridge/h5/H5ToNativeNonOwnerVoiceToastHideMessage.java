@@ -159,9 +159,9 @@ public final class H5ToNativeNonOwnerVoiceToastHideMessage extends GeneratedMess
     public int getSerializedSize() {
         // -1 means the size has not been computed yet. With no fields the size is always 0, and it
         // is cached on the first call.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         this.memoizedSerializedSize = 0;
         return 0;

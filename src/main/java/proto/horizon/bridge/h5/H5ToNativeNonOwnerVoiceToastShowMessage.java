@@ -238,9 +238,9 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
     @Override
     public int getSerializedSize() {
         int computeBytesSize;
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Only fields whose presence bit is set count toward the size. Example: text "hi" costs 1
         // tag byte + 1 length byte + 2 bytes = 4, and adding buttonText "OK" brings the total to
@@ -462,17 +462,17 @@ public final class H5ToNativeNonOwnerVoiceToastShowMessage extends GeneratedMess
             // An unset field therefore carries "" and is not serialized. The builder keeps its
             // state and can build again.
             H5ToNativeNonOwnerVoiceToastShowMessage h5ToNativeNonOwnerVoiceToastShowMessage = new H5ToNativeNonOwnerVoiceToastShowMessage(this, (NonOwnerVoiceToastShowTag) null);
-            int i = this.bitField0_;
-            int i2 = 1;
-            if ((i & 1) != 1) {
-                i2 = 0;
+            int fromBitField0 = this.bitField0_;
+            int toBitField0 = 1;
+            if ((fromBitField0 & 1) != 1) {
+                toBitField0 = 0;
             }
             H5ToNativeNonOwnerVoiceToastShowMessage.setText(h5ToNativeNonOwnerVoiceToastShowMessage, this.text_);
-            if ((i & 2) == 2) {
-                i2 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             H5ToNativeNonOwnerVoiceToastShowMessage.setButtonText(h5ToNativeNonOwnerVoiceToastShowMessage, this.buttonText_);
-            H5ToNativeNonOwnerVoiceToastShowMessage.setBitField(h5ToNativeNonOwnerVoiceToastShowMessage, i2);
+            H5ToNativeNonOwnerVoiceToastShowMessage.setBitField(h5ToNativeNonOwnerVoiceToastShowMessage, toBitField0);
             return h5ToNativeNonOwnerVoiceToastShowMessage;
         }
 

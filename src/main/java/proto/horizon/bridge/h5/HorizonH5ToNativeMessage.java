@@ -230,9 +230,9 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
 
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Only present fields count, even when they hold the default value. Example: type
         // LOAD_SUCCESS_MESSAGE (2) gives 2 bytes (tag, varint). A 3-byte payload gives 5 bytes
@@ -340,9 +340,9 @@ public final class HorizonH5ToNativeMessage extends GeneratedMessageLite impleme
             // and serialization see.
             int i2 = (this.bitField0 & 1) != 1 ? 0 : 1;
             HorizonH5ToNativeMessage.setTypeValue(horizonH5ToNativeMessage, this.type);
-            int i = (this.bitField0 & 2) == 2 ? i2 | 2 : i2;
+            int toBitField0 = (this.bitField0 & 2) == 2 ? i2 | 2 : i2;
             HorizonH5ToNativeMessage.setPayloadValue(horizonH5ToNativeMessage, this.payload);
-            HorizonH5ToNativeMessage.setBitField0(horizonH5ToNativeMessage, i);
+            HorizonH5ToNativeMessage.setBitField0(horizonH5ToNativeMessage, toBitField0);
             return horizonH5ToNativeMessage;
         }
 

@@ -272,11 +272,11 @@ public final class NativeToH5AppVisibilityStateMessage extends GeneratedMessageL
         @Override
         public NativeToH5AppVisibilityStateMessage buildPartial() {
             NativeToH5AppVisibilityStateMessage message = new NativeToH5AppVisibilityStateMessage(this);
-            int i = bitField0_;
+            int fromBitField0 = bitField0_;
             int resultBits = 1;
             // Only the presence bit is copied from the builder. state_ is copied as-is, so after
             // clear() it holds APP_ACTIVE with the bit off.
-            if ((i & 1) != 1) {
+            if ((fromBitField0 & 1) != 1) {
                 resultBits = 0;
             }
             message.state_ = state_;

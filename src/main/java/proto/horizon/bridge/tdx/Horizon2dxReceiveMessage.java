@@ -227,9 +227,9 @@ public final class Horizon2dxReceiveMessage extends GeneratedMessageLite impleme
     public int getSerializedSize() {
         // -1 means not yet computed. Once set, the value is returned without checking the fields
         // again.
-        int i2 = this.memoizedSerializedSize;
-        if (i2 != -1) {
-            return i2;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Only fields whose presence bit is set are counted; a field left at its default but
         // marked present still adds its bytes.
@@ -416,21 +416,21 @@ public final class Horizon2dxReceiveMessage extends GeneratedMessageLite impleme
             // Every value is copied regardless of presence; the bits decide only what has*
             // reports. Example: builder bits 0b101 give a message with type and messageId present.
             // Its payload is still copied (default "") but hasPayload is false.
-            int i2 = this.bitField0_;
-            int i3 = 1;
-            if ((i2 & 1) != 1) {
-                i3 = 0;
+            int fromBitField0 = this.bitField0_;
+            int toBitField0 = 1;
+            if ((fromBitField0 & 1) != 1) {
+                toBitField0 = 0;
             }
             Horizon2dxReceiveMessage.setTypeField(horizon2dxReceiveMessage, this.type_);
-            if ((i2 & 2) == 2) {
-                i3 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             Horizon2dxReceiveMessage.setPayloadField(horizon2dxReceiveMessage, this.payload_);
-            if ((i2 & 4) == 4) {
-                i3 |= 4;
+            if ((fromBitField0 & 4) == 4) {
+                toBitField0 |= 4;
             }
             Horizon2dxReceiveMessage.setMessageIdField(horizon2dxReceiveMessage, this.messageId_);
-            Horizon2dxReceiveMessage.setBitField0(horizon2dxReceiveMessage, i3);
+            Horizon2dxReceiveMessage.setBitField0(horizon2dxReceiveMessage, toBitField0);
             return horizon2dxReceiveMessage;
         }
 

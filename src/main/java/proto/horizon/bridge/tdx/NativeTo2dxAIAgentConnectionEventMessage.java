@@ -98,13 +98,13 @@ public final class NativeTo2dxAIAgentConnectionEventMessage extends GeneratedMes
         @Override
         public NativeTo2dxAIAgentConnectionEventMessage buildPartial() {
             NativeTo2dxAIAgentConnectionEventMessage nativeTo2dxAIAgentConnectionEventMessage = new NativeTo2dxAIAgentConnectionEventMessage(this, null);
-            int i = this.bitField0_;
+            int fromBitField0 = this.bitField0_;
             // Only the presence bit of event_type is carried over
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             // The value is copied even when the presence bit is clear, so an unset builder yields
             // UNKNOWN from getEventType while hasEventType is false.
             NativeTo2dxAIAgentConnectionEventMessage.assignEventType(nativeTo2dxAIAgentConnectionEventMessage, this.eventType_);
-            NativeTo2dxAIAgentConnectionEventMessage.assignBitField0(nativeTo2dxAIAgentConnectionEventMessage, i2);
+            NativeTo2dxAIAgentConnectionEventMessage.assignBitField0(nativeTo2dxAIAgentConnectionEventMessage, toBitField0);
             return nativeTo2dxAIAgentConnectionEventMessage;
         }
 
@@ -224,18 +224,18 @@ public final class NativeTo2dxAIAgentConnectionEventMessage extends GeneratedMes
     public int getSerializedSize() {
         // -1 means not yet computed; once built the message does not change, so the first result
         // is kept for good.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
             // Example: CONNECTED (2) takes one tag byte plus one varint byte, 2 bytes in all; an
             // unset field gives 0.
-            i2 = 0 + CodedOutputStream.computeEnumSize(1, this.eventType_.getNumber());
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.eventType_.getNumber());
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override

@@ -136,9 +136,9 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
      * value.
      */
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         
         this.memoizedSerializedSize = 0;

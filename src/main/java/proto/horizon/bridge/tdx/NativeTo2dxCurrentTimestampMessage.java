@@ -330,13 +330,13 @@ public final class NativeTo2dxCurrentTimestampMessage extends GeneratedMessageLi
         // Only bit 0 of the builder's bits reaches the message, so for example bitField0 = 3 gives
         // message bits 1. The value is copied either way, so an unset field carries the builder's
         // 0.
-        int i = this.bitField0;
-        int j = 0;
-        if ((i & 0x1) == 1) {
-          j = 1;
+        int fromBitField0 = this.bitField0;
+        int toBitField0 = 0;
+        if ((fromBitField0 & 0x1) == 1) {
+          toBitField0 = 1;
         }
         NativeTo2dxCurrentTimestampMessage.setTimestampMsField(localAdapterMessage, this.timestampMs);
-        NativeTo2dxCurrentTimestampMessage.setBitField0(localAdapterMessage, j);
+        NativeTo2dxCurrentTimestampMessage.setBitField0(localAdapterMessage, toBitField0);
         return localAdapterMessage;
       }
       

@@ -200,9 +200,9 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
     public int getSerializedSize() {
         // -1 means not yet computed. The cached value stays correct because buildPartial assigns
         // every field before the message is returned.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         int computeMessageSize = (this.bitField0_ & 1) == 1 ? CodedOutputStream.computeMessageSize(1, this.clientProtocol_) + 0 : 0;
         if ((this.bitField0_ & 2) == 2) {
@@ -379,17 +379,17 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
             int i = this.bitField;
             // Bit 1 is carried over when set. Bits 2 and 4 are added below, so the result's bits
             // equal the builder's low three bits.
-            int i2 = (i & 1) == 1 ? 1 : 0;
+            int toBitField0 = (i & 1) == 1 ? 1 : 0;
             AuthExtensionProto.assignClientProtocol(result, this.clientProtocol);
             if ((i & 2) == 2) {
-                i2 |= 2;
+                toBitField0 |= 2;
             }
             AuthExtensionProto.assignDeviceInfo(result, this.deviceInfo);
             if ((i & 4) == 4) {
-                i2 |= 4;
+                toBitField0 |= 4;
             }
             AuthExtensionProto.assignUserInfo(result, this.userInfo);
-            AuthExtensionProto.assignBitField0(result, i2);
+            AuthExtensionProto.assignBitField0(result, toBitField0);
             return result;
         }
 

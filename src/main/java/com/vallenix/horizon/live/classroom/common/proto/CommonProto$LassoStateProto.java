@@ -215,9 +215,9 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
     public int getSerializedSize() {
         // The cached value is returned as is, so any later direct assign* call on this instance
         // would leave it stale.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         int i2 = 0;
         // Scalars count only when their has-bit is set, so a field explicitly set to its default
@@ -501,19 +501,19 @@ public final class CommonProto$LassoStateProto extends GeneratedMessageLite impl
         @Override
         public CommonProto$LassoStateProto buildPartial() {
             CommonProto$LassoStateProto common$LassoStateProto = new CommonProto$LassoStateProto(this, null);
-            int i = this.bitField0_;
+            int fromBitField0 = this.bitField0_;
             // Rebuilds the message's has-bits from bits 1, 2 and 4 only. The list-ownership bits 8
             // and 16 are never copied into the message.
             int i2 = 1;
-            if ((i & 1) != 1) {
+            if ((fromBitField0 & 1) != 1) {
                 i2 = 0;
             }
             CommonProto$LassoStateProto.assignAvailable(common$LassoStateProto, this.available_);
-            if ((i & 2) == 2) {
+            if ((fromBitField0 & 2) == 2) {
                 i2 |= 2;
             }
             CommonProto$LassoStateProto.assignLassoId(common$LassoStateProto, this.lassoId_);
-            if ((i & 4) == 4) {
+            if ((fromBitField0 & 4) == 4) {
                 i2 |= 4;
             }
             CommonProto$LassoStateProto.assignPageId(common$LassoStateProto, this.pageId_);

@@ -473,21 +473,21 @@ public final class CommonProto$PathProto extends GeneratedMessageLite implements
     public int getSerializedSize() {
         // -1 means not computed yet. Caching is valid because a built message's lists are
         // unmodifiable.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i2 = 0;
+        int size = 0;
         for (int i3 = 0; i3 < this.pathData_.size(); i3++) {
             // Each element costs one tag byte, a varint length, and its body. A 5-byte PathData
             // adds 1 + 1 + 5 = 7.
-            i2 += CodedOutputStream.computeMessageSize(1, this.pathData_.get(i3));
+            size += CodedOutputStream.computeMessageSize(1, this.pathData_.get(i3));
         }
         for (int i4 = 0; i4 < this.pathStyle_.size(); i4++) {
-            i2 += CodedOutputStream.computeMessageSize(2, this.pathStyle_.get(i4));
+            size += CodedOutputStream.computeMessageSize(2, this.pathStyle_.get(i4));
         }
-        this.memoizedSerializedSize = i2;
-        return i2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     /**

@@ -155,13 +155,13 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
         public CommonProto$ShapeProto buildPartial() {
             // Hands the current lists to the message without copying them.
             CommonProto$ShapeProto proto = new CommonProto$ShapeProto(this, (ProtoAccessMarker) null);
-            int i = this.bitField0;
+            int fromBitField0 = this.bitField0;
             // Only bits 1 and 2 reach the message. The type value is copied even when unset, so an
             // unset type reads as Line.
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int toBitField0 = (fromBitField0 & 1) != 1 ? 0 : 1;
             CommonProto$ShapeProto.internalSetType(proto, this.type);
-            if ((i & 2) == 2) {
-                i2 |= 2;
+            if ((fromBitField0 & 2) == 2) {
+                toBitField0 |= 2;
             }
             CommonProto$ShapeProto.internalSetShapeVersion(proto, this.shapeVersion);
             // Wraps the list and drops ownership. The built message can no longer change through
@@ -176,7 +176,7 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
                 this.bitField0 &= -9;
             }
             CommonProto$ShapeProto.internalSetShapeRotation(proto, this.shapeRotation);
-            CommonProto$ShapeProto.internalSetBitField(proto, i2);
+            CommonProto$ShapeProto.internalSetBitField(proto, toBitField0);
             return proto;
         }
 
@@ -491,9 +491,9 @@ public final class CommonProto$ShapeProto extends GeneratedMessageLite implement
     public int getSerializedSize() {
         // Cached after the first call. Later changes made through the internal setters are not
         // reflected.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         // Counts only set scalars, matching writeTo. Each path adds its tag, a length prefix and
         // its own size.

@@ -486,9 +486,9 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
      */
     @Override
     public int getSerializedSize() {
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
         int computeInt32Size = (this.bitField0_ & 1) == 1 ? CodedOutputStream.computeInt32Size(1, this.strokeType_) : 0;
         if ((this.bitField0_ & 2) == 2) {
@@ -1018,18 +1018,18 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
         @Override
         public CommonProto$StrokeProto buildPartial() {
             CommonProto$StrokeProto result = new CommonProto$StrokeProto(this, null);
-            int i = this.bitField0_;
-            int i2 = (i & 1) != 1 ? 0 : 1;
+            int fromBitField0 = this.bitField0_;
+            int i2 = (fromBitField0 & 1) != 1 ? 0 : 1;
             CommonProto$StrokeProto.assignStrokeType(result, this.strokeType_);
-            if ((i & 2) == 2) {
+            if ((fromBitField0 & 2) == 2) {
                 i2 |= 2;
             }
             CommonProto$StrokeProto.assignCurrentPageId(result, this.currentPageId_);
-            if ((i & 4) == 4) {
+            if ((fromBitField0 & 4) == 4) {
                 i2 |= 4;
             }
             CommonProto$StrokeProto.assignUserId(result, this.userId_);
-            if ((i & 8) == 8) {
+            if ((fromBitField0 & 8) == 8) {
                 i2 |= 8;
             }
             CommonProto$StrokeProto.assignPenType(result, this.penType_);
@@ -1046,11 +1046,11 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
                 this.bitField0_ &= -33;
             }
             CommonProto$StrokeProto.assignEraserPoint(result, this.eraserPoint_);
-            if ((i & 64) == 64) {
+            if ((fromBitField0 & 64) == 64) {
                 i2 |= 16;
             }
             CommonProto$StrokeProto.assignPenColor(result, this.penColor_);
-            if ((i & 128) == 128) {
+            if ((fromBitField0 & 128) == 128) {
                 i2 |= 32;
             }
             CommonProto$StrokeProto.assignStrokeId(result, this.strokeId_);
@@ -1059,11 +1059,11 @@ public final class CommonProto$StrokeProto extends GeneratedMessageLite implemen
                 this.bitField0_ &= -257;
             }
             CommonProto$StrokeProto.assignRelatedStrokeId(result, this.relatedStrokeId_);
-            if ((i & 512) == 512) {
+            if ((fromBitField0 & 512) == 512) {
                 i2 |= 64;
             }
             CommonProto$StrokeProto.assignDisplacement(result, this.displacement_);
-            if ((i & 1024) == 1024) {
+            if ((fromBitField0 & 1024) == 1024) {
                 i2 |= 128;
             }
             CommonProto$StrokeProto.assignPayload(result, this.payload_);
