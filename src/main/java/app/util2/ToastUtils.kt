@@ -30,11 +30,11 @@ object ToastUtils   {
     /**
      * 数值除以屏幕密度
      */
-    fun dpToPx(act: Context, dp: Int): Int {
+    fun pxToDp(act: Context, px: Int): Int {
         val displayMetrics = getDisplayMetrics(act)
         // Example: 48 at density 3.0 gives 16; fractions are truncated.
-        val px = (dp / displayMetrics.density).toInt()
-        return px
+        val dp = (px / displayMetrics.density).toInt()
+        return dp
     }
 
 }

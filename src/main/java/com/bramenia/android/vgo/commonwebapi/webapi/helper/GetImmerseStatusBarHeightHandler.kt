@@ -16,7 +16,7 @@ class GetImmerseStatusBarHeightHandler(
         super.handle(bean)
         bean?.apply {
             trigger(
-                webApp, null, ToastUtils.dpToPx(webApp.activity,
+                webApp, null, ToastUtils.pxToDp(webApp.activity,
                     (ImageSizeLimits.getStatusBarHeight(webApp.activity)))
             )
         }
