@@ -79,8 +79,7 @@ class VirtualEnvOverlay {
             sb.append("" + webUrlState.removePrefix("https://portal.example/web/aitutor/br/").substringBefore("/classroom.html"))
             sb.append("\n")
         }
-        val appendFinish = sb.removeSuffix("\n").toString()
-        return appendFinish
+        return sb.removeSuffix("\n").toString()
     }
 
     private fun createOverlayView(context: Context): TextView {

@@ -51,8 +51,7 @@ object ApiConfigProvider {
         @Suppress("UNCHECKED_CAST")
         override fun canOpen(urls: List<*>): Boolean {
             // Only UrlRouter.matchesAnyUrl is consulted here; no activity or routing is involved.
-            val result = UrlRouter.matchesAnyUrl(urls as List<String>)
-            return result
+            return UrlRouter.matchesAnyUrl(urls as List<String>)
         }
     }
     

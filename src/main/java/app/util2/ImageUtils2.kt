@@ -227,8 +227,7 @@ object ImageUtils2 {
             dirPath.mkdirs()
         }
         // A null name gives "null.jpg".
-        val cropFile = File(dirPath, name + ".jpg")
-        return cropFile
+        return File(dirPath, name + ".jpg")
     }
 
     /**
@@ -295,8 +294,7 @@ object ImageUtils2 {
         mtx.postRotate(degrees)
 
         // 90 and 270 swap the output width and height.
-        val rotatedBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, true)
-        return rotatedBmp
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, mtx, true)
     }
 
     fun saveToCameraDir(context: Context, name: String, value: Bitmap, format: Bitmap.CompressFormat?, needNoitfy: Boolean): Boolean {

@@ -33,8 +33,7 @@ object ToastUtils   {
     fun pxToDp(act: Context, px: Int): Int {
         val displayMetrics = getDisplayMetrics(act)
         // Example: 48 at density 3.0 gives 16; fractions are truncated.
-        val dp = (px / displayMetrics.density).toInt()
-        return dp
+        return (px / displayMetrics.density).toInt()
     }
 
 }

@@ -51,8 +51,7 @@ class Attribute(
 
     companion object {
         private fun getAttribLocation(programId: Int, attribute: Attribute): Int {
-            val attribLocation = GLES20.glGetAttribLocation(programId, attribute.attributeName)
-            return attribLocation
+            return GLES20.glGetAttribLocation(programId, attribute.attributeName)
         }
 
         private fun bindBuffer(buffer: BufferObject) {

@@ -263,13 +263,11 @@ public final class HorizonMediaListenErrorMessage extends GeneratedMessageLite i
     }
 
     public boolean hasMediaId() {
-        boolean value = (this.bitField0_ & 2) == 2;
-        return value;
+        return (this.bitField0_ & 2) == 2;
     }
 
     public boolean hasType() {
-        boolean value = (this.bitField0_ & 1) == 1;
-        return value;
+        return (this.bitField0_ & 1) == 1;
     }
 
     @Override

@@ -257,8 +257,7 @@ public final class CreatorToNativeLoadSuccessMessage extends GeneratedMessageLit
     }
 
     public boolean hasCocosId() {
-        boolean present = (this.bitField0_ & 1) == 1 ? true : false;
-        return present;
+        return (this.bitField0_ & 1) == 1;
     }
 
     @Override

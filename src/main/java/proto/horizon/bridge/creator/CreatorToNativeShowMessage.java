@@ -256,8 +256,7 @@ public final class CreatorToNativeShowMessage extends GeneratedMessageLite imple
     }
 
     public boolean hasCocosId() {
-        boolean present = (this.bitField0_ & 1) == 1 ? true : false;
-        return present;
+        return (this.bitField0_ & 1) == 1;
     }
 
     @Override

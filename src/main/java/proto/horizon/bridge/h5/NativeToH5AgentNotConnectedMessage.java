@@ -246,8 +246,7 @@ public final class NativeToH5AgentNotConnectedMessage extends GeneratedMessageLi
         }
 
         public NativeToH5AgentNotConnectedMessage buildPartial() {
-            NativeToH5AgentNotConnectedMessage result = new NativeToH5AgentNotConnectedMessage(this);
-            return result;
+            return new NativeToH5AgentNotConnectedMessage(this);
         }
 
         public AgentNotConnectedBuilder mergeFromMessage(NativeToH5AgentNotConnectedMessage other) {

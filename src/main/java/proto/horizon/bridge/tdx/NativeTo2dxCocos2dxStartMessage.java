@@ -262,8 +262,7 @@ public final class NativeTo2dxCocos2dxStartMessage extends GeneratedMessageLite 
         
         public NativeTo2dxCocos2dxStartMessage buildPartial()
         {
-          NativeTo2dxCocos2dxStartMessage localAdapterMessage = new NativeTo2dxCocos2dxStartMessage(this, null);
-          return localAdapterMessage;
+          return new NativeTo2dxCocos2dxStartMessage(this, null);
         }
         
         public StartMessageBuilder clone()

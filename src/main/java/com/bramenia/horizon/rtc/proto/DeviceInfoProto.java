@@ -172,8 +172,7 @@ public final class DeviceInfoProto extends
         }
 
         public DeviceInfoProto buildPartial() {
-            DeviceInfoProto result = new DeviceInfoProto(this);
-            return result;
+            return new DeviceInfoProto(this);
         }
 
         public Builder mergeFrom(DeviceInfoProto other) {

@@ -142,8 +142,7 @@ public class YLMediaTrackEditor {
         // cleared when the next export starts.
         exportResultInfo.segmentInfos.clear();
         exportResultInfo.durationMs = 0;
-        int ret = nativeMediaTrackExport(mEditorNative, exportFilePath, mCallbackNative);
-        return ret;
+        return nativeMediaTrackExport(mEditorNative, exportFilePath, mCallbackNative);
     }
 
     public int mediaTrackExportWithSegInfo(String exportFilePath, ExportStatusCallbackWithSegInfo callback) {
@@ -156,8 +155,7 @@ public class YLMediaTrackEditor {
         mExportCallbackWithSegInfo = callback;
         exportResultInfo.segmentInfos.clear();
         exportResultInfo.durationMs = 0;
-        int ret = nativeMediaTrackExport(mEditorNative, exportFilePath, mCallbackNative);
-        return ret;
+        return nativeMediaTrackExport(mEditorNative, exportFilePath, mCallbackNative);
     }
 
 

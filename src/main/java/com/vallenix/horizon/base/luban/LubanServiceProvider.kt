@@ -66,8 +66,7 @@ internal object LubanServiceProvider {
 
         // The result is not cached here, so every call asks createService for a new instance with
         // the current base URL.
-        val service = netService.createService(baseUrlService.getBaseUrl(), LubanService::class.java)
-        return service
+        return netService.createService(baseUrlService.getBaseUrl(), LubanService::class.java)
 
     }
 

@@ -44,7 +44,6 @@ class PlatformSelectedCallback(
         // A null platform leaves the field unset, so parsing the output gives null again.
         platform?.let { builder.setPlatform(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

@@ -57,7 +57,6 @@ class Point(
         y?.let { builder.setY(it) }
         width?.let { builder.setWidth(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

@@ -69,7 +69,6 @@ class QuizAnswerSheetElement(
         title?.let { builder.setTitle(it) }
         maxInputLength?.let { builder.setMaxInputLength(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

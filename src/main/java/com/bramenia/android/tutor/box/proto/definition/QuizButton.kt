@@ -59,7 +59,6 @@ class QuizButton(
         disable?.let { builder.setDisable(it) }
         onClick?.let { builder.setOnClick(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

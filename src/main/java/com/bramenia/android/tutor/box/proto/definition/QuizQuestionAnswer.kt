@@ -42,7 +42,6 @@ class QuizQuestionAnswer(
         // Appends every entry in order. A null list adds none.
         answers?.let { builder.addAllAnswers(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

@@ -51,7 +51,6 @@ class RadioMessagePattern(
         // Codes are written in list order, and duplicates stay as separate entries.
         code?.let { builder.addAllCode(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

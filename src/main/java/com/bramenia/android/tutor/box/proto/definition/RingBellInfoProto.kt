@@ -44,7 +44,6 @@ class RingBellInfoProto(
         // A null soundId is left out of the message, which is distinct from sending 0.
         soundId?.let { builder.setSoundId(it) }
         
-        val proto = builder.build()
-        return proto
+        return builder.build()
     }
 }

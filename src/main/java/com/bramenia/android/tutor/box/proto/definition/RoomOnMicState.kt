@@ -80,7 +80,6 @@ class RoomOnMicState(
       val mMicType = micType!!
       builder.micType = mMicType
     }
-    val proto = builder.build()
-    return proto
+    return builder.build()
   }
 }

@@ -108,7 +108,6 @@ class RoomState(
     if (currentSectionPageIndexs != null) {
       builder.addAllCurrentSectionPageIndexs(currentSectionPageIndexs!!)
     }
-    val proto = builder.build()
-    return proto
+    return builder.build()
   }
 }

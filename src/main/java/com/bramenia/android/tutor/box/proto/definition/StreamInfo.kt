@@ -71,7 +71,6 @@ class StreamInfo(
       val mNackSsrc = nackSsrc!!.toLong()
       builder.nackSsrc = mNackSsrc
     }
-    val proto = builder.build()
-    return proto
+    return builder.build()
   }
 }

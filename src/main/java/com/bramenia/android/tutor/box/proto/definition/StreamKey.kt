@@ -59,7 +59,6 @@ class StreamKey(
       val mHashCode = hashCode!!
       builder.hashCode = mHashCode
     }
-    val proto = builder.build()
-    return proto
+    return builder.build()
   }
 }

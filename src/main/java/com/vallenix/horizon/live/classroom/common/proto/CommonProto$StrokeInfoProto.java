@@ -308,8 +308,7 @@ public final class CommonProto$StrokeInfoProto extends GeneratedMessageLite impl
     }
 
     public static StrokeInfoBuilder newInstance() {
-      StrokeInfoBuilder builder = new StrokeInfoBuilder();
-      return builder;
+      return new StrokeInfoBuilder();
     }
 
     @Override

@@ -184,8 +184,7 @@ public final class CommonProto$StrokeResultProto extends GeneratedMessageLite im
     }
 
     public static StrokeResultBuilder newInstance() {
-      StrokeResultBuilder strokeResultBuilder = new StrokeResultBuilder();
-      return strokeResultBuilder;
+      return new StrokeResultBuilder();
     }
 
     // Throws a checked exception without declaring it.

@@ -61,8 +61,7 @@ public abstract class ScreenUtils {
         float xdpi = getDisplayMetrics2().xdpi;
         float ydpi = getDisplayMetrics2().ydpi;
 
-        double diagonal = Math.sqrt(Math.pow(size[0]/xdpi,2) + Math.pow(size[1]/ydpi,2));
-        return diagonal;
+        return Math.sqrt(Math.pow(size[0]/xdpi,2) + Math.pow(size[1]/ydpi,2));
     }
 
     public static boolean isTablet() {
@@ -88,8 +87,7 @@ public abstract class ScreenUtils {
             throw new IllegalArgumentException("cannot find android.R.id.content");
         }
         // This is the content view's bottom in its parent's coordinates, not a status-bar height.
-        int statusBarHeight = contentView.getBottom();
-        return statusBarHeight;
+        return contentView.getBottom();
     }
 
     public static boolean isContentClipped(View view) {
