@@ -69,15 +69,15 @@ public class SignalStrengthHelper {
         // values: 3 becomes SIGNAL_HIGH (1) and 0 becomes SIGNAL_NONE (4).
         switch (WifiManager.calculateSignalLevel(wifiInfo.getRssi(), 4)) {
             case 0:
-                return 4;
+                return SIGNAL_NONE;
             case 1:
-                return 3;
+                return SIGNAL_LOW;
             case 2:
-                return 2;
+                return SIGNAL_MIDDLE;
             case 3:
-                return 1;
+                return SIGNAL_HIGH;
             default:
-                return 0;
+                return SIGNAL_UNKNOWN;
         }
     }
 
