@@ -36,7 +36,7 @@ public interface ClassroomRoomCallbacks {
 
     <T extends ClassroomEvent> void registerStateListener(kotlin.reflect.KClass<T> stateClass, Function1<? super T, kotlin.Unit> listener);
 
-    void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object obj, boolean need2AIAgent);
+    void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object message, boolean need2AIAgent);
 
     void onLoadingChanged(boolean isLoading);
 
@@ -46,9 +46,9 @@ public interface ClassroomRoomCallbacks {
 
     EnterRoomMonitorLogger getMonitorLogger();
 
-    void triggerRoomError(ClassroomErrorCode code, EnterRoomMonitorSection section, Integer num, String str, Map map);
+    void triggerRoomError(ClassroomErrorCode code, EnterRoomMonitorSection section, Integer subErrorCode, String errorMessage, Map extraParams);
 
-    void logBlockingError(ClassroomErrorCode code, EnterRoomMonitorSection section, boolean want2BlockEnter, Integer num, String str, Map map);
+    void logBlockingError(ClassroomErrorCode code, EnterRoomMonitorSection section, boolean want2BlockEnter, Integer subErrorCode, String errorMessage, Map extraParams);
 
     public static abstract class ClassroomDefaults {
         /**
@@ -59,43 +59,43 @@ public interface ClassroomRoomCallbacks {
             return callbacks.getUiStateFlow().getValue().getPageData();
         }
 
-        // Only the map argument has a default value.
+        // Only the extraParams argument has a default value.
         public static void logBlockingError$default(ClassroomRoomCallbacks callbacks, ClassroomErrorCode code, EnterRoomMonitorSection section,
-                                                    boolean want2BlockEnter, Integer num, String str, Map map, int mask, Object marker) {
+                                                    boolean want2BlockEnter, Integer subErrorCode, String errorMessage, Map extraParams, int mask, Object marker) {
             // A non-null marker means a super call, which cannot use default arguments, so it
             // throws.
             if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: logBlockingError");
             }
-            // Mask bit 32 marks the map argument as omitted, so null is passed in its place.
-            callbacks.logBlockingError(code, section, want2BlockEnter, num, str, (mask & 32) != 0 ? null : map);
+            // Mask bit 32 marks the extraParams argument as omitted, so null is passed in its place.
+            callbacks.logBlockingError(code, section, want2BlockEnter, subErrorCode, errorMessage, (mask & 32) != 0 ? null : extraParams);
         }
 
         /**
          * Mask bit 4 marks need2AIAgent as omitted, so it defaults to false. A non-null marker
          * throws.
          */
-        public static void sendJSONMessageToServer$default(ClassroomRoomCallbacks callbacks, HorizonUpwardForwardMessageType messageType, Object obj, boolean need2AIAgent, int mask,
+        public static void sendJSONMessageToServer$default(ClassroomRoomCallbacks callbacks, HorizonUpwardForwardMessageType messageType, Object message, boolean need2AIAgent, int mask,
                                                            Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: sendJSONMessageToServer");
             }
-            callbacks.sendJSONMessageToServer(messageType, obj, (mask & 4) != 0 ? false : need2AIAgent);
+            callbacks.sendJSONMessageToServer(messageType, message, (mask & 4) != 0 ? false : need2AIAgent);
         }
 
         /**
-         * Bits 4, 8 and 16 mark num, str and map as omitted. Each omitted one becomes null. For
-         * example, mask 24 keeps num and nulls str and map.
+         * Bits 4, 8 and 16 mark subErrorCode, errorMessage and extraParams as omitted. Each omitted one becomes null. For
+         * example, mask 24 keeps subErrorCode and nulls errorMessage and extraParams.
          */
         public static void triggerRoomError$default(ClassroomRoomCallbacks callbacks, ClassroomErrorCode code, EnterRoomMonitorSection section,
-                                                    Integer num, String str, Map map, int mask, Object marker) {
+                                                    Integer subErrorCode, String errorMessage, Map extraParams, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: triggerRoomError");
             }
-            callbacks.triggerRoomError(code, section, (mask & 4) != 0 ? null : num, (mask & 8) != 0 ? null : str, (mask & 16) != 0 ? null : map);
+            callbacks.triggerRoomError(code, section, (mask & 4) != 0 ? null : subErrorCode, (mask & 8) != 0 ? null : errorMessage, (mask & 16) != 0 ? null : extraParams);
         }
     }
 }

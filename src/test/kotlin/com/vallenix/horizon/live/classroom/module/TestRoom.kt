@@ -49,8 +49,8 @@ internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallba
         listeners.getOrPut(stateClass) { mutableListOf() }.add(listener as Function1<Any, Unit>)
     }
 
-    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {
-        sent.add(obj)
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, need2AIAgent: Boolean) {
+        sent.add(message)
     }
     override fun onLoadingChanged(isLoading: Boolean) {
         loading.add(isLoading)
@@ -59,6 +59,6 @@ internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallba
     override fun onExitClassroom(type: HorizonExitClassRoomReasonType) {}
     override fun onRoomStatusChanged(status: Int) {}
     override fun getMonitorLogger(): EnterRoomMonitorLogger = logger
-    override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
-    override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
+    override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
+    override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
 }

@@ -46,15 +46,15 @@ class RoomStateMachineTest {
         override fun dispatchEvent(classroomEvent: ModuleEvent) {}
         override fun dispatchAction(demoClassroomAction: DemoClassroomAction) {}
         override fun <T : ModuleEvent> registerStateListener(stateClass: KClass<T>, listener: Function1<in T, Unit>) {}
-        override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, obj: Any, need2AIAgent: Boolean) {
-            sent.add(obj)
+        override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, need2AIAgent: Boolean) {
+            sent.add(message)
         }
         override fun onLoadingChanged(isLoading: Boolean) {}
         override fun onExitClassroom(type: HorizonExitClassRoomReasonType) {}
         override fun onRoomStatusChanged(status: Int) {}
         override fun getMonitorLogger(): EnterRoomMonitorLogger = EnterRoomMonitorLogger(TestRoom.QuietCLogger())
-        override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {}
-        override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, num: Int?, str: String?, map: MutableMap<Any?, Any?>?) {
+        override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
+        override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {
             blocking.add(code to want2BlockEnter)
         }
     }
