@@ -49,24 +49,24 @@ fun View.setAspectRatio16x9() {
 }
 
 /**
- * 将 [view] 的点击区域上下左右各扩大 [dp]
+ * 将 [view] 的点击区域上下左右各扩大 [px] 像素
  */
-fun View.expandTouchArea(view: View, dp: Int) {
+fun View.expandTouchArea(view: View, px: Int) {
     // Throws if the view has no parent. Posting defers the work until after layout, so the hit
     // rect has real bounds.
     val parent = view.parent as View
     parent.post {
-        applyTouchDelegate(view, dp, parent)
+        applyTouchDelegate(view, px, parent)
     }
 }
 
-private fun applyTouchDelegate(view: View, dp: Int, parent: View) {
+private fun applyTouchDelegate(view: View, px: Int, parent: View) {
     val rect = Rect()
     view.getHitRect(rect)
-    rect.top -= dp
-    rect.bottom += dp
-    rect.left -= dp
-    rect.right += dp
+    rect.top -= px
+    rect.bottom += px
+    rect.left -= px
+    rect.right += px
     // A parent holds one TouchDelegate, so expanding another child of the same parent replaces
     // this one.
     parent.touchDelegate = TouchDelegate(rect, view)
