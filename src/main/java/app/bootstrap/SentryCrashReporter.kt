@@ -65,23 +65,23 @@ object SentryCrashReporter : ErrorListener {
     private fun enrichEvent(event: SentryEvent, hint: Hint): SentryEvent? {
         attachLogcat(hint, event)
 
-        event.e0(User().apply { n(userId) })
-        event.c0("app.device", NumberParseUtils.parseLong(DeviceIdProvider.getInstance().computeDeviceId()).toString())
-        event.c0("buildBranch", "release/1.3.1")
-        event.c0("buildDate", "")
-        event.c0("buildUser", "Unknown")
-        event.c0("buildSource", buildSource)
-        event.c0("buildTag", "production")
-        event.c0("buildVendor", getAppInfoService().vendor)
+        event.setUser(User().apply { setId(userId) })
+        event.setTag("app.device", NumberParseUtils.parseLong(DeviceIdProvider.getInstance().computeDeviceId()).toString())
+        event.setTag("buildBranch", "release/1.3.1")
+        event.setTag("buildDate", "")
+        event.setTag("buildUser", "Unknown")
+        event.setTag("buildSource", buildSource)
+        event.setTag("buildTag", "production")
+        event.setTag("buildVendor", getAppInfoService().vendor)
         val buildId = AppInfoProvider.applicationInfo?.metaData?.getString("apphub:buildId") ?: "unknown"
-        event.c0("", buildId)
-        event.c0("environment", if (AppConfig.isSandbox()) "Development" else "Production")
-        event.c0("network", DeviceUtils.getChannel())
-        event.c0("transaction", DeviceUtils.getCurrentTaskInfo())
-        event.c0("", getUserInfoService().ytkUserId.toString())
-        event.c0("userId", getUserInfoService().userId.toString())
-        event.c0("version", "1.3.2")
-        event.c0("engineVersion", EngineSdk.buildVersion())
+        event.setTag("", buildId)
+        event.setTag("environment", if (AppConfig.isSandbox()) "Development" else "Production")
+        event.setTag("network", DeviceUtils.getChannel())
+        event.setTag("transaction", DeviceUtils.getCurrentTaskInfo())
+        event.setTag("", getUserInfoService().ytkUserId.toString())
+        event.setTag("userId", getUserInfoService().userId.toString())
+        event.setTag("version", "1.3.2")
+        event.setTag("engineVersion", EngineSdk.buildVersion())
         return event
     }
 
@@ -97,13 +97,13 @@ object SentryCrashReporter : ErrorListener {
             }
             val customLogs = lines
             if (!customLogs.isNullOrEmpty()) {
-                event.V("Logcat", customLogs.joinToString("\n"))
+                event.setExtra("Logcat", customLogs.joinToString("\n"))
             }
         }
     }
 
     private fun hasSignalHandlerFrame(event: SentryEvent): Boolean {
-        return event.o0()?.any { it.g()?.h() == "signalhandler" } == true
+        return event.exceptions?.any { it.mechanism?.type == "signalhandler" } == true
     }
 
     private fun isMemoryLeakEvent(event: SentryEvent): Boolean {
