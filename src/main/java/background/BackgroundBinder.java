@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import a1.c_2;
-import b1.b_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.j_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads a drawable through Glide at the view's measured size and sets the result as the view's
@@ -34,18 +34,18 @@ public abstract class BackgroundBinder {
                     view.removeOnLayoutChangeListener(this);
                     Glide.with(view)
                             .load(drawable)
-                            .V(view.getMeasuredWidth(), view.getMeasuredHeight())
+                            .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                             .into(new c_2() {
                                 @Override
                                 public void d(Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void e(Object resource, b_2 transition) {
+                                public void onResourceReady(Object resource, Transition transition) {
                                     this.setBackgroundDrawable((Drawable) resource, transition);
                                 }
 
-                                public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                                public void setBackgroundDrawable(Drawable resource, Transition transition) {
                                     // The view must hold a String tag under R.id.action_container,
                                     // because a null tag throws here. A different tag means the
                                     // view was rebound since the call, so the result is dropped.
@@ -59,17 +59,17 @@ public abstract class BackgroundBinder {
             // Either dimension being nonzero counts as measured. Such a view loads now and again
             // on its next layout, since the listener stays registered until that layout fires.
             if (view.getMeasuredWidth() != 0 || view.getMeasuredHeight() != 0) {
-                Glide.with(view).load(drawable).V(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
+                Glide.with(view).load(drawable).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
                     @Override
                     public void d(Drawable placeholder) {
                     }
 
                     @Override
-                    public void e(Object resource, b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.setBackgroundDrawable((Drawable) resource, transition);
                     }
 
-                    public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                    public void setBackgroundDrawable(Drawable resource, Transition transition) {
                         // Unlike the layout path, this sets the background without comparing tags.
                         view.setBackground(resource);
                     }
@@ -85,18 +85,18 @@ public abstract class BackgroundBinder {
                     Glide.with(view)
                             .load(drawable)
                             .k0(transformation)
-                            .V(view.getMeasuredWidth(), view.getMeasuredHeight())
+                            .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                             .into(new c_2() {
                                 @Override
                                 public void d(Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void e(Object resource, b_2 transition) {
+                                public void onResourceReady(Object resource, Transition transition) {
                                     this.setBackgroundDrawable((Drawable) resource, transition);
                                 }
 
-                                public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                                public void setBackgroundDrawable(Drawable resource, Transition transition) {
                                     if (((String) view.getTag(R.id.action_container)).equals(tag)) {
                                         view.setBackground(resource);
                                     }
@@ -105,17 +105,17 @@ public abstract class BackgroundBinder {
                 }
             });
             if (view.getMeasuredWidth() != 0 || view.getMeasuredHeight() != 0) {
-                Glide.with(view).load(drawable).k0(transformation).V(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
+                Glide.with(view).load(drawable).k0(transformation).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
                     @Override
                     public void d(Drawable placeholder) {
                     }
 
                     @Override
-                    public void e(Object resource, b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.setBackgroundDrawable((Drawable) resource, transition);
                     }
 
-                    public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                    public void setBackgroundDrawable(Drawable resource, Transition transition) {
                         // This follows the same tag rule as the layout path: a null tag throws,
                         // and a different tag drops the result.
                         if (((String) view.getTag(R.id.action_container)).equals(tag)) {
@@ -128,23 +128,23 @@ public abstract class BackgroundBinder {
     }
 
     public static void bindBackground(final View view, final Drawable drawable, final float radiusPx, final String tag) {
-        // A zero radius passes only j_2; a nonzero radius passes j_2 and w_2 together.
+        // A zero radius passes only j_2; a nonzero radius passes j_2 and RoundedCorners together.
         if (radiusPx == 0.0F) {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
-                    Glide.with(view).k().D0(drawable).k0(new j_2()).V(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
+                    Glide.with(view).asDrawable().load(drawable).k0(new j_2()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
                         @Override
                         public void d(Drawable placeholder) {
                         }
 
                         @Override
-                        public void e(Object resource, b_2 transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             this.setBackgroundDrawable((Drawable) resource, transition);
                         }
 
-                        public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                        public void setBackgroundDrawable(Drawable resource, Transition transition) {
                             if (((String) view.getTag(R.id.action_container)).equals(tag)) {
                                 view.setBackground(resource);
                             }
@@ -155,17 +155,17 @@ public abstract class BackgroundBinder {
             // This is the same immediate-load rule as in bindRoundedBackground, and this path also
             // skips the tag check.
             if (view.getMeasuredWidth() != 0 || view.getMeasuredHeight() != 0) {
-                Glide.with(view).k().D0(drawable).k0(new j_2()).V(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
+                Glide.with(view).asDrawable().load(drawable).k0(new j_2()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
                     @Override
                     public void d(Drawable placeholder) {
                     }
 
                     @Override
-                    public void e(Object resource, b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.setBackgroundDrawable((Drawable) resource, transition);
                     }
 
-                    public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                    public void setBackgroundDrawable(Drawable resource, Transition transition) {
                         view.setBackground(resource);
                     }
                 });
@@ -175,22 +175,22 @@ public abstract class BackgroundBinder {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
-                    // w_2 gets the radius truncated to int, so 7.9 becomes 7 and 0.5 becomes 0.
+                    // RoundedCorners gets the radius truncated to int, so 7.9 becomes 7 and 0.5 becomes 0.
                     Glide.with(view)
                             .load(drawable)
-                            .m0(new j_2(), new w_2((int) radiusPx))
-                            .V(view.getMeasuredWidth(), view.getMeasuredHeight())
+                            .m0(new j_2(), new RoundedCorners((int) radiusPx))
+                            .override(view.getMeasuredWidth(), view.getMeasuredHeight())
                             .into(new c_2() {
                                 @Override
                                 public void d(Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void e(Object resource, b_2 transition) {
+                                public void onResourceReady(Object resource, Transition transition) {
                                     this.setBackgroundDrawable((Drawable) resource, transition);
                                 }
 
-                                public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                                public void setBackgroundDrawable(Drawable resource, Transition transition) {
                                     if (((String) view.getTag(R.id.action_container)).equals(tag)) {
                                         view.setBackground(resource);
                                     }
@@ -199,17 +199,17 @@ public abstract class BackgroundBinder {
                 }
             });
             if (view.getMeasuredWidth() != 0 || view.getMeasuredHeight() != 0) {
-                Glide.with(view).load(drawable).m0(new j_2(), new w_2((int) radiusPx)).V(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
+                Glide.with(view).load(drawable).m0(new j_2(), new RoundedCorners((int) radiusPx)).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new c_2() {
                     @Override
                     public void d(Drawable placeholder) {
                     }
 
                     @Override
-                    public void e(Object resource, b_2 transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         this.setBackgroundDrawable((Drawable) resource, transition);
                     }
 
-                    public void setBackgroundDrawable(Drawable resource, b_2 transition) {
+                    public void setBackgroundDrawable(Drawable resource, Transition transition) {
                         view.setBackground(resource);
                     }
                 });

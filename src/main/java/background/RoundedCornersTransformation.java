@@ -17,13 +17,13 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
-import l0.h_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Crops the source to the output's aspect ratio around its center and draws it inside a rounded
  * path with a separate radius per corner.
  */
-public class RoundedCornersTransformation implements h_2 {
+public class RoundedCornersTransformation implements Transformation {
     public BitmapPool bitmapPool;
     public float topLeftRadius;
     public float bottomLeftRadius;
@@ -39,7 +39,7 @@ public class RoundedCornersTransformation implements h_2 {
      * output size.
      */
     public RoundedCornersTransformation(Context context, float topLeftRadiusPx, float bottomLeftRadiusPx, float topRightRadiusPx, float bottomRightRadiusPx) {
-        this.bitmapPool = Glide.c(context).f();
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.topLeftRadius = topLeftRadiusPx;
         if (topLeftRadiusPx != 0.0F) {
             this.hasTopLeft = true;
