@@ -12,8 +12,8 @@ class LoginRepository {
 
     private val introVideoApi = IntroVideoApiService.createApiService()
 
-    suspend fun fetchVerifyCode(mobile: Long?, sign: String?) {
-        accountApi.getVerifyCode(mobile, sign)
+    suspend fun fetchVerifyCode(yfd_u: Long?, encodePhone: String?) {
+        accountApi.getVerifyCode(yfd_u, encodePhone)
     }
 
     suspend fun getIntroVideoUrl(): String? {

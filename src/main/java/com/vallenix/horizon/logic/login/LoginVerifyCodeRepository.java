@@ -16,8 +16,8 @@ public final class LoginVerifyCodeRepository {
             = ApiServiceFactory.INSTANCE.createYtkAccountApi();
 
     //== public methods ==
-    public final Object requestVerifyCode(Long phone, String source, Continuation continuation) {
-        Object verifyCode = accountApi.getVerifyCode(phone, source, continuation);
+    public final Object requestVerifyCode(Long yfd_u, String encodePhone, Continuation continuation) {
+        Object verifyCode = accountApi.getVerifyCode(yfd_u, encodePhone, continuation);
         if (verifyCode == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return verifyCode;
         } else {

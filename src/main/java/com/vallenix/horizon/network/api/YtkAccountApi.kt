@@ -14,7 +14,7 @@ interface YtkAccountApi {
     @FormUrlEncoded
     @POST("/verifier/android/sms")
     suspend fun getVerifyCode(
-        @Query("YFD_U") yfu_u: Long?,
+        @Query("YFD_U") yfd_u: Long?,
         @Field("phone") encodePhone: String?
     )
 
