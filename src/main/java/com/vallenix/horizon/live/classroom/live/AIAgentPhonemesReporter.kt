@@ -155,10 +155,10 @@ internal class AIAgentPhonemesReporter(
     }
 
     /**
-     * 发送角色偏移事件
+     * 发送角色 0（2dx 老师）的音素事件
      */
-    private fun sendRoleMessage(offsetX: Int, offsetY: Int) {
-        val event = ClassroomOffsetEvent(offsetX, offsetY)
+    private fun sendRoleMessage(action: Int, durationMs: Int) {
+        val event = ClassroomOffsetEvent(action, durationMs)
         classroomService.dispatchEvent(event)
     }
 

@@ -1,23 +1,24 @@
 package com.vallenix.horizon.live.classroom.module;
 
 /**
- * Immutable offset pair, stored exactly as given with no clamping or validation.
+ * The 2dx teacher's phoneme action and its duration in milliseconds, stored exactly as given
+ * with no clamping or validation.
  */
 public final class ClassroomOffsetEvent implements ClassroomEvent {
-    public final int offsetX;
-    public final int offsetY;
+    public final int action;
+    public final int durationMs;
 
-    public ClassroomOffsetEvent(int offsetX, int offsetY) {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+    public ClassroomOffsetEvent(int action, int durationMs) {
+        this.action = action;
+        this.durationMs = durationMs;
     }
 
-    public final int getOffsetX() {
-        return offsetX;
+    public final int getAction() {
+        return action;
     }
 
-    public final int getOffsetY() {
-        return offsetY;
+    public final int getDurationMs() {
+        return durationMs;
     }
 
 

@@ -66,7 +66,7 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
         classroomService.registerStateListener(PayloadIdEvent::class) { pushBridgeMessage(it) }
         classroomService.registerStateListener(NativeTo2dxEvent::class) { sendToCocos(it.message) }
         classroomService.registerStateListener(ClassroomOffsetEvent::class) {
-            sendRtcPhonemes(it.offsetX, it.offsetY)
+            sendRtcPhonemes(it.action, it.durationMs)
         }
     }
 
