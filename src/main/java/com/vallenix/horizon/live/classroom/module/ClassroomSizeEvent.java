@@ -1,18 +1,18 @@
 package com.vallenix.horizon.live.classroom.module;
 
 public final class ClassroomSizeEvent implements ClassroomEvent {
-    public final int width;
-    public final int height;
+    public final int oldRole;
+    public final int newRole;
 
     /**
-     * Both values are stored as given; only height has a getter.
+     * Both values are stored as given; only newRole has a getter.
      */
-    public ClassroomSizeEvent(int w, int h) {
-        this.width = w;
-        this.height = h;
+    public ClassroomSizeEvent(int oldRole, int newRole) {
+        this.oldRole = oldRole;
+        this.newRole = newRole;
     }
 
-    public final int getHeight() {
-        return height;
+    public final int getNewRole() {
+        return newRole;
     }
 }

@@ -60,11 +60,11 @@ class H5RoomModule(
      * 通知Web端角色切换
      */
     private fun sendSpeakRoleUpdate(event: ClassroomSizeEvent) {
-        AppLog.info("H5RoomModule", "role switch: ${event.height}")
+        AppLog.info("H5RoomModule", "role switch: ${event.newRole}")
 
-        // The role field is filled from the event's height as is.
+        // The role field is filled from the event's new role as is.
         val message = NativeToH5SpeakRoleUpdateMessage.newBuilder()
-            .setRole(event.height)
+            .setRole(event.newRole)
             .build()
         webBridgeManager.sendNativeToH5(HorizonNativeToH5MessageType.SPEAK_ROLE_UPDATE_MESSAGE, message)
     }
