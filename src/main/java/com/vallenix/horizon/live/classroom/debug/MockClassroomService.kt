@@ -63,7 +63,7 @@ class MockClassroomService(
     override fun onExitClassroom(reason: HorizonExitClassRoomReasonType) {
     }
 
-    override fun onRoomStatusChanged(status: Int) {
+    override fun onRoomStatusChanged(remainingTime: Int) {
     }
 
     override fun dispatchAction(event: DemoClassroomAction) {

@@ -42,7 +42,7 @@ public interface ClassroomRoomCallbacks {
 
     void onExitClassroom(HorizonExitClassRoomReasonType type);
 
-    void onRoomStatusChanged(int status);
+    void onRoomStatusChanged(int remainingTime);
 
     EnterRoomMonitorLogger getMonitorLogger();
 

@@ -164,10 +164,10 @@ class DemoClassroomViewModel @Inject constructor(
         )
     }
 
-    override fun onRoomStatusChanged(time: Int) {
+    override fun onRoomStatusChanged(remainingTime: Int) {
         // Marks that the education page received a class break; sendClassBreakEnd clears this
         // flag again.
-        pageData = pageData.copy(breakTime = time, isBreakDialogShow = true)
+        pageData = pageData.copy(breakTime = remainingTime, isBreakDialogShow = true)
     }
 
     override fun getMonitorLogger(): EnterRoomMonitorLogger = enterRoomLogger

@@ -51,7 +51,7 @@ class RoomStateMachineTest {
         }
         override fun onLoadingChanged(isLoading: Boolean) {}
         override fun onExitClassroom(type: HorizonExitClassRoomReasonType) {}
-        override fun onRoomStatusChanged(status: Int) {}
+        override fun onRoomStatusChanged(remainingTime: Int) {}
         override fun getMonitorLogger(): EnterRoomMonitorLogger = EnterRoomMonitorLogger(TestRoom.QuietCLogger())
         override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
         override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {
