@@ -52,9 +52,9 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
     private var isReady = false
     private val luaSender = LuaMessageSender()
 
-    private val scope: MutableStateFlow<ClassroomState> = MutableStateFlow(ClassroomState.Init)
+    private val mutableStateFlow: MutableStateFlow<ClassroomState> = MutableStateFlow(ClassroomState.Init)
     override val stateFlow: StateFlow<ClassroomState>
-        get() = scope
+        get() = mutableStateFlow
 
     override val monitorSection: EnterRoomMonitorSection
         get() = EnterRoomMonitorSection.Cocos2dx
@@ -226,7 +226,7 @@ class Cocos2dxBridge(private val classroomService: ClassroomRoomCallbacks) :
 
     internal fun onCocosReady() {
         classroomService.monitorLogger.succeed(EnterRoomMonitorSection.Cocos2dx)
-        scope.setReadyState()
+        mutableStateFlow.setReadyState()
     }
 
     fun stopCocosPlaying() {
