@@ -450,7 +450,7 @@ class CreatorBridge(
      * "/key/creator/load".
      */
     private fun loadCreator(event: CreatorLoadEvent) {
-        val switchId = event.id
+        val messageId = event.id
         val message = event.message
         classroomService.monitorLogger.setCocosId(message.cocosId)
         classroomService.monitorLogger.recordTimePoint(
@@ -494,12 +494,12 @@ class CreatorBridge(
             .setProtocolVersion(classroomService.uiState.protocolVersion)
             .build()
 
-        // switchId goes out as the cocosId of the outer CreatorReceiveMessage, not
-        // message.cocosId.
+        // The H5 message's id goes out as the messageId of the outer CreatorReceiveMessage; the
+        // cocosId stays inside the payload.
         sendTypedMessage(
             type = HorizonNativeToCreatorMessageType.LOAD_CREATOR_MESSAGE,
             message = messagePayload,
-            id = switchId
+            id = messageId
         )
         cLogger.log(
             mapOf("cocosId" to message.cocosId), "/key/creator/load"
