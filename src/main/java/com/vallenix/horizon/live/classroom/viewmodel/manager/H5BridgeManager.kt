@@ -429,9 +429,9 @@ class H5BridgeManager(
         classroomService.dispatchEvent(HandWritingQueryEvent(round, id))
     }
 
-    private fun onHandWritingAreaHeight(height: H5ToNativeHandWritingUpdateQuestionAreaHeight) {
+    private fun onHandWritingAreaHeight(message: H5ToNativeHandWritingUpdateQuestionAreaHeight) {
         // The ratio is forwarded as-is, with no range check.
-        classroomService.dispatchEvent(ZoomScaleEvent(height.questionAreaHeightRatio))
+        classroomService.dispatchEvent(ZoomScaleEvent(message.questionAreaHeightRatio))
     }
 
     /** Save a resource reported by H5 (key, url) to the resource service. */
