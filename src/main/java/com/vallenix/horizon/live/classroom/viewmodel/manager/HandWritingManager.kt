@@ -9,7 +9,7 @@ import com.vallenix.aries.business.horizon.message.HorizonStudentReportType
 import com.vallenix.horizon.base.extensions.compressToBytes
 import com.vallenix.horizon.base.extensions.getCLogger
 import com.vallenix.horizon.base.extensions.getLuban
-import com.vallenix.horizon.base.extensions.withBackgroundSuspend as resizeBitmap
+import com.vallenix.horizon.base.extensions.withBackgroundSuspend
 import com.vallenix.horizon.base.extensions.toMimeType
 import com.vallenix.horizon.live.classroom.handwrite.HandwritingData
 import com.vallenix.horizon.live.classroom.handwrite.RoomPoint
@@ -51,7 +51,7 @@ class HandWritingManager(
      * JPEG format.
      */
     private suspend fun compress(bitmap: Bitmap): ImageData {
-        val bitmap = bitmap.resizeBitmap(-1)
+        val bitmap = bitmap.withBackgroundSuspend(-1)
         val format = Bitmap.CompressFormat.JPEG
         val bitmapBytes = bitmap.compressToBytes(format, compressQuality)
         return ImageData(
