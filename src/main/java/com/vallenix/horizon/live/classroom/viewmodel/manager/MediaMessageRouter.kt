@@ -37,37 +37,37 @@ class MediaMessageRouter(
         }
     }
 
-    private fun dispatchEvent(it: ClassroomStateEvent) {
+    private fun dispatchEvent(event: ClassroomStateEvent) {
         // Any other ClassroomStateEvent subtype matches no branch and is ignored.
-        when (it) {
+        when (event) {
             is MediaLoadEvent -> {
                 // Each event carries three things: the media message, the JS bridge bean passed on
                 // as bean, and the webApp used as the JsEvaluator.
-                onLoad(it.mediaMessage, it.message, it.webApp)
+                onLoad(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaPlayEvent -> {
-                onPlay(it.mediaMessage, it.message, it.webApp)
+                onPlay(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaStopEvent -> {
-                onStop(it.mediaMessage, it.message, it.webApp)
+                onStop(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaDestroyEvent -> {
-                onDestroy(it.mediaMessage, it.message, it.webApp)
+                onDestroy(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaListenEndEvent -> {
-                onListenEnd(it.mediaMessage, it.message, it.webApp)
+                onListenEnd(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaListenErrorEvent -> {
-                onListenError(it.mediaMessage, it.message, it.webApp)
+                onListenError(event.mediaMessage, event.message, event.webApp)
             }
 
             is MediaListenTimeUpdateEvent -> {
-                onListenTimeUpdate(it.mediaMessage, it.message, it.webApp)
+                onListenTimeUpdate(event.mediaMessage, event.message, event.webApp)
             }
         }
     }
