@@ -177,7 +177,7 @@ class AIAgentManager(
                 widgetId = it.id,
                 widgetType = it.type,
                 payload = it.payload,
-                it.flag,
+                it.sendNow,
             )
         }
         classroomService.scope.launch {
