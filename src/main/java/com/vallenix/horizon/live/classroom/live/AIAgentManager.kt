@@ -151,12 +151,12 @@ class AIAgentManager(
             }
         }
 
-        override fun onAIAgentVadStateChanged(startListening: Boolean) {
-            AppLog.info("AIAgent", "onAIAgentVadStateChanged active : $startListening")
+        override fun onAIAgentVadStateChanged(active: Boolean) {
+            AppLog.info("AIAgent", "onAIAgentVadStateChanged active : $active")
         }
 
-        override fun onUserVadStateChanged(endListening: Boolean) {
-            AppLog.info("AIAgent", "onUserVadStateChanged active : $endListening")
+        override fun onUserVadStateChanged(active: Boolean) {
+            AppLog.info("AIAgent", "onUserVadStateChanged active : $active")
         }
     }
 
