@@ -12,8 +12,7 @@ abstract class NativeMessageWrapper {
         fun wrap(type: HorizonNativeToH5MessageType, payload: MessageLite): H5ReceiveMessage {
             val bs = HorizonNativeToH5Message.newBuilder().setType(type).setPayload(payload.toByteString())
                 .build().toByteArray()
-            val s = bs.encode()
-            return H5ReceiveMessage(1, s, messageId = 0)
+            return H5ReceiveMessage(1, bs.encode(), messageId = 0)
         }
     }
 }
