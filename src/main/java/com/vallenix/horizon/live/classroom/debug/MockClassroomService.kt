@@ -51,7 +51,7 @@ class MockClassroomService(
     override fun logBlockingError(
         errorCode: ClassroomErrorCode,
         section: EnterRoomMonitorSection,
-        blocking: Boolean,
+        isEnteredRoom: Boolean,
         number: Int?,
         text: String?,
         extras: Map<*, *>?

@@ -48,7 +48,7 @@ public interface ClassroomRoomCallbacks {
 
     void triggerRoomError(ClassroomErrorCode code, EnterRoomMonitorSection section, Integer subErrorCode, String errorMessage, Map extraParams);
 
-    void logBlockingError(ClassroomErrorCode code, EnterRoomMonitorSection section, boolean want2BlockEnter, Integer subErrorCode, String errorMessage, Map extraParams);
+    void logBlockingError(ClassroomErrorCode code, EnterRoomMonitorSection section, boolean isEnteredRoom, Integer subErrorCode, String errorMessage, Map extraParams);
 
     public static abstract class ClassroomDefaults {
         /**
@@ -61,7 +61,7 @@ public interface ClassroomRoomCallbacks {
 
         // Only the extraParams argument has a default value.
         public static void logBlockingError$default(ClassroomRoomCallbacks callbacks, ClassroomErrorCode code, EnterRoomMonitorSection section,
-                                                    boolean want2BlockEnter, Integer subErrorCode, String errorMessage, Map extraParams, int mask, Object marker) {
+                                                    boolean isEnteredRoom, Integer subErrorCode, String errorMessage, Map extraParams, int mask, Object marker) {
             // A non-null marker means a super call, which cannot use default arguments, so it
             // throws.
             if (marker != null) {
@@ -69,7 +69,7 @@ public interface ClassroomRoomCallbacks {
                         "Super calls with default arguments not supported in this target, function: logBlockingError");
             }
             // Mask bit 32 marks the extraParams argument as omitted, so null is passed in its place.
-            callbacks.logBlockingError(code, section, want2BlockEnter, subErrorCode, errorMessage, (mask & 32) != 0 ? null : extraParams);
+            callbacks.logBlockingError(code, section, isEnteredRoom, subErrorCode, errorMessage, (mask & 32) != 0 ? null : extraParams);
         }
 
         /**

@@ -60,5 +60,5 @@ internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallba
     override fun onRoomStatusChanged(remainingTime: Int) {}
     override fun getMonitorLogger(): EnterRoomMonitorLogger = logger
     override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
-    override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
+    override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, isEnteredRoom: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
 }

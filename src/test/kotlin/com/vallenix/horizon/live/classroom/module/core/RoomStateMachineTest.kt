@@ -54,8 +54,8 @@ class RoomStateMachineTest {
         override fun onRoomStatusChanged(remainingTime: Int) {}
         override fun getMonitorLogger(): EnterRoomMonitorLogger = EnterRoomMonitorLogger(TestRoom.QuietCLogger())
         override fun triggerRoomError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {}
-        override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, want2BlockEnter: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {
-            blocking.add(code to want2BlockEnter)
+        override fun logBlockingError(code: ClassroomErrorCode, section: EnterRoomMonitorSection, isEnteredRoom: Boolean, subErrorCode: Int?, errorMessage: String?, extraParams: MutableMap<Any?, Any?>?) {
+            blocking.add(code to isEnteredRoom)
         }
     }
 
