@@ -86,6 +86,6 @@ class MockClassroomService(
         }
     }
 
-    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, content: Any, isInner: Boolean) {
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, content: Any, sendBeforeServerReady: Boolean) {
     }
 }

@@ -36,7 +36,7 @@ public interface ClassroomRoomCallbacks {
 
     <T extends ClassroomEvent> void registerStateListener(kotlin.reflect.KClass<T> stateClass, Function1<? super T, kotlin.Unit> listener);
 
-    void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object message, boolean need2AIAgent);
+    void sendJSONMessageToServer(HorizonUpwardForwardMessageType messageType, Object message, boolean sendBeforeServerReady);
 
     void onLoadingChanged(boolean isLoading);
 
@@ -73,16 +73,16 @@ public interface ClassroomRoomCallbacks {
         }
 
         /**
-         * Mask bit 4 marks need2AIAgent as omitted, so it defaults to false. A non-null marker
+         * Mask bit 4 marks sendBeforeServerReady as omitted, so it defaults to false. A non-null marker
          * throws.
          */
-        public static void sendJSONMessageToServer$default(ClassroomRoomCallbacks callbacks, HorizonUpwardForwardMessageType messageType, Object message, boolean need2AIAgent, int mask,
+        public static void sendJSONMessageToServer$default(ClassroomRoomCallbacks callbacks, HorizonUpwardForwardMessageType messageType, Object message, boolean sendBeforeServerReady, int mask,
                                                            Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: sendJSONMessageToServer");
             }
-            callbacks.sendJSONMessageToServer(messageType, message, (mask & 4) != 0 ? false : need2AIAgent);
+            callbacks.sendJSONMessageToServer(messageType, message, (mask & 4) != 0 ? false : sendBeforeServerReady);
         }
 
         /**

@@ -49,7 +49,7 @@ internal class TestRoom(private val scope: CoroutineScope) : ClassroomRoomCallba
         listeners.getOrPut(stateClass) { mutableListOf() }.add(listener as Function1<Any, Unit>)
     }
 
-    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, need2AIAgent: Boolean) {
+    override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, sendBeforeServerReady: Boolean) {
         sent.add(message)
     }
     override fun onLoadingChanged(isLoading: Boolean) {

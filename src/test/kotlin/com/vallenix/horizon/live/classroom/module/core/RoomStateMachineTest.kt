@@ -46,7 +46,7 @@ class RoomStateMachineTest {
         override fun dispatchEvent(classroomEvent: ModuleEvent) {}
         override fun dispatchAction(demoClassroomAction: DemoClassroomAction) {}
         override fun <T : ModuleEvent> registerStateListener(stateClass: KClass<T>, listener: Function1<in T, Unit>) {}
-        override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, need2AIAgent: Boolean) {
+        override fun sendJSONMessageToServer(messageType: HorizonUpwardForwardMessageType, message: Any, sendBeforeServerReady: Boolean) {
             sent.add(message)
         }
         override fun onLoadingChanged(isLoading: Boolean) {}
