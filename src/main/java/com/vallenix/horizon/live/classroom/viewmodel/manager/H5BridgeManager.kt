@@ -376,7 +376,7 @@ class H5BridgeManager(
      * Class break ended: clears the break flag in the UI state.
      */
     private fun onClassBreakEnd(message: H5ToNativeClassBreakEndMessage) {
-        // This copies the current uiState, so only isClassBreak changes and every other field
+        // This copies the current uiState, so only isBreakDialogShow changes and every other field
         // keeps its value.
         classroomService.updateUiState(
             classroomService.uiState.copy(isBreakDialogShow = false),
