@@ -250,55 +250,55 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
         }
     }
 
-    private AuthExtensionProto(boolean z) {
+    private AuthExtensionProto(boolean noInit) {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
     }
 
     private AuthExtensionProto(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        ClientProtocolProto.Builder builder;
-        DeviceInfoProto.Builder builder2;
+        ClientProtocolProto.Builder clientProtocolBuilder;
+        DeviceInfoProto.Builder deviceInfoBuilder;
         UserInfoProto.Builder userInfoBuilder;
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         try {
             initFields();
-            boolean z = false;
+            boolean done = false;
             try {
-                while (!z) {
+                while (!done) {
                     try {
                         int readTag = codedInputStream.readTag();
                         // A tag of 0 means the input ended, which is the normal way the loop
                         // stops.
                         if (readTag == 0) {
-                            z = true;
+                            done = true;
                         } else if (readTag == 10) {
                             // A field seen again in the same stream is merged into the value
                             // already read rather than replacing it, so later occurrences override
                             // only the sub-fields they carry.
                             if ((this.bitField0_ & 1) == 1) {
-                                builder = this.clientProtocol_.toBuilder();
+                                clientProtocolBuilder = this.clientProtocol_.toBuilder();
                             } else {
-                                builder = null;
+                                clientProtocolBuilder = null;
                             }
                             ClientProtocolProto clientProtocolProto = codedInputStream.readMessage(ClientProtocolProto.PARSER, extensionRegistryLite);
                             this.clientProtocol_ = clientProtocolProto;
-                            if (builder != null) {
-                                builder.mergeFrom(clientProtocolProto);
-                                this.clientProtocol_ = builder.buildPartial();
+                            if (clientProtocolBuilder != null) {
+                                clientProtocolBuilder.mergeFrom(clientProtocolProto);
+                                this.clientProtocol_ = clientProtocolBuilder.buildPartial();
                             }
                             this.bitField0_ |= 1;
                         } else if (readTag == 26) {
                             if ((this.bitField0_ & 2) == 2) {
-                                builder2 = this.deviceInfo_.toBuilder();
+                                deviceInfoBuilder = this.deviceInfo_.toBuilder();
                             } else {
-                                builder2 = null;
+                                deviceInfoBuilder = null;
                             }
                             DeviceInfoProto deviceInfoProto = codedInputStream.readMessage(DeviceInfoProto.PARSER, extensionRegistryLite);
                             this.deviceInfo_ = deviceInfoProto;
-                            if (builder2 != null) {
-                                builder2.mergeFrom(deviceInfoProto);
-                                this.deviceInfo_ = builder2.buildPartial();
+                            if (deviceInfoBuilder != null) {
+                                deviceInfoBuilder.mergeFrom(deviceInfoProto);
+                                this.deviceInfo_ = deviceInfoBuilder.buildPartial();
                             }
                             this.bitField0_ |= 2;
                         } else if (readTag == 34) {
@@ -315,14 +315,14 @@ public final class AuthExtensionProto extends GeneratedMessageLite implements Me
                             }
                             this.bitField0_ |= 4;
                         } else if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
-                            z = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached so a builder's mergeFrom can keep
                         // what was read before the failure.
                         throw e.setUnfinishedMessage(this);
-                    } catch (IOException e2) {
-                        throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                    } catch (IOException e) {
+                        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                     }
                 }
             } finally {

@@ -118,9 +118,9 @@ public final class UserInfoProto extends GeneratedMessageLite implements Message
                 // Attaching the partly filled message lets Builder.mergeFrom keep the fields read
                 // before the error.
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 // Plain I/O failures are reported the same way, carrying the same partial message.
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs after success and failure alike.
                 this.makeExtensionsImmutable();
@@ -351,31 +351,31 @@ public final class UserInfoProto extends GeneratedMessageLite implements Message
     }
 
     // Direct field access used by the parser and the builder.
-    public static Object rawAvatarId(final UserInfoProto x0) {
-        return x0.avatarId_;
+    public static Object rawAvatarId(final UserInfoProto userInfoProto) {
+        return userInfoProto.avatarId_;
     }
 
-    public static Object rawNickname(final UserInfoProto x0) {
-        return x0.nickname_;
+    public static Object rawNickname(final UserInfoProto userInfoProto) {
+        return userInfoProto.nickname_;
     }
 
-    public static void assignNickname(final UserInfoProto x0, final Object x1) {
-        x0.nickname_ = x1;
+    public static void assignNickname(final UserInfoProto userInfoProto, final Object value) {
+        userInfoProto.nickname_ = value;
     }
 
-    public static void assignAvatarId(final UserInfoProto x0, final Object x1) {
-        x0.avatarId_ = x1;
+    public static void assignAvatarId(final UserInfoProto userInfoProto, final Object value) {
+        userInfoProto.avatarId_ = value;
     }
 
-    public static void assignUserBusinessAttr(final UserInfoProto x0, final ByteString x1) {
-        x0.userBusinessAttr_ = x1;
+    public static void assignUserBusinessAttr(final UserInfoProto userInfoProto, final ByteString value) {
+        userInfoProto.userBusinessAttr_ = value;
     }
 
     /**
      * Replaces all presence bits at once; buildPartial uses it.
      */
-    public static void assignBitField(final UserInfoProto x0, final int x1) {
-        x0.bitField0_ = x1;
+    public static void assignBitField(final UserInfoProto userInfoProto, final int value) {
+        userInfoProto.bitField0_ = value;
     }
 
     // Rethrows any throwable without a checked-exception declaration.

@@ -114,8 +114,8 @@ public final class WidgetConfigProto extends GeneratedMessageLite implements Wid
             } catch (InvalidProtocolBufferException e) {
                 // The partial message lets Builder.mergeFrom keep what was read before the error.
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs after success and failure alike.
                 this.makeExtensionsImmutable();
@@ -279,19 +279,19 @@ public final class WidgetConfigProto extends GeneratedMessageLite implements Wid
     }
 
     // Direct field access used by the parser and the builder.
-    public static void assignKey(final WidgetConfigProto x0, final WidgetKeyProto x1) {
-        x0.key_ = x1;
+    public static void assignKey(final WidgetConfigProto widgetConfigProto, final WidgetKeyProto value) {
+        widgetConfigProto.key_ = value;
     }
 
-    public static void assignData(final WidgetConfigProto x0, final ByteString x1) {
-        x0.data_ = x1;
+    public static void assignData(final WidgetConfigProto widgetConfigProto, final ByteString value) {
+        widgetConfigProto.data_ = value;
     }
 
     /**
      * Replaces all presence bits at once; buildPartial uses it.
      */
-    public static void assignBitField(final WidgetConfigProto x0, final int x1) {
-        x0.bitField0_ = x1;
+    public static void assignBitField(final WidgetConfigProto widgetConfigProto, final int value) {
+        widgetConfigProto.bitField0_ = value;
     }
 
     // Rethrows any throwable without a checked-exception declaration.

@@ -228,12 +228,12 @@ public final class WidgetEventProto extends GeneratedMessageLite implements Mess
     }
 
     // The marker parameter only selects this overload.
-    public WidgetEventProto(CodedInputStream x0, ExtensionRegistryLite x1, WidgetEventMarker x2) throws InvalidProtocolBufferException {
-        this(x0, x1);
+    public WidgetEventProto(CodedInputStream input, ExtensionRegistryLite extensionRegistry, WidgetEventMarker marker) throws InvalidProtocolBufferException {
+        this(input, extensionRegistry);
     }
 
-    public WidgetEventProto(Builder x0, WidgetEventMarker x1) {
-        this(x0);
+    public WidgetEventProto(Builder builder, WidgetEventMarker marker) {
+        this(builder);
     }
 
     private WidgetEventProto(Builder builder) {
@@ -344,22 +344,22 @@ public final class WidgetEventProto extends GeneratedMessageLite implements Mess
      * costs 11 bytes, because int32 is sign-extended to a 10-byte varint.
      */
     public int getSerializedSize() {
-        int size = this.memoizedSerializedSize;
-        if (size != -1) {
-            return size;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int size2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size2 = 0 + CodedOutputStream.computeMessageSize(1, this.key_);
+            size = 0 + CodedOutputStream.computeMessageSize(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.computeInt32Size(2, this.type_);
+            size += CodedOutputStream.computeInt32Size(2, this.type_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size2 += CodedOutputStream.computeBytesSize(3, this.payload_);
+            size += CodedOutputStream.computeBytesSize(3, this.payload_);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static WidgetEventProto parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -447,10 +447,10 @@ public final class WidgetEventProto extends GeneratedMessageLite implements Mess
             }
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Every failure reaches the caller as InvalidProtocolBufferException carrying the
             // partly filled message, which EventBuilder.mergeFrom then merges.
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             // Runs on success and on failure alike.
             makeExtensionsImmutable();

@@ -175,12 +175,12 @@ public final class WidgetKeyProto extends GeneratedMessageLite implements Messag
     }
 
     // The marker parameter only selects this overload.
-    public WidgetKeyProto(CodedInputStream x0, ExtensionRegistryLite x1, WidgetKeyMarker x2) throws InvalidProtocolBufferException {
-        this(x0, x1);
+    public WidgetKeyProto(CodedInputStream input, ExtensionRegistryLite extensionRegistry, WidgetKeyMarker marker) throws InvalidProtocolBufferException {
+        this(input, extensionRegistry);
     }
 
-    public WidgetKeyProto(Builder x0, WidgetKeyMarker x1) {
-        this(x0);
+    public WidgetKeyProto(Builder builder, WidgetKeyMarker marker) {
+        this(builder);
     }
 
     private WidgetKeyProto(Builder builder) {
@@ -273,19 +273,19 @@ public final class WidgetKeyProto extends GeneratedMessageLite implements Messag
      * still costs 2 bytes.
      */
     public int getSerializedSize() {
-        int size = this.memoizedSerializedSize;
-        if (size != -1) {
-            return size;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int size2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size2 = 0 + CodedOutputStream.computeInt32Size(1, this.orgId_);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.orgId_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.computeInt32Size(2, this.widgetId_);
+            size += CodedOutputStream.computeInt32Size(2, this.widgetId_);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static WidgetKeyProto parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -358,10 +358,10 @@ public final class WidgetKeyProto extends GeneratedMessageLite implements Messag
             }
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // IOException is rewrapped so callers only ever see InvalidProtocolBufferException,
             // with the partly filled message attached.
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             makeExtensionsImmutable();
         }

@@ -209,20 +209,20 @@ public final class WidgetStateProto extends GeneratedMessageLite implements Widg
     @Override // com.google.protobuf.GeneratedMessageLite, com.google.protobuf.MessageLite
     public int getSerializedSize() {
         // The cached size is valid only while fields do not change after the first call.
-        int size = this.memoizedSerializedSize;
-        if (size != -1) {
-            return size;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int size2 = 0;
+        int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size2 = 0 + CodedOutputStream.computeMessageSize(1, this.key_);
+            size = 0 + CodedOutputStream.computeMessageSize(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
             // Example: 3 bytes of data cost 1 tag byte + 1 length byte + 3 = 5.
-            size2 += CodedOutputStream.computeBytesSize(2, this.data_);
+            size += CodedOutputStream.computeBytesSize(2, this.data_);
         }
-        this.memoizedSerializedSize = size2;
-        return size2;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
