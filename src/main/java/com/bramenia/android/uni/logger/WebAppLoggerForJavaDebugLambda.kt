@@ -8,9 +8,9 @@ private class WebAppLoggerForJavaDebugLambda(private val url: String): (LogEntry
      * The builder runs with the category's LogEntry as its receiver, and its result is handed back
      * unchanged.
      */
-    override fun invoke(p1: LogEntry.() -> String?) {
+    override fun invoke(builder: LogEntry.() -> String?) {
         WebAppCategory.INSTANCE.logDebug(url) {
-            p1(this)
+            builder(this)
         }
     }
 }
