@@ -120,8 +120,8 @@ public class ImagePickerBridge {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                return this.onDenied(p1);
+            public Object invoke(Object denied) {
+                return this.onDenied(denied);
             }
         });
     }
