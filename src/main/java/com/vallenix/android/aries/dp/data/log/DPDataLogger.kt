@@ -9,43 +9,43 @@ import json.toMap
 import org.json.JSONObject
 
 internal class DPDataLogger : DLogger {
-    private var obj = JSONObject()
+    private var logExtras = JSONObject()
 
     override fun init(context: Context) {
     }
 
     override fun extras(params: Map<String, Any?>?): DLogger {
         params?.keys?.forEach {
-            obj.put(it, params[it])
+            logExtras.put(it, params[it])
         }
         return this
     }
 
     override fun extra(key: String, value: Any?): DLogger {
-        obj.put(key, value)
+        logExtras.put(key, value)
         return this
     }
 
     override fun log(vararg values: String) {
         // Removed first so the URL goes to sendEvent as its own argument and appears in neither
         // event map.
-        val url = obj.remove("frog_url")
-        obj.put("\$is_first_time", true)
-        obj.put("platform_type", "Android")
-        DataLogger.sendEvent(obj.toMap(), url)
+        val url = logExtras.remove("frog_url")
+        logExtras.put("\$is_first_time", true)
+        logExtras.put("platform_type", "Android")
+        DataLogger.sendEvent(logExtras.toMap(), url)
         // With no values, values[0] throws and an empty map is logged instead.
         val map = try {
-            obj.toMap() + mapOf("event_type" to values[0], "log.type" to "sensors")
+            logExtras.toMap() + mapOf("event_type" to values[0], "log.type" to "sensors")
         } catch (e: Throwable) {
             mapOf()
         }
         DPServiceProvider.getInstance<CLogger>().log(map, "")
         // A fresh object per event keeps extras from carrying over.
-        obj = JSONObject()
+        logExtras = JSONObject()
     }
 
     override fun getLogExtras(): JSONObject {
-        return obj
+        return logExtras
     }
 
 }
