@@ -71,11 +71,11 @@ public class DeviceModule {
 
     private native long nativeCreateAudioProcessor(long nativeProcessedDataCallback);
 
-    private native int nativeSetInputMute(boolean enable);
+    private native int nativeSetInputMute(boolean mute);
 
     private native boolean nativeGetInputMute();
 
-    private native int nativeSetOutputMute(boolean enable);
+    private native int nativeSetOutputMute(boolean mute);
 
     private native boolean nativeGetOutputMute();
 
@@ -259,11 +259,11 @@ public class DeviceModule {
         return nativeGetInputMute();
     }
 
-    public int setInputMute(boolean enable) {
+    public int setInputMute(boolean mute) {
         if (nativeDevice == 0) {
             return -1;
         }
-        return nativeSetInputMute(enable);
+        return nativeSetInputMute(mute);
     }
 
     public boolean getSpeakerMute() {
@@ -273,11 +273,11 @@ public class DeviceModule {
         return nativeGetOutputMute();
     }
 
-    public int setSpeakerMute(boolean enable) {
+    public int setSpeakerMute(boolean mute) {
         if (nativeDevice == 0) {
             return -1;
         }
-        return nativeSetOutputMute(enable);
+        return nativeSetOutputMute(mute);
     }
 
     public int getSpeechInputLevel() {
