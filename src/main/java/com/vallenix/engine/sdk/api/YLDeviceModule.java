@@ -164,11 +164,11 @@ public class YLDeviceModule {
         return device.isAudioRecording();
     }
 
-    public static int setCaptureDevice(boolean enabled) {
+    public static int setCaptureDevice(boolean useCamera1) {
         if (device == null) {
             return -1;
         }
-        return device.setCaptureDevice(enabled);
+        return device.setCaptureDevice(useCamera1);
     }
 
     public static int setInputMute(boolean mute) {
