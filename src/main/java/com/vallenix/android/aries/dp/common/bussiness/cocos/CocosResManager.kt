@@ -409,9 +409,9 @@ class CocosResManager(
     private fun logMessage(message: String) {
         val application = CocosV2NativeInterface.application
         // Look up the registered CLogger implementation, create it and initialise it with the app context
-        val implName = ServiceRegistry.implClassNames()[CLogger::class.java.canonicalName!!.toString()] as String?
+        val implName = ServiceRegistry.implClassNames()[CLogger::class.java.canonicalName!!]
             ?: throw DPServiceException("not found ${CLogger::class.java} impl class is null")
-        val implClass = Class.forName(implName) as Class<*>
+        val implClass = Class.forName(implName)
         val instance = implClass.newInstance()
         implClass.getMethod("init", Context::class.java).invoke(instance as IDPService, application.applicationContext)
         val logger = instance as CLogger
