@@ -31,10 +31,10 @@ class SingleDownloadManager(private val coroutineScope: CoroutineScope) {
         .writeTimeout(90, TimeUnit.SECONDS)
         .build()
 
-    private fun logMessage(str: String) {
+    private fun logMessage(message: String) {
         val logger = DPServiceProvider.newInstance<CLogger>()
         val messageLogger = DPServiceProvider.newInstance<CLogger>()
-        messageLogger.extra("log.message", "TAG: $str")
+        messageLogger.extra("log.message", "TAG: $message")
         messageLogger.log()
         logger.log()
     }
