@@ -16,11 +16,11 @@ public abstract class UnitUtils {
     /**
      * Int overload overflows above 2,147,483 seconds; use the long overload for larger values.
      */
-    public static final int secondsToMillis(int size) {
-        return size * 1000;
+    public static final int secondsToMillis(int seconds) {
+        return seconds * 1000;
     }
 
-    public static final long secondsToMillis(long size) {
-        return size * 1000;
+    public static final long secondsToMillis(long seconds) {
+        return seconds * 1000;
     }
 }
