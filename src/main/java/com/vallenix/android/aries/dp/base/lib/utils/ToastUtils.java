@@ -19,8 +19,7 @@ public abstract class ToastUtils {
     }
 
     public static int dpToPx(int dp) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, LogEntry.getInstance().getDisplayMetrics());
-        return (int) px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, LogEntry.getInstance().getDisplayMetrics());
     }
 
     public static int dpToPxInt(int dp) {
