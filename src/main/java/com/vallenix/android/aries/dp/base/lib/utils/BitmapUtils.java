@@ -27,9 +27,9 @@ public abstract class BitmapUtils {
         if (bitmap.getHeight() <= tempMaxSize && bitmap.getWidth() <= tempMaxSize) {
             return bitmap;
         }
-        float scaleWidth = ((float) maxHeight) / bitmap.getHeight();
-        float scaleHeight = ((float) maxWidth) / bitmap.getWidth();
-        float scale = scaleWidth < scaleHeight ? scaleWidth : scaleHeight;
+        float scaleHeight = ((float) maxHeight) / bitmap.getHeight();
+        float scaleWidth = ((float) maxWidth) / bitmap.getWidth();
+        float scale = scaleHeight < scaleWidth ? scaleHeight : scaleWidth;
         matrix.postScale(scale, scale);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                 bitmap.getHeight(), matrix, true);
