@@ -208,7 +208,7 @@ class ReplayVideoViewModel @Inject constructor(
             ReplayPlayerEvent.Started -> clogReporter.reportPlayerPlay()
             ReplayPlayerEvent.Stopped -> clogReporter.reportPlayerPause()
             ReplayPlayerEvent.Released -> clogReporter.destroyPlayer()
-            is ReplayPlayerEvent.PositionUpdate -> onEventUpdate(playerEvent)
+            is ReplayPlayerEvent.PositionUpdate -> onDurationChanged(playerEvent)
             ReplayPlayerEvent.PlayStarted -> onPlayStarted()
             ReplayPlayerEvent.ControlsVisible -> onBufferingStarted()
             ReplayPlayerEvent.BufferingStarted -> clearBuffering()
@@ -256,15 +256,15 @@ class ReplayVideoViewModel @Inject constructor(
         player.resetPlayer()
     }
 
-    private fun onEventUpdate(playerEvent: ReplayPlayerEvent.PositionUpdate) {
+    private fun onDurationChanged(playerEvent: ReplayPlayerEvent.PositionUpdate) {
         clogReporter.reportDurationChanged(playerEvent.durationMs)
         if (mutableState.value.resultVisible) {
             return
         }
-        setBufferedPosition(durationMs = playerEvent.durationMs)
+        setDuration(durationMs = playerEvent.durationMs)
     }
 
-    private fun setBufferedPosition(durationMs: Long) {
+    private fun setDuration(durationMs: Long) {
         updateState { copy(durationMs = durationMs) }
     }
 
