@@ -9,7 +9,7 @@ sealed interface ReplayAction {
     data class LoadSource(val roomId: String, val videoUrl: String) : ReplayAction
     data class VideoAttached(val videoView: VideoView) : ReplayAction
     /** The video surface left composition; the player lets go of this view. */
-    data class PlayerOption(val option: VideoView) : ReplayAction
+    data class PlayerOption(val videoView: VideoView) : ReplayAction
     /** The page came to the foreground. */
     data object BufferingStart : ReplayAction
     /** The page went to the background. */

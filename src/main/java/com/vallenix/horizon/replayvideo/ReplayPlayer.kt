@@ -33,9 +33,9 @@ class ReplayPlayer(private val context: Context) {
     }
 
     /** The view is going away: let go of it if it is the one in use. */
-    fun setOption(option: VideoView) {
-        if (videoView === option) {
-            option.setDisplaySource(null)
+    fun detachVideoView(view: VideoView) {
+        if (videoView === view) {
+            view.setDisplaySource(null)
             videoView = null
         }
     }

@@ -102,7 +102,7 @@ fun ReplayVideoScreen(
     ) {
         ReplayVideoSurface(
             onVideoViewReady = { onAction(ReplayAction.VideoAttached(it)) },
-            onVideoViewUpdated = { onAction(ReplayAction.PlayerOption(it)) }
+            onVideoViewDisposed = { onAction(ReplayAction.PlayerOption(it)) }
         )
 
         // Declared after the video surface, this layer takes taps over the picture. It is dropped
@@ -764,7 +764,7 @@ private fun formatSpeed(rate: Float): String {
 @Composable
 private fun ReplayVideoSurface(
     onVideoViewReady: (VideoView) -> Unit,
-    onVideoViewUpdated: (VideoView) -> Unit
+    onVideoViewDisposed: (VideoView) -> Unit
 ) {
     val context = LocalContext.current
     // The VideoView is created once per composition of this surface and survives recomposition.
@@ -780,7 +780,7 @@ private fun ReplayVideoSurface(
     DisposableEffect(videoView) {
         onVideoViewReady(videoView)
         onDispose {
-            onVideoViewUpdated(videoView)
+            onVideoViewDisposed(videoView)
         }
     }
 

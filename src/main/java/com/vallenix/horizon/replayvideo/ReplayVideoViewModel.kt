@@ -114,7 +114,7 @@ class ReplayVideoViewModel @Inject constructor(
             )
 
             is ReplayAction.VideoAttached -> attachVideoView(action.videoView)
-            is ReplayAction.PlayerOption -> player.setOption(action.option)
+            is ReplayAction.PlayerOption -> player.detachVideoView(action.videoView)
             ReplayAction.BufferingStart -> onForeground()
             ReplayAction.Pause -> onBackground()
             ReplayAction.PrimaryTap -> onPrimaryAction()
