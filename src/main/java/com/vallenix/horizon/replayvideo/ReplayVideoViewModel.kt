@@ -314,8 +314,8 @@ class ReplayVideoViewModel @Inject constructor(
             copy(
                 phase = ReplayPhase.CompletedPhase,
                 buffering = false,
-                playerReady = false,
-                autoHideShown = false,
+                controlsShown = false,
+                speedPanelShown = false,
                 progressInteracting = false,
                 scrubbing = false,
                 positionMs = durationMs,
@@ -326,7 +326,7 @@ class ReplayVideoViewModel @Inject constructor(
     /** 显示控制层，并在播放中同步播放器进度。 */
     private fun revealControls(currentState: ReplayState): ReplayState =
         currentState.copy(
-            playerReady = true,
+            controlsShown = true,
             positionMs = if (
                 currentState.phase == ReplayPhase.PlayingPhase &&
                 currentState.durationMs > 0L &&
@@ -349,7 +349,7 @@ class ReplayVideoViewModel @Inject constructor(
     /** 页面回到前台：显示控制层并尝试继续播放。 */
     fun onForeground() {
         updateState(restartAutoHide = true) {
-            revealControls(this).copy(foreground = true, autoHideShown = false)
+            revealControls(this).copy(foreground = true, speedPanelShown = false)
         }
         clogReporter.reportForeground()
         playIfReady()
@@ -364,7 +364,7 @@ class ReplayVideoViewModel @Inject constructor(
         updateState {
             copy(
                 foreground = false,
-                autoHideShown = false,
+                speedPanelShown = false,
                 progressInteracting = false,
                 scrubbing = false,
             )
@@ -381,9 +381,9 @@ class ReplayVideoViewModel @Inject constructor(
         if (currentState.resultVisible) {
             return
         }
-        if (currentState.playerReady) {
+        if (currentState.controlsShown) {
             updateState {
-                copy(playerReady = false, autoHideShown = false)
+                copy(controlsShown = false, speedPanelShown = false)
             }
             return
         }
@@ -455,7 +455,7 @@ class ReplayVideoViewModel @Inject constructor(
         // above.
         lastPositionMs = currentState.positionMs
         updateState {
-            copy(playerReady = true, scrubbing = true)
+            copy(controlsShown = true, scrubbing = true)
         }
     }
 
@@ -465,7 +465,7 @@ class ReplayVideoViewModel @Inject constructor(
             return
         }
         updateState {
-            copy(playerReady = true, progressInteracting = true)
+            copy(controlsShown = true, progressInteracting = true)
         }
     }
 
@@ -484,7 +484,7 @@ class ReplayVideoViewModel @Inject constructor(
             return
         }
         updateState {
-            revealControls(this).copy(autoHideShown = true)
+            revealControls(this).copy(speedPanelShown = true)
         }
     }
 
@@ -499,7 +499,7 @@ class ReplayVideoViewModel @Inject constructor(
             // seeking.
             if (currentState.scrubbing) {
                 updateState(restartAutoHide = true) {
-                    copy(playerReady = true, scrubbing = false)
+                    copy(controlsShown = true, scrubbing = false)
                 }
             }
             return
@@ -534,7 +534,7 @@ class ReplayVideoViewModel @Inject constructor(
         updateState(restartAutoHide = true) {
             copy(
                 playIntent = ReplayPlayIntent.Play,
-                playerReady = true,
+                controlsShown = true,
                 scrubbing = false,
                 positionMs = targetPositionMs,
             )
@@ -567,7 +567,7 @@ class ReplayVideoViewModel @Inject constructor(
         updateState(restartAutoHide = true) {
             copy(
                 playIntent = ReplayPlayIntent.Play,
-                playerReady = true,
+                controlsShown = true,
                 positionMs = targetPositionMs,
             )
         }
@@ -593,8 +593,8 @@ class ReplayVideoViewModel @Inject constructor(
                 phase = ReplayPhase.PlayingPhase,
                 playIntent = ReplayPlayIntent.Play,
                 buffering = false,
-                playerReady = true,
-                autoHideShown = false,
+                controlsShown = true,
+                speedPanelShown = false,
                 progressInteracting = false,
                 scrubbing = false,
                 positionMs = 0L,
@@ -634,7 +634,7 @@ class ReplayVideoViewModel @Inject constructor(
             toRate = playRate,
         )
         updateState(restartAutoHide = true) {
-            revealControls(this).copy(autoHideShown = false, playRate = playRate)
+            revealControls(this).copy(speedPanelShown = false, playRate = playRate)
         }
         // 正常逻辑：播放器未创建时只更新 UI 倍速，创建 player 时读取这个状态。
         if (player.isReady()) {
@@ -658,8 +658,8 @@ class ReplayVideoViewModel @Inject constructor(
                 phase = ReplayPhase.ReadyPhase,
                 playIntent = playIntent,
                 buffering = false,
-                playerReady = true,
-                autoHideShown = false,
+                controlsShown = true,
+                speedPanelShown = false,
                 progressInteracting = false,
                 scrubbing = false,
                 positionMs = startPositionMs,
@@ -683,8 +683,8 @@ class ReplayVideoViewModel @Inject constructor(
             copy(
                 phase = ReplayPhase.LoadingPhase(startPositionMs = retryPositionMs),
                 buffering = false,
-                playerReady = false,
-                autoHideShown = false,
+                controlsShown = false,
+                speedPanelShown = false,
                 progressInteracting = false,
                 scrubbing = false,
                 positionMs = retryPositionMs,
@@ -726,7 +726,7 @@ class ReplayVideoViewModel @Inject constructor(
             return
         }
         updateState(restartAutoHide = true) {
-            revealControls(this).copy(autoHideShown = false)
+            revealControls(this).copy(speedPanelShown = false)
         }
     }
 
@@ -872,7 +872,7 @@ class ReplayVideoViewModel @Inject constructor(
             // coroutine while it is still running.
             autoHideJob = null
             updateState {
-                copy(playerReady = false)
+                copy(controlsShown = false)
             }
         }
         autoHideJob = job
@@ -885,15 +885,15 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     /**
-     * autoHideShown, set by holdControls, keeps the controls up. The timer also stops while
+     * speedPanelShown, set by holdControls, keeps the controls up. The timer also stops while
      * scrubbing, while interacting with progress, in the background, or when wantsToPlay is false.
      */
     private fun shouldAutoHide(currentState: ReplayState): Boolean =
         currentState.foreground &&
-                currentState.playerReady &&
+                currentState.controlsShown &&
                 !currentState.progressInteracting &&
                 !currentState.scrubbing &&
-                !currentState.autoHideShown &&
+                !currentState.speedPanelShown &&
                 !currentState.resultVisible &&
                 currentState.wantsToPlay
 
@@ -936,7 +936,7 @@ class ReplayVideoViewModel @Inject constructor(
                 currentState.phase == ReplayPhase.PlayingPhase &&
                 currentState.durationMs > 0L &&
                 currentState.wantsToPlay &&
-                currentState.playerReady &&
+                currentState.controlsShown &&
                 !currentState.scrubbing
 
     override fun onCleared() {
