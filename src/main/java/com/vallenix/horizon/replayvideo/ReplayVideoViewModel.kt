@@ -122,10 +122,10 @@ class ReplayVideoViewModel @Inject constructor(
             is ReplayAction.SeekBy -> seekRelative(action.offsetMs)
             ReplayAction.ProgressPressed -> startProgressInteraction()
             ReplayAction.ProgressReleased -> endProgressInteraction()
-            ReplayAction.ProgressDragStarted -> pause()
+            ReplayAction.ProgressDragStarted -> startScrubbing()
             is ReplayAction.SeekTo -> seekTo(action.positionMs)
-            ReplayAction.SpeedButtonClicked -> holdControls()
-            ReplayAction.Sync -> syncPlayerPosition()
+            ReplayAction.SpeedButtonClicked -> showSpeedPanel()
+            ReplayAction.Sync -> dismissSpeedPanel()
             is ReplayAction.SetRate -> setPlayRate(action.rate)
             ReplayAction.Retry -> retryLoad()
             ReplayAction.Replay -> onReplayRequested()
@@ -442,7 +442,7 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     /** 开始拖动进度条：记录拖动起点并进入拖动状态。 */
-    fun pause() {
+    fun startScrubbing() {
         val currentState = mutableState.value
         // Returns while already scrubbing, so lastPositionMs keeps the position where the scrub
         // began.
@@ -479,7 +479,7 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     /** 打开浮层时保持控制层显示，不再自动隐藏。 */
-    fun holdControls() {
+    fun showSpeedPanel() {
         if (mutableState.value.resultVisible) {
             return
         }
@@ -514,8 +514,8 @@ class ReplayVideoViewModel @Inject constructor(
             if (targetPositionMs == currentState.positionMs) {
                 return
             }
-            pause()
-            // pause can return early, for example while a result is shown, and the seek is then
+            startScrubbing()
+            // startScrubbing can return early, for example while a result is shown, and the seek is then
             // dropped.
             if (!mutableState.value.scrubbing) {
                 return
@@ -720,7 +720,7 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     /** 关闭浮层：显示控制层并恢复自动隐藏。 */
-    fun syncPlayerPosition() {
+    fun dismissSpeedPanel() {
         val currentState = mutableState.value
         if (currentState.resultVisible) {
             return
@@ -885,7 +885,7 @@ class ReplayVideoViewModel @Inject constructor(
     }
 
     /**
-     * speedPanelShown, set by holdControls, keeps the controls up. The timer also stops while
+     * speedPanelShown, set by showSpeedPanel, keeps the controls up. The timer also stops while
      * scrubbing, while interacting with progress, in the background, or when wantsToPlay is false.
      */
     private fun shouldAutoHide(currentState: ReplayState): Boolean =
