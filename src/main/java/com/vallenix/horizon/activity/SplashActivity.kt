@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         fun onPrivacyResult(activity: SplashActivity, result: Int) {
             // Only a result of 2 is handled: it turns on basic function mode and opens home,
             // then finishes the splash screen. Other results leave the splash screen showing.
-            if (result == 2) {
+            if (result == UserPrivacyAgreementDialog.RESULT_AGREE_WITH_BASIC_FUNCTION_ONLY) {
                 HorizonBasePrefStore.setInBasicFunctionMode(true)
                 UrlRouter.routeUrlFromActivity(activity, RouterUtils.buildUri("/home"))
                 activity.finish()
