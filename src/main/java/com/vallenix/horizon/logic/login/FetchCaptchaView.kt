@@ -36,19 +36,19 @@ class FetchCaptchaView @JvmOverloads constructor(
     }
 
     /**
-     * t is the seconds left. At 0 or below the view is re-enabled and shows defaultText. For
-     * example, t = 42 shows "重新获取 42s" with style 0 and "42s" with style 1, and stays disabled.
+     * secondsLeft is the seconds left. At 0 or below the view is re-enabled and shows defaultText. For
+     * example, secondsLeft = 42 shows "重新获取 42s" with style 0 and "42s" with style 1, and stays disabled.
      */
-    private fun updateCounter(t: Int) {
-        if (t <= 0) {
+    private fun updateCounter(secondsLeft: Int) {
+        if (secondsLeft <= 0) {
             text = defaultText
             isEnabled = true
             setTextColor(Color.parseColor("#FF7E1E"))
         } else {
             text = if (countDownTextStyle == 0) {
-                "$defaultText ${t}s"
+                "$defaultText ${secondsLeft}s"
             } else {
-                "${t}s"
+                "${secondsLeft}s"
             }
             isEnabled = false
             setTextColor(Color.parseColor("#99191919"))
