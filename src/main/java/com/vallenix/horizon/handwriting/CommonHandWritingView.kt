@@ -140,12 +140,12 @@ class CommonHandWritingView @JvmOverloads constructor(
     }
 
     /** Marks the board submitted: drawing stops and the scan shows. */
-    fun redo() {
+    fun submit() {
         viewModel.submit()
     }
 
     /** Takes a submitted board back to answering. */
-    fun undo() {
+    fun reactivate() {
         viewModel.reactivate()
     }
 

@@ -91,7 +91,7 @@ internal class HomeworkHandWritingManager(
             activeInputAreaId = inputAreaId
             // A submission for this area is still in flight: keep the view in its submitting state.
             if (pendingSubmissionIds.contains(inputAreaId)) {
-                view.redo()
+                view.submit()
             }
         }
     }
@@ -153,7 +153,7 @@ internal class HomeworkHandWritingManager(
                 return
             }
             pendingSubmissionIds.add(inputAreaId)
-            view.redo()
+            view.submit()
 
             val content = view.content
             // coroutineScope returns only after both the content write and the capture finish, so
@@ -179,10 +179,10 @@ internal class HomeworkHandWritingManager(
                 }.await()
             }
             if (capture == null) {
-                // This undoes the pending mark and the redo() above, so the area can be submitted
+                // This undoes the pending mark and the submit() above, so the area can be submitted
                 // again.
                 pendingSubmissionIds.remove(inputAreaId)
-                view.undo()
+                view.reactivate()
                 Logger2.warn(TAG, "capturedOutput = null")
                 return
             }
@@ -210,7 +210,7 @@ internal class HomeworkHandWritingManager(
                 // returning early.
                 activeInputAreaId = null
             } else {
-                view.undo()
+                view.reactivate()
             }
         }
     }
