@@ -66,7 +66,7 @@ internal class HomeworkHandWritingManager(
             val handWritingStrokeListener = createHandWritingListener(inputAreaId, callback)
             // The brush width scales with screen width, for example 32 at 1920 px and 18 at 1080
             // px.
-            val distanceFactor = DisplayUtils.getScreenWidth() * 32f / 1920f
+            val brushWidth = DisplayUtils.getScreenWidth() * 32f / 1920f
             view.open(
                 config = AnswerAreaConfig(
                     containerAreas = listOf(
@@ -75,7 +75,7 @@ internal class HomeworkHandWritingManager(
                     initialWritingArea = area,
                     style = HandWritingUiStyle.Homework,
                     selectedColor = Color(0xFFFFFEF9),
-                    brushStrokeWidth = distanceFactor,
+                    brushStrokeWidth = brushWidth,
                     isAreaEnabled = true,
                     containerEnabled = false,
                     undoContentDescription = "作答区",
