@@ -38,10 +38,10 @@ class ClassListViewModel : PageViewModel<ClassListUIState, ClassListAction>() {
      * Only list changes pass through, so updating the title or the logo flag does not re-emit the
      * list.
      */
-    private val uiStateFlow: Flow<List<BaseData>> = pageDataStateFlow.map { it.pageData.classListCoreData }
+    private val coreItemsFlow: Flow<List<BaseData>> = pageDataStateFlow.map { it.pageData.classListCoreData }
         .distinctUntilChanged()
 
-    val classListItems: Flow<List<BaseData>> = uiStateFlow.map { list ->
+    val classListItems: Flow<List<BaseData>> = coreItemsFlow.map { list ->
         if (list.isNotEmpty()) {
             // The logo footer is appended only to a non-empty list, so an empty result stays
             // empty.
