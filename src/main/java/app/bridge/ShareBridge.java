@@ -13,11 +13,11 @@ import webapp.WebApp;
  */
 public interface ShareBridge {
 
-	void doShareAsImage(WebApp webApp, DoShareAsImageBean it);
+	void doShareAsImage(WebApp webApp, DoShareAsImageBean doShareAsImageBean);
 
-	void doShareAsFile(WebApp webApp, DoShareAsFileBean it);
+	void doShareAsFile(WebApp webApp, DoShareAsFileBean doShareAsFileBean);
 
-	void showShareWindow(WebApp webApp, ShowShareWindowBean it);
+	void showShareWindow(WebApp webApp, ShowShareWindowBean showShareWindowBean);
 
 	void doShare(WebApp webApp, DoShareBean doShareBean);
 

@@ -65,14 +65,14 @@ class CookieUpdater : ShareBridge, ShareCallback {
         send(webApp.activity, webpageShareData(type, page), callback)
     }
 
-    override fun showShareWindow(webApp: WebApp, it: ShowShareWindowBean) {
-        val page = it.shareInfoJson?.let { json -> WebpageInfo.from(json) }
+    override fun showShareWindow(webApp: WebApp, showShareWindowBean: ShowShareWindowBean) {
+        val page = showShareWindowBean.shareInfoJson?.let { json -> WebpageInfo.from(json) }
         if (page == null) {
-            it.trigger(webApp, ShowShareWindowBean.ERROR_OTHER)
+            showShareWindowBean.trigger(webApp, ShowShareWindowBean.ERROR_OTHER)
             return
         }
-        val types = it.types?.takeIf { types -> types.isNotEmpty() } ?: SharePlatform.values().toList()
-        val callback = pageCallback(webApp, it, ShowShareWindowBean.ERROR_SHARE_CANCEL, ShowShareWindowBean.ERROR_OTHER)
+        val types = showShareWindowBean.types?.takeIf { types -> types.isNotEmpty() } ?: SharePlatform.values().toList()
+        val callback = pageCallback(webApp, showShareWindowBean, ShowShareWindowBean.ERROR_SHARE_CANCEL, ShowShareWindowBean.ERROR_OTHER)
         AlertDialog.Builder(webApp.activity)
             .setItems(types.map { type -> PLATFORM_NAMES.getValue(type) }.toTypedArray()) { _, which ->
                 send(webApp.activity, webpageShareData(types[which], page), callback)
@@ -81,34 +81,34 @@ class CookieUpdater : ShareBridge, ShareCallback {
             .show()
     }
 
-    override fun doShareAsImage(webApp: WebApp, it: DoShareAsImageBean) {
-        val type = it.type
-        val callback = pageCallback(webApp, it, DoShareAsImageBean.ERROR_SHARE_CANCEL, DoShareAsImageBean.ERROR_OTHER)
+    override fun doShareAsImage(webApp: WebApp, doShareAsImageBean: DoShareAsImageBean) {
+        val type = doShareAsImageBean.type
+        val callback = pageCallback(webApp, doShareAsImageBean, DoShareAsImageBean.ERROR_SHARE_CANCEL, DoShareAsImageBean.ERROR_OTHER)
         if (type == null) {
-            callback.onError(ShareError(it))
+            callback.onError(ShareError(doShareAsImageBean))
             return
         }
-        withLocalFile(it.imagePath, it.imageUrl, ".png") { file ->
+        withLocalFile(doShareAsImageBean.imagePath, doShareAsImageBean.imageUrl, ".png") { file ->
             if (file == null) {
-                callback.onError(ShareError(it.imageUrl))
+                callback.onError(ShareError(doShareAsImageBean.imageUrl))
             } else if (type == SharePlatform.QQ) {
                 QQShareUtil.shareQqImage(webApp.activity, file.absolutePath, callback)
             } else {
-                send(webApp.activity, imageShareData(type, file, it.text), callback)
+                send(webApp.activity, imageShareData(type, file, doShareAsImageBean.text), callback)
             }
         }
     }
 
-    override fun doShareAsFile(webApp: WebApp, it: DoShareAsFileBean) {
-        val callback = pageCallback(webApp, it, DoShareAsFileBean.ERROR_SHARE_CANCEL, DoShareAsFileBean.ERROR_OTHER)
-        val suffix = if (it.extension.isEmpty()) "" else ".${it.extension}"
-        withLocalFile("", it.fileUrl, suffix) { file ->
+    override fun doShareAsFile(webApp: WebApp, doShareAsFileBean: DoShareAsFileBean) {
+        val callback = pageCallback(webApp, doShareAsFileBean, DoShareAsFileBean.ERROR_SHARE_CANCEL, DoShareAsFileBean.ERROR_OTHER)
+        val suffix = if (doShareAsFileBean.extension.isEmpty()) "" else ".${doShareAsFileBean.extension}"
+        withLocalFile("", doShareAsFileBean.fileUrl, suffix) { file ->
             when {
-                file == null -> callback.onError(ShareError(it.fileUrl))
-                it.systemShare -> systemShare(webApp.activity, file, it.mimeType ?: "*/*", null, callback)
-                it.type == SharePlatform.WECHAT -> send(webApp.activity, WeChatFileShareData(it.fileName, file), callback)
+                file == null -> callback.onError(ShareError(doShareAsFileBean.fileUrl))
+                doShareAsFileBean.systemShare -> systemShare(webApp.activity, file, doShareAsFileBean.mimeType ?: "*/*", null, callback)
+                doShareAsFileBean.type == SharePlatform.WECHAT -> send(webApp.activity, WeChatFileShareData(doShareAsFileBean.fileName, file), callback)
                 // Only WeChat takes a file; the other platforms get it through the system's share.
-                else -> callback.onError(ShareError(it.type))
+                else -> callback.onError(ShareError(doShareAsFileBean.type))
             }
         }
     }

@@ -79,9 +79,9 @@ class CommonWebViewBridgeTest {
         },
         user,
         object : ShareBridge {
-            override fun doShareAsImage(webApp: WebApp, it: DoShareAsImageBean) { shares += it }
-            override fun doShareAsFile(webApp: WebApp, it: DoShareAsFileBean) { shares += it }
-            override fun showShareWindow(webApp: WebApp, it: ShowShareWindowBean) { shares += it }
+            override fun doShareAsImage(webApp: WebApp, doShareAsImageBean: DoShareAsImageBean) { shares += doShareAsImageBean }
+            override fun doShareAsFile(webApp: WebApp, doShareAsFileBean: DoShareAsFileBean) { shares += doShareAsFileBean }
+            override fun showShareWindow(webApp: WebApp, showShareWindowBean: ShowShareWindowBean) { shares += showShareWindowBean }
             override fun doShare(webApp: WebApp, doShareBean: DoShareBean) { shares += doShareBean }
             override fun shareAsImage(webApp: WebApp, shareAsImageBean: ShareAsImageBean) { shares += shareAsImageBean }
         },
