@@ -8,8 +8,8 @@ import java.io.File
 class HLogConfig(
   val context: Context,
   private val enabled: Boolean,
-  val maxFileCount: Int,
-  val retentionMillis: Long,
+  val maxFileAgeDays: Int,
+  val flushIntervalMillis: Long,
   var logLevel: HLogLevel,
   val logDir: File,
   val fileNameFormat: String,
@@ -36,12 +36,12 @@ class HLogConfig(
     
     private var customDir: File? = null
     
-    private var maxFileCount: Int = 14
+    private var maxFileAgeDays: Int = 14
     
     /**
      * 1000 ms, i.e. one second.
      */
-    private var retentionMillis: Long = 1000L
+    private var flushIntervalMillis: Long = 1000L
     
     private var level: HLogLevel = HLogLevel.Minor
     
@@ -85,8 +85,8 @@ class HLogConfig(
       return HLogConfig(
         context = context,
         enabled = enabled,
-        maxFileCount = maxFileCount,
-        retentionMillis = retentionMillis,
+        maxFileAgeDays = maxFileAgeDays,
+        flushIntervalMillis = flushIntervalMillis,
         logLevel = level,
         logDir = logDir,
         fileNameFormat = fileNameFormat,

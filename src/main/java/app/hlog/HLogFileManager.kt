@@ -110,12 +110,12 @@ internal class HLogFileManager(private val config: HLogConfig) {
 
     private fun startScheduler() {
         if (schedulerStarted.compareAndSet(false, true)) {
-            // The polling delay is config.retentionMillis, the same value that processQueue
+            // The polling delay is config.flushIntervalMillis, the same value that processQueue
             // compares against time since the last flush.
             executor.scheduleWithFixedDelay(
                 { processQueue() },
-                config.retentionMillis,
-                config.retentionMillis,
+                config.flushIntervalMillis,
+                config.flushIntervalMillis,
                 TimeUnit.MILLISECONDS
             )
         }
@@ -218,7 +218,7 @@ internal class HLogFileManager(private val config: HLogConfig) {
             // Flushes once 10000 records are queued, or once a polling interval has passed since
             // the last flush with anything pending.
             if ((queueSize > 0 && queueSize >= MAX_QUEUE_SIZE) ||
-                (queueSize > 0 && timeSinceLastFlush >= config.retentionMillis)
+                (queueSize > 0 && timeSinceLastFlush >= config.flushIntervalMillis)
             ) {
                 flush()
             }
@@ -346,9 +346,9 @@ internal class HLogFileManager(private val config: HLogConfig) {
     private fun cleanExpiredLogs() {
         try {
             val now = System.currentTimeMillis()
-            // Age limit is maxFileCount days. With 7, a log file not modified for more than 7 days
+            // Age limit is maxFileAgeDays. With 7, a log file not modified for more than 7 days
             // is deleted.
-            val expireDurationMillis = TimeUnit.DAYS.toMillis(config.maxFileCount.toLong())
+            val expireDurationMillis = TimeUnit.DAYS.toMillis(config.maxFileAgeDays.toLong())
             val logDir = getLogDirectory()
             logDir.listFiles()?.forEach { file ->
                 if (file.name.startsWith(FILE_PREFIX_NEW) &&
