@@ -135,26 +135,26 @@ public class HttpDnsResolver {
         return null;
     }
 
-    public final String decrypt(String str) {
+    public final String decrypt(String hex) {
         try {
             DnsConfig2 config = CONFIG;
             SecretKeySpec secretKey = new SecretKeySpec(config.secretKey.getBytes("utf-8"), config.algorithm);
             Cipher cipher = Cipher.getInstance(config.transformation);
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] bytes = cipher.doFinal(HexUtils.decodeHex(str.toCharArray()));
+            byte[] bytes = cipher.doFinal(HexUtils.decodeHex(hex.toCharArray()));
             return new String(bytes);
         } catch (Throwable ignored) {
         }
         return "";
     }
 
-    public final String encrypt(String str) {
+    public final String encrypt(String text) {
         try {
             DnsConfig2 config = CONFIG;
             SecretKeySpec secretKey = new SecretKeySpec(config.secretKey.getBytes(), config.algorithm);
             Cipher cipher = Cipher.getInstance(config.transformation);
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-            byte[] bytes = cipher.doFinal(str.getBytes("utf-8"));
+            byte[] bytes = cipher.doFinal(text.getBytes("utf-8"));
             return HexUtils.encodeHex(bytes);
         } catch (Throwable ignored) {
         }
@@ -232,10 +232,10 @@ public class HttpDnsResolver {
         public List addresses;
         public long ttlMillis;
 
-        public DnsRecord(long timestamp, String hostname, long ttlMillis) {
+        public DnsRecord(long timestamp, String ip, long ttlMillis) {
             this.timestamp = timestamp;
             try {
-                addresses = Arrays.asList(InetAddress.getAllByName(hostname));
+                addresses = Arrays.asList(InetAddress.getAllByName(ip));
             } catch (Exception e) {
                 // Addresses stay null when the lookup fails.
             }
