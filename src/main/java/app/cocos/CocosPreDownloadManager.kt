@@ -206,7 +206,7 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
      * Atomically moves IDLE, ERROR or COMPLETED to DOWNLOADING and returns true. It returns false
      * only when a download is already running.
      */
-    fun isDownloading(): Boolean {
+    fun tryStartDownloading(): Boolean {
         return taskState.compareAndSet(
             DownloadAllTaskState.IDLE,
             DownloadAllTaskState.DOWNLOADING
@@ -221,11 +221,11 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
 
     fun load(urlList: List<String>) {
         // A load that arrives while another is running is dropped, not queued.
-        val isUpdate = isDownloading()
+        val started = tryStartDownloading()
         getAppLog().i(
-            "CocosPreDownloadManager->load,${taskState.value.name},isUpdate:${isUpdate}"
+            "CocosPreDownloadManager->load,${taskState.value.name},isUpdate:${started}"
         )
-        if (!isUpdate) {
+        if (!started) {
             return
         }
         downloadFiles(urlList)
