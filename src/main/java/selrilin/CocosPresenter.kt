@@ -36,10 +36,10 @@ internal class CocosPresenter(
 
     private var timer: CountDownTimer? = null
 
-    private val scope = MutableStateFlow<ClassroomState>(ClassroomState.Init)
+    private val state = MutableStateFlow<ClassroomState>(ClassroomState.Init)
 
     override val stateFlow: StateFlow<ClassroomState>
-        get() = scope
+        get() = state
 
     override val monitorSection: EnterRoomMonitorSection
         get() = EnterRoomMonitorSection.Cocos2dx
@@ -53,20 +53,20 @@ internal class CocosPresenter(
         }
 
         override fun onLoadSuccess() {
-            scope.setReadyState()
+            state.setReadyState()
             viewModel.setShow(true)
 
             classroomService.monitorLogger.setCocos2dxDownloadInfo(buildStatsSnapshot())
         }
 
         override fun onLoadFailed() {
-            scope.updateError(ClassroomErrorCode.COCOS2DX_RESOURCE_DOWNLOAD_FAIL)
+            state.updateError(ClassroomErrorCode.COCOS2DX_RESOURCE_DOWNLOAD_FAIL)
         }
     }
 
     val cocosLoader = CocosManager(object : PageEventListener {
         override fun onClose() {
-            scope.updateError(ClassroomErrorCode.COCOS2DX_LOAD_FAIL)
+            state.updateError(ClassroomErrorCode.COCOS2DX_LOAD_FAIL)
         }
 
         override fun onLeave(mapParams: Map<String, Any?>) {
