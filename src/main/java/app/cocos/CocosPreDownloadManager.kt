@@ -79,8 +79,8 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
                 super.onStart(url)
             }
 
-            override fun onComplete(url: String, filePath: String, success: Boolean) {
-                super.onComplete(url, filePath, success)
+            override fun onComplete(url: String, filePath: String, isNewDownload: Boolean) {
+                super.onComplete(url, filePath, isNewDownload)
                 getAppLog().i(
                     "DownloadUrlTask,onComplete,url:${url},filePath:${filePath},state:${taskState.value.name}"
                 )
@@ -116,8 +116,8 @@ class CocosPreDownloadManager(val hostManager: CocosLocalResHostManager) {
                             val size = runCatching { file.length() }.getOrNull() ?: 0L
                             totalSize += size
                             // totalSize counts every unzipped file. The partial figures count only
-                            // files whose download reported success.
-                            if (success) {
+                            // files downloaded this time, not those already on disk.
+                            if (isNewDownload) {
                                 totalPartialSize += size
                                 partialSuccessCount++
                             }

@@ -39,10 +39,11 @@ abstract class CcDownloadTraceReporter : DownloadListener {
     }
 
     /**
-     * Completions with success false log nothing, so failures show up only through onError.
+     * Completions with isNewDownload false (the file was already on disk) log nothing, and failures
+     * show up only through onError.
      */
-    override fun onComplete(url: String, filePath: String, success: Boolean) {
-        if (success) {
+    override fun onComplete(url: String, filePath: String, isNewDownload: Boolean) {
+        if (isNewDownload) {
             cLogger.log(
                 mapOf(
                     "event_name" to "cc_download_success",

@@ -9,7 +9,7 @@ interface DownloadListener {
      * percent is -1 when the total size is unknown.
      */
     fun onProgress(url: String, downloadedBytes: Long, totalBytes: Long, percent: Int) {}
-    fun onComplete(url: String, path: String, success: Boolean)
+    fun onComplete(url: String, path: String, isNewDownload: Boolean)
     fun onError(url: String, e: Exception)
     fun onCancel(url: String) {}
 }

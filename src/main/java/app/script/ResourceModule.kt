@@ -87,7 +87,7 @@ class ResourceModule(
             AppLog.info(TAG, "download onStart,url:$url")
         }
 
-        override fun onComplete(url: String, filePath: String, isSuccess: Boolean) {
+        override fun onComplete(url: String, filePath: String, isNewDownload: Boolean) {
             AppLog.info(TAG, "download onComplete,url:$url")
         }
 

@@ -29,9 +29,9 @@ class DownloadManagerTest {
         var path: String? = null
         var isNew: Boolean? = null
         var error: Exception? = null
-        override fun onComplete(url: String, path: String, success: Boolean) {
+        override fun onComplete(url: String, path: String, isNewDownload: Boolean) {
             this.path = path
-            isNew = success
+            isNew = isNewDownload
             done.countDown()
         }
 
