@@ -92,7 +92,7 @@ class DownloadManager {
                 override fun onCancel(url: String) {
                     // The listener stays registered after a cancel, so a later download for the
                     // URL reuses it.
-                    notifyFinished(url)
+                    notifyCancel(url)
                     // If canceled, also remove the task
                     tasks.remove(url)
                 }
@@ -158,7 +158,7 @@ class DownloadManager {
         listeners[url]?.onComplete(url, destinationPath, isNewDownload)
     }
 
-    private fun notifyFinished(url: String) {
+    private fun notifyCancel(url: String) {
         listeners[url]?.onCancel(url)
     }
 
