@@ -55,7 +55,7 @@ object UpgradeHelper {
             }
             !url.endsWith(".apk") -> downloadTaskInfo.callback
                 .onFailed(downloadTaskInfo)
-            isMobileNetworkAllowed() && activity is FragmentActivity -> {
+            isOnMobileNetwork() && activity is FragmentActivity -> {
                 (FragmentUtils.showFragment(activity,
                     MobileNetworkDownloadConfirmAlertDialog::class.java, null)
                     as MobileNetworkDownloadConfirmAlertDialog)
@@ -91,7 +91,7 @@ object UpgradeHelper {
         }
     }
 
-    private fun isMobileNetworkAllowed(): Boolean {
+    private fun isOnMobileNetwork(): Boolean {
         return NetworkUtils.getInstance().isNetworkConnected() && !NetworkUtils.getInstance().isWifiConnected()
     }
 }
