@@ -24,8 +24,8 @@ object ImageUtils2 {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun decodeBitmap(context: Context, file: Uri, width: Int, height: Int): Bitmap {
-        return decodeFromUri(context, file, width, height, true)
+    fun decodeBitmap(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
+        return decodeFromUri(context, uri, width, height, true)
     }
 
     @JvmStatic
@@ -69,13 +69,13 @@ object ImageUtils2 {
      */
     @Synchronized
     @Throws(IOException::class)
-    fun decodeFromUri(context: Context, file: Uri, maxWidth: Int, maxHeight: Int, center: Boolean): Bitmap {
-        return decodeSampled(context, file, maxWidth, maxHeight, center, false)
+    fun decodeFromUri(context: Context, uri: Uri, maxWidth: Int, maxHeight: Int, center: Boolean): Bitmap {
+        return decodeSampled(context, uri, maxWidth, maxHeight, center, false)
     }
 
     @Synchronized
     @Throws(IOException::class)
-    fun decodeSampled(context: Context, uri: Uri, maxWidth: Int, maxHeight: Int, center: Boolean, specialString: Boolean): Bitmap {
+    fun decodeSampled(context: Context, uri: Uri, maxWidth: Int, maxHeight: Int, center: Boolean, useRgb565: Boolean): Bitmap {
         var imageRotate = -1
         try {
             // readExifRotation returns 0 rather than -1 when it cannot read, so the path fallback
@@ -149,7 +149,7 @@ object ImageUtils2 {
         options.inSampleSize = sampleSize
         options.inPurgeable = true
         // True selects RGB_565: 2 bytes per pixel and no alpha, against 4 for ARGB_8888.
-        if (specialString) {
+        if (useRgb565) {
             options.inPreferredConfig = Bitmap.Config.RGB_565
         } else {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
