@@ -182,7 +182,7 @@ object ImageUtils2 {
         opts.inJustDecodeBounds = false
         // Floor of the smaller ratio, e.g. 3000x2000 at width 1080 gives min(2, 1)=1; 0 for a
         // small image acts as 1.
-        opts.inSampleSize = Math.min(Math.floor((opts.outWidth / width.toDouble()).toDouble()), Math.floor((opts.outHeight / width.toDouble()).toDouble())).toInt()
+        opts.inSampleSize = Math.min(Math.floor(opts.outWidth / width.toDouble()), Math.floor(opts.outHeight / width.toDouble())).toInt()
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888
         opts.inPurgeable = true
         opts.inInputShareable = true
@@ -236,11 +236,10 @@ object ImageUtils2 {
      * @return 0, 90, 180 or 270; 0 if it cannot be read.
      */
     fun readExifRotation(context: Context, selectedImage: Uri?): Int {
-        val file = selectedImage
         var picture: InputStream? = null
 
         try {
-            picture = context.contentResolver.openInputStream(file)
+            picture = context.contentResolver.openInputStream(selectedImage)
             val exif2 = ExifInterface(picture!!)
             return exifToDegrees(exif2)
         } catch (e: Exception) {
