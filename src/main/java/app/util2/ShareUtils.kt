@@ -48,7 +48,7 @@ object ShareUtils {
      */
     @JvmStatic
     fun filterShareActivities(context: Context, activityNames: List<String>?): List<ResolveInfo> {
-        var hasWechat = false
+        var hasWeibo = false
         val result = ArrayList<ResolveInfo>()
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
@@ -64,14 +64,14 @@ object ShareUtils {
         // use specify name activity.
         if (activityNames != null && !activityNames.isEmpty()) {
             for (name in activityNames) {
-                var nameSearch = false
+                var found = false
 
                 val isWeibo = isWeiboActivity(name)
 
 
                 // if has weibo activity. then skip the remain weibo activity
-                if (isWeibo && hasWechat) {
-                     // At most one weibo entry goes into the result: hasWechat turns true once the
+                if (isWeibo && hasWeibo) {
+                     // At most one weibo entry goes into the result: hasWeibo turns true once the
                      // first weibo name is added, and later weibo names are skipped.
                      continue
                 }
@@ -98,13 +98,13 @@ object ShareUtils {
                         } else {
                             result.add(r)
                         }
-                        nameSearch = true
-                        hasWechat = hasWechat || isWeibo
+                        found = true
+                        hasWeibo = hasWeibo || isWeibo
                         break
                     }
                 }
                 // 未找到时仍加入一个无包名的条目
-                if (!nameSearch) {
+                if (!found) {
                     // A null package marks a requested name with no installed match; callers must
                     // allow for it. The result keeps one entry per name in request order, apart
                     // from skipped weibo names.
@@ -114,22 +114,22 @@ object ShareUtils {
                     resolveInfo.activityInfo.packageName = null
                     result.add(resolveInfo)
 
-                    hasWechat = hasWechat || isWeibo
+                    hasWeibo = hasWeibo || isWeibo
                 }
             }
 
             // all activities as result.
         } else {
             for (r in resoveList) {
-                for (i in SHARE_ACTIVITY_ORDER_LIST) {
+                for (activityName in SHARE_ACTIVITY_ORDER_LIST) {
                     // QZone is never resolved directly here; it is added after QQ below.
-                    if ("com.qzonex.module.operation.ui.QZonePublishMoodActivity" == i) {
+                    if ("com.qzonex.module.operation.ui.QZonePublishMoodActivity" == activityName) {
                         continue
                     }
-                    if (i == r.activityInfo.name) {
+                    if (activityName == r.activityInfo.name) {
                         result.add(r)
                         //有QQ时再加入一个QQ空间条目
-                        if ("com.tencent.mobileqq.activity.JumpActivity" == i) {
+                        if ("com.tencent.mobileqq.activity.JumpActivity" == activityName) {
                             val qqQannelResolveInfo = ResolveInfo()
                             qqQannelResolveInfo.activityInfo = ActivityInfo()
                             qqQannelResolveInfo.activityInfo.name = "com.qzonex.module.operation.ui.QZonePublishMoodActivity"
