@@ -105,7 +105,7 @@ class MemoryInfoCollector(context: Context) {
             val map = javamem + nativemem + sysmem + appmem
             val context = DPServiceProvider.application
             // 触发日志服务初始化
-            val interfaceName = CLogger::class.java.canonicalName!!.toString()
+            val interfaceName = CLogger::class.java.canonicalName!!
             // Lock-free read first, then a recheck under the lock, so callers that share this lock
             // create and init the logger only once.
             val service = DPServiceProvider.extraServiceMap[interfaceName] as IDPService?

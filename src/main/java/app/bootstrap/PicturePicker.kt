@@ -170,7 +170,7 @@ class PicturePicker(
         } else {
             val dpService = DPServiceProvider
             val context = dpService.getApplication()
-            val canonicalName = IPermissionService::class.java.canonicalName!!.toString()
+            val canonicalName = IPermissionService::class.java.canonicalName!!
             val interfaceToImplMap = dpService.getServiceClassNames()
             val implClassString = interfaceToImplMap[canonicalName]
             if (implClassString == null) {

@@ -18,7 +18,7 @@ object ClassListServiceProvider {
         val netContext = DPServiceProvider.application
         // Services are keyed by the interface's canonical name, the same key used to look up
         // implClassMap.
-        val netKey = IDPNetService::class.java.canonicalName!!.toString()
+        val netKey = IDPNetService::class.java.canonicalName!!
         // The second lookup inside the lock stops two threads from both creating and initialising
         // an instance.
         if (DPServiceProvider.extraServiceMap[netKey] == null) {
@@ -42,7 +42,7 @@ object ClassListServiceProvider {
         val dpNetService = DPServiceProvider.extraServiceMap[netKey] as IDPNetService
 
         val baseUrlContext = DPServiceProvider.application
-        val baseUrlKey = IBaseUrlService::class.java.canonicalName!!.toString()
+        val baseUrlKey = IBaseUrlService::class.java.canonicalName!!
         // Same lazy creation for the base-URL service.
         if (DPServiceProvider.extraServiceMap[baseUrlKey] == null) {
             synchronized(DPServiceProvider.extraServiceMap) {

@@ -21,7 +21,7 @@ class SpeechManager {
     init {
         val application = DPServiceProvider.application
         // 根据接口名查找注册的实现类并反射创建
-        val serviceName = ISpeechService::class.java.canonicalName!!.toString()
+        val serviceName = ISpeechService::class.java.canonicalName!!
         // Implementations are looked up by the interface's canonical name; with no entry,
         // construction throws DPServiceException instead of producing a manager without a service.
         val implClassName = DPServiceProvider.interfaceToImplMap[serviceName]

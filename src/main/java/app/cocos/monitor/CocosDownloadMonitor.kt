@@ -133,7 +133,7 @@ class CocosDownloadMonitor(@JvmField val delegate: CocosEventParamsBuilder?): Co
         if (params == null) return
         val context = CocosV2NativeInterface.application
         // Look up the registered DLogger implementation, create it and init it with the app context
-        val implClassName = ServiceRegistry.implClassNames()[DLogger::class.java.canonicalName!!.toString()]
+        val implClassName = ServiceRegistry.implClassNames()[DLogger::class.java.canonicalName!!]
             ?: throw DPServiceException("not found ${DLogger::class.java} impl class is null")
         val serviceClass = Class.forName(implClassName)
         val service = serviceClass.newInstance() as IDPService

@@ -61,7 +61,7 @@ open class CocosEventReporter(@JvmField val delegate: PageEventListener?, @JvmFi
         if (params == null) return
         val context = CocosV2NativeInterface.application
         // Look up the registered DLogger implementation, create it and init it with the app context
-        val implClassName = ServiceRegistry.implClassNames()[DLogger::class.java.canonicalName!!.toString()]
+        val implClassName = ServiceRegistry.implClassNames()[DLogger::class.java.canonicalName!!]
             ?: throw DPServiceException("not found ${DLogger::class.java} impl class is null")
         val serviceClass = Class.forName(implClassName)
         val service = serviceClass.newInstance() as IDPService
