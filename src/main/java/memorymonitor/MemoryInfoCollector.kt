@@ -113,12 +113,12 @@ class MemoryInfoCollector(context: Context) {
                 synchronized(DPServiceProvider.extraServiceMap) {
                     if (DPServiceProvider.extraServiceMap[interfaceName] == null) {
                         //获取实现类
-                        val obj = DPServiceProvider.interfaceToImplMap[interfaceName] as String?
-                        if (obj != null)  {
+                        val implClassName = DPServiceProvider.interfaceToImplMap[interfaceName]
+                        if (implClassName != null)  {
                             // The implementation is created with its no-arg constructor and
                             // init(Context) is called before it goes into the map, so readers of
                             // the map get an initialised instance.
-                            val implClass = Class.forName(obj)
+                            val implClass = Class.forName(implClassName)
                             val instance = implClass.newInstance()
                             val method: Method = implClass.getMethod("init", Context::class.java)
                             method.invoke(instance as IDPService, context.applicationContext)
