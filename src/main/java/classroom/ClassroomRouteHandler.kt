@@ -27,26 +27,26 @@ class ClassroomRouteHandler : HorizonSolarHandler("/classroom") {
         val className = IPermissionService::class.java.canonicalName!!
         // The permission service implementation is found by interface name and built by
         // reflection; a missing mapping throws DPServiceException instead of returning false.
-        val className2 = DPServiceProvider.interfaceToImplMap[className.toString()]
-        if (className2 == null) {
+        val implClassName = DPServiceProvider.interfaceToImplMap[className]
+        if (implClassName == null) {
             val simpleName = IPermissionService::class.java.toString()
             throw DPServiceException("not found $simpleName impl class is null")
         } else {
-            val cls = Class.forName(className2 as String)
-            val obj = cls.newInstance() as IDPService
+            val cls = Class.forName(implClassName)
+            val instance = cls.newInstance() as IDPService
             // init(Context) must run before requestPermission so the new instance holds the
             // application context.
             cls.getMethod("init", Context::class.java)
-                .invoke(obj, application.applicationContext)
-            val _iPermissionService = obj as IPermissionService
+                .invoke(instance, application.applicationContext)
+            val permissionService = instance as IPermissionService
             // routerContext must be an ActivityStarterAdapter; any other ActivityStarter throws
             // ClassCastException here.
-            _iPermissionService.requestPermission(
+            permissionService.requestPermission(
                 (routerContext as ActivityStarterAdapter).activity, arrayOf<String>(
                     "android.permission.RECORD_AUDIO"
                 ), null, { navigateOnGranted(this@ClassroomRouteHandler, routerContext, uri) },
                 {
-                    onPermissionResult(_iPermissionService,
+                    onPermissionResult(permissionService,
                         this@ClassroomRouteHandler,
                         routerContext,
                         uri,
