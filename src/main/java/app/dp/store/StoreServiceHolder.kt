@@ -27,9 +27,9 @@ object StoreServiceHolder {
         // The registered class needs a public no-argument constructor and a public init(Context)
         // method.
         val clazz = Class.forName(implName)
-        val obj = clazz.newInstance() as IDPService
-        clazz.getMethod("init", Context::class.java).invoke(obj, context.applicationContext)
-        return obj as IStoreService
+        val instance = clazz.newInstance() as IDPService
+        clazz.getMethod("init", Context::class.java).invoke(instance, context.applicationContext)
+        return instance as IStoreService
     }
 
     /**
