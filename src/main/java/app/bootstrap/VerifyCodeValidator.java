@@ -13,16 +13,16 @@ public abstract class VerifyCodeValidator {
      * problem.
      */
     public static boolean validate(Context context, String code) {
-        String str = checkCode(context, code);
-        if (!TextUtils.isEmpty(str)) {
-            ToastUtils.showToast(str);
+        String error = checkCode(context, code);
+        if (!TextUtils.isEmpty(error)) {
+            ToastUtils.showToast(error);
             return false;
         }
         return true;
     }
 
-    public static String checkLength(Context context, String str, int length, int stringId) {
-        if (str.length() != length) {
+    public static String checkLength(Context context, String text, int length, int stringId) {
+        if (text.length() != length) {
             return context.getString(stringId);
         }
         return null;
