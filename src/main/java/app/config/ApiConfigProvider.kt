@@ -98,13 +98,13 @@ object ApiConfigProvider {
         override fun getImagePath(intent: Intent?): String? = WebImageHelper.getCameraPath(intent)
         
         override fun captureImage(
-            url: String,
+            cachePath: String,
             activity: Activity,
             file: File,
             showLoading: Boolean,
             onSuccess: Function1<Any?, Any?>,
             onFail: Function1<Any?, Any?>
-        ) = WebImageHelper.uploadImage(url, activity, file, showLoading, { onSuccess(it) }, { onFail(it) })
+        ) = WebImageHelper.uploadImage(cachePath, activity, file, showLoading, { onSuccess(it) }, { onFail(it) })
     }
     
     private class ImageFileProviderImpl : ImageCache {

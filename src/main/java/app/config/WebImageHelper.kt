@@ -120,7 +120,7 @@ object WebImageHelper {
         ImagePreviewActivity.Launcher.start(activity, previewImageBean.urls.toTypedArray(), previewImageBean.active, previewImageBean.needDownload, previewImageBean.needShare)
     }
     
-    fun uploadImage(url: String, activity: Activity, file: File, showLoading: Boolean, onSuccess: (ImageMeta) -> Unit, onFail: (Exception) -> Unit) {
+    fun uploadImage(cachePath: String, activity: Activity, file: File, showLoading: Boolean, onSuccess: (ImageMeta) -> Unit, onFail: (Exception) -> Unit) {
         // The loading dialog is dismissed by handleUploadEvent once the upload finishes
         if (showLoading) {
             // The dialog is shown only for a FragmentActivity, matching the dismissal check in

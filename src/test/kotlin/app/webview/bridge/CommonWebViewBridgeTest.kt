@@ -94,11 +94,11 @@ class CommonWebViewBridgeTest {
             override fun getImagePath(intent: Intent?) = null
             override fun getImagePaths(intent: Intent?) = null
             override fun getCachePath() = ""
-            override fun launchGallery(activity: Activity, limit: Int) {}
-            override fun cropImage(activity: Activity, width: Int, height: Int) {}
-            override fun captureImage(fromWhere: String, activity: Activity, cacheDir: File, sanitizeStorage: Boolean,
-                                      captureListener: Function1<Any?, Any?>, cropListener: Function1<Any?, Any?>) {}
-            override fun pickImage(activity: Activity, mode: String, pickImageActivityListener: Function1<Any?, Any?>, onCancel: Function0<Any?>) {}
+            override fun launchGallery(activity: Activity, requestCode: Int) {}
+            override fun cropImage(activity: Activity, maxCount: Int, requestCode: Int) {}
+            override fun captureImage(cachePath: String, activity: Activity, file: File, showLoading: Boolean,
+                                      onSuccess: Function1<Any?, Any?>, onFail: Function1<Any?, Any?>) {}
+            override fun pickImage(activity: Activity, imageUrl: String, onSuccess: Function1<Any?, Any?>, onFail: Function0<Any?>) {}
             override fun previewImage(activity: Activity, previewImageBean: PreviewImageBean) {}
         },
         object : ImageCache {
