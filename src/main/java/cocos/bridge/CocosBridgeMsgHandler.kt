@@ -48,7 +48,7 @@ abstract class CocosBridgeMsgHandler : CocosV2MsgHandle() {
             "check_file" -> {
                 try {
                     val data = JSONObject(dataStr)
-                    val pathsStr = data.optString("paths").toString()
+                    val pathsStr = data.optString("paths")
                     // The millisecond suffix makes each key distinct per call, e.g.
                     // "name_<millis>".
                     val fileName = data.optString("fileName") + "_" + System.currentTimeMillis()
