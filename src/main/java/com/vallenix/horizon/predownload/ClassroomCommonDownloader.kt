@@ -43,7 +43,7 @@ class ClassroomCommonDownloader {
                 onDownloadStart?.invoke()
             }
 
-            override fun onComplete(url: String, filePath: String, fromCache: Boolean) {
+            override fun onComplete(url: String, filePath: String, isNewDownload: Boolean) {
                 // The finish callback runs on the main thread after the hash is checked on IO.
                 MainScope().launch {
                     val file = File(filePath)
