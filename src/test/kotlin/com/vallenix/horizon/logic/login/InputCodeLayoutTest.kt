@@ -14,18 +14,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InputCodeLayoutTest {
 
-    /**
-     * The SMS code fills one cell per digit; only the sixth digit reports a full code, which is
-     * what starts the code login, and clear() empties the cells for a retry.
-     */
-    @Test
-    fun sixDigitsReportAFullCodeAndClearEmptiesIt() {
+    private fun sixCellLayout(): InputCodeLayout {
         DPServiceProvider.application = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val layout = InputCodeLayout(activity)
         activity.setContentView(layout)
         layout.setNumber(6)
         shadowOf(Looper.getMainLooper()).idle()
+        return layout
+    }
+
+    /**
+     * The SMS code fills one cell per digit; only the sixth digit reports a full code, which is
+     * what starts the code login, and clear() empties the cells for a retry.
+     */
+    @Test
+    fun sixDigitsReportAFullCodeAndClearEmptiesIt() {
+        val layout = sixCellLayout()
         val reported = mutableListOf<Pair<String, Boolean>>()
         layout.setOnCodeChangedCallback(object : InputCodeLayout.OnCodeChangedCallback {
             override fun onCodeChanged(newCode: String, isFull: Boolean) {
@@ -47,12 +52,7 @@ class InputCodeLayoutTest {
     /** Delete with five of six digits typed erases the fifth, so a typo can be corrected. */
     @Test
     fun deleteErasesTheLastDigitWhenTheLastCellHasTheCursor() {
-        DPServiceProvider.application = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val layout = InputCodeLayout(activity)
-        activity.setContentView(layout)
-        layout.setNumber(6)
-        shadowOf(Looper.getMainLooper()).idle()
+        val layout = sixCellLayout()
 
         "12345".forEach { layout.mEdtCode.setText(it.toString()) }
         layout.deleteLastCode()
