@@ -22,18 +22,18 @@ public interface MediaPickerBridge {
 	/**
 	 * Callers must catch or propagate the declared IOException.
 	 */
-	void launchGallery(Activity activity, int requestCode) throws IOException;
+	void openCamera(Activity activity, int requestCode) throws IOException;
 
-	void cropImage(Activity activity, int maxCount, int requestCode);
+	void openGallery(Activity activity, int maxCount, int requestCode);
 
 	/**
 	 * The listeners are raw Function1 values, so their argument types are unchecked at compile
 	 * time.
 	 */
-	void captureImage(String cachePath, Activity activity, File file,
+	void uploadImage(String cachePath, Activity activity, File file,
 					  boolean showLoading, Function1 onSuccess, Function1 onFail);
 
-	void pickImage(Activity activity, String imageUrl, Function1 onSuccess, Function0 onFail);
+	void downloadBitmapFile(Activity activity, String imageUrl, Function1 onSuccess, Function0 onFail);
 
 	void previewImage(Activity activity, PreviewImageBean previewImageBean);
 }

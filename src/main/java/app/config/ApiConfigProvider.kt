@@ -72,17 +72,17 @@ object ApiConfigProvider {
      * Every call is forwarded unchanged to WebImageHelper, which holds the camera path state.
      */
     private class ImageActionsImpl : MediaPickerBridge {
-        override fun pickImage(
+        override fun downloadBitmapFile(
             activity: Activity,
             imageUrl: String,
             onSuccess: Function1<Any?, Any?>,
             onFail: Function0<Any?>
         ) = WebImageHelper.downloadBitmapFile(activity, imageUrl, { onSuccess(it) }, { onFail() })
         
-        override fun cropImage(activity: Activity, maxCount: Int, requestCode: Int) =
+        override fun openGallery(activity: Activity, maxCount: Int, requestCode: Int) =
             WebImageHelper.openGallery(activity, maxCount, requestCode)
         
-        override fun launchGallery(activity: Activity, requestCode: Int) =
+        override fun openCamera(activity: Activity, requestCode: Int) =
             WebImageHelper.openCamera(activity, requestCode)
         
         override fun previewImage(activity: Activity, previewImageBean: PreviewImageBean) =
@@ -97,7 +97,7 @@ object ApiConfigProvider {
          */
         override fun getImagePath(intent: Intent?): String? = WebImageHelper.getCameraPath(intent)
         
-        override fun captureImage(
+        override fun uploadImage(
             cachePath: String,
             activity: Activity,
             file: File,

@@ -94,11 +94,11 @@ class CommonWebViewBridgeTest {
             override fun getImagePath(intent: Intent?) = null
             override fun getImagePaths(intent: Intent?) = null
             override fun getCachePath() = ""
-            override fun launchGallery(activity: Activity, requestCode: Int) {}
-            override fun cropImage(activity: Activity, maxCount: Int, requestCode: Int) {}
-            override fun captureImage(cachePath: String, activity: Activity, file: File, showLoading: Boolean,
+            override fun openCamera(activity: Activity, requestCode: Int) {}
+            override fun openGallery(activity: Activity, maxCount: Int, requestCode: Int) {}
+            override fun uploadImage(cachePath: String, activity: Activity, file: File, showLoading: Boolean,
                                       onSuccess: Function1<Any?, Any?>, onFail: Function1<Any?, Any?>) {}
-            override fun pickImage(activity: Activity, imageUrl: String, onSuccess: Function1<Any?, Any?>, onFail: Function0<Any?>) {}
+            override fun downloadBitmapFile(activity: Activity, imageUrl: String, onSuccess: Function1<Any?, Any?>, onFail: Function0<Any?>) {}
             override fun previewImage(activity: Activity, previewImageBean: PreviewImageBean) {}
         },
         object : ImageCache {

@@ -44,12 +44,12 @@ public class ImagePicker {
 
     public void chooseImage(ChooseImageBean bean) {
         int count = bean.getCount();
-        uploader.cropImage(activity, count, 300);
+        uploader.openGallery(activity, count, 300);
     }
 
     public void capture(Context context) {
         try {
-            uploader.launchGallery(activity, 301);
+            uploader.openCamera(activity, 301);
         } catch (Exception e) {
             if (captureCallback != null) {
                 captureCallback.onCancel();
@@ -128,7 +128,7 @@ public class ImagePicker {
         final File compressFile,
         boolean showProgressTip
     ) {
-        uploader.captureImage(
+        uploader.uploadImage(
             uploader.getCachePath(),
             activity,
             compressFile,

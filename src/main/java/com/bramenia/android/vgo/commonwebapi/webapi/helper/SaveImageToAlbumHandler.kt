@@ -30,7 +30,7 @@ class SaveImageToAlbumHandler(
             saveWithPermission(webApp, bean, editFileName, bitmap)
         } else if (!bean.imageUrl.isBlank()) {
             val imageUrl = bean.imageUrl
-            delegates.imageDelegate.pickImage(webApp.activity, imageUrl, { bitmap ->
+            delegates.imageDelegate.downloadBitmapFile(webApp.activity, imageUrl, { bitmap ->
                 val editFileName = extractFileName(imageUrl)
                 saveWithPermission(webApp, bean, editFileName, bitmap as? Bitmap)
             }, {
