@@ -48,13 +48,7 @@ class MmkvPreferences(val mmkv: MMKV?): SharedPreferences, SharedPreferences.Edi
 
     override fun contains(key: String?): Boolean {
         // The key is looked up with each supported @Type suffix added.
-        return mmkv?.let {
-            it.contains(PrefsKeys.keyWithType(key, String::class)) ||
-                it.contains(PrefsKeys.keyWithType(key, Int::class)) ||
-                it.contains(PrefsKeys.keyWithType(key, Long::class)) ||
-                it.contains(PrefsKeys.keyWithType(key, Float::class)) ||
-                it.contains(PrefsKeys.keyWithType(key, Boolean::class))
-        } ?: false
+        return mmkv?.let { store -> typedKeys(key).any { store.contains(it) } } ?: false
     }
 
     override fun edit(): SharedPreferences.Editor {
@@ -112,13 +106,14 @@ class MmkvPreferences(val mmkv: MMKV?): SharedPreferences, SharedPreferences.Edi
 
     override fun remove(key: String?): SharedPreferences.Editor {
         // 已存的 key 带有 @类型 后缀，删除该 key 每种类型对应的条目
-        mmkv?.remove(PrefsKeys.keyWithType(key, String::class))
-        mmkv?.remove(PrefsKeys.keyWithType(key, Int::class))
-        mmkv?.remove(PrefsKeys.keyWithType(key, Long::class))
-        mmkv?.remove(PrefsKeys.keyWithType(key, Float::class))
-        mmkv?.remove(PrefsKeys.keyWithType(key, Boolean::class))
+        typedKeys(key).forEach { mmkv?.remove(it) }
         return this
     }
+
+    /** The key under each @Type suffix that the put methods store values with. */
+    private fun typedKeys(key: String?): List<String> =
+        listOf(String::class, Int::class, Long::class, Float::class, Boolean::class)
+            .map { PrefsKeys.keyWithType(key, it) }
 
     override fun clear(): SharedPreferences.Editor {
         mmkv?.clear()
