@@ -79,15 +79,15 @@ object ClassroomDiagnosticReporter {
         // GlobalScope ties the upload to no lifecycle, so it continues after the classroom is
         // closed.
         GlobalScope.launch(Dispatchers.IO) {
-            val api = ClassroomDiagnosticApi.createApi()
-            val request = DiagnosticReportRequest(
-                roomId = roomId,
-                requestId = UUID.randomUUID().toString(),
-                errorType = errorType,
-                action = action,
-                extra = extra
-            )
             try {
+                val api = ClassroomDiagnosticApi.createApi()
+                val request = DiagnosticReportRequest(
+                    roomId = roomId,
+                    requestId = UUID.randomUUID().toString(),
+                    errorType = errorType,
+                    action = action,
+                    extra = extra
+                )
                 api.reportDiagnostic(request)
             } catch (e: CancellationException) {
                 throw e
