@@ -93,11 +93,11 @@ public class RoundedCornersTransformation implements Transformation {
         // scale the radii from output size to the cropped bitmap size
         float ratioY = (float) bitmapHeight / (float) outHeight;
         // A crop height of 300 over an output height of 100 gives 3, so a 10px radius becomes
-        // 30px; the fields themselves are overwritten.
-        this.topLeftRadius *= ratioY;
-        this.bottomLeftRadius *= ratioY;
-        this.topRightRadius *= ratioY;
-        this.bottomRightRadius *= ratioY;
+        // 30px; the fields keep the output-size radii for the next image.
+        float topLeftRadius = this.topLeftRadius * ratioY;
+        float bottomLeftRadius = this.bottomLeftRadius * ratioY;
+        float topRightRadius = this.topRightRadius * ratioY;
+        float bottomRightRadius = this.bottomRightRadius * ratioY;
         Bitmap bitmap = this.bitmapPool.c(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         // When the pool call returns null, a new ARGB_8888 bitmap of the crop size is created
         // instead.
@@ -125,10 +125,10 @@ public class RoundedCornersTransformation implements Transformation {
         // Path.addRoundRect takes x,y radius pairs clockwise from top-left: top-left, top-right,
         // bottom-right, then bottom-left.
         float[] radii = new float[8];
-        radii[0] = radii[1] = this.topLeftRadius;
-        radii[2] = radii[3] = this.topRightRadius;
-        radii[4] = radii[5] = this.bottomRightRadius;
-        radii[6] = radii[7] = this.bottomLeftRadius;
+        radii[0] = radii[1] = topLeftRadius;
+        radii[2] = radii[3] = topRightRadius;
+        radii[4] = radii[5] = bottomRightRadius;
+        radii[6] = radii[7] = bottomLeftRadius;
         Path path = new Path();
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
