@@ -1,14 +1,15 @@
 package com.bramenia.android.box.proto.web.container.webview
 
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import webview.WebViewBridge
 
 /**
- * Engine-specific wrappers implement these settings. The FrameLayout itself is created with a null
- * Context.
+ * Engine-specific wrappers implement these settings. The FrameLayout itself is created with the
+ * wrapper's Context.
  */
-abstract class WebViewWrapper protected constructor() : FrameLayout(null), WebViewBridge {
+abstract class WebViewWrapper protected constructor(context: Context) : FrameLayout(context), WebViewBridge {
     abstract fun setTextZoom(newZoom: Int)
 
     abstract fun setJavaScriptEnabled(enabled: Boolean)
