@@ -98,6 +98,7 @@ class FrogInner private constructor(
         deviceInfo,
         config
     ) {
+        interceptors = listOfNotNull(listener)
 
         // 初始化完成后才开始消费事件队列
         scope.launch {

@@ -1,7 +1,7 @@
 package com.bramenia.android.frog;
 
 /**
- * Empty interface that declares nothing for implementors.
+ * The interceptor given to Frog.init: it sees each logged event and may change or drop it.
  */
-public interface FrogListener {
+public interface FrogListener extends LogInterceptor {
 }

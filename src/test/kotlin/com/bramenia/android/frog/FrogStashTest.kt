@@ -1,5 +1,6 @@
 package com.bramenia.android.frog
 
+import com.bramenia.android.frog.model.DeviceInfo
 import com.bramenia.android.frog.model.FrogData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,10 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Events logged before frog has started wait in the stash, the newest ones kept, and are handed
- * on once; after that the stash takes nothing more.
+ * on once; after that the stash takes nothing more. The interceptor given at init sees each logged event.
  */
 @RunWith(RobolectricTestRunner::class)
 class FrogStashTest {
@@ -29,5 +31,27 @@ class FrogStashTest {
 
         assertEquals(listOf("/a/b/second", "/a/b/third"), drained)
         assertFalse(stash.stashData(event("/a/b/fourth")))
+    }
+
+    @Test
+    fun interceptorGivenAtInitSeesLoggedEvent() {
+        val app = RuntimeEnvironment.getApplication()
+        val seen = mutableListOf<String>()
+        val listener = object : FrogListener {
+            override fun preCreateLog(data: FrogData) {
+                seen += data.url
+            }
+
+            override fun process(data: FrogData): FrogData? = data
+        }
+        val inner = FrogInner(
+            app, { 1_000L }, "frog-app", "frog-token", false, false, null, 0, null, null,
+            DeviceInfo(app), FrogConfig(), listener
+        ) {}
+        inner.preCreateLog(event("/a/b/first"))
+        repeat(500) { if (!inner.isStarted()) Thread.sleep(20) }
+        inner.dispose()
+
+        assertEquals(listOf("/a/b/first"), seen)
     }
 }
