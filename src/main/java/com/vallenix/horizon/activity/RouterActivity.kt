@@ -138,6 +138,7 @@ class RouterActivity : BaseActivity<ActivityRouterBinding>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         parseIntent()
     }
 

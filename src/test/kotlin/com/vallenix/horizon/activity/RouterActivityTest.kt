@@ -91,4 +91,16 @@ class RouterActivityTest {
         assertEquals(listOf("dev://horizon/home"), home.routed)
         assertTrue(router.isFinishing)
     }
+
+    @Test
+    fun aSecondLinkDeliveredToTheRunningRouterIsRoutedItself() {
+        val replay = Recording("/replayVideo")
+        UrlRouter.setHost("horizon").addInterceptor(replay.toNativeSchemeRouter())
+
+        val first = Intent(Intent.ACTION_VIEW, Uri.parse("dev://horizon/replayVideo?id=7"))
+        val router = Robolectric.buildActivity(RouterActivity::class.java, first).setup()
+        router.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dev://horizon/replayVideo?id=8")))
+
+        assertEquals(listOf("dev://horizon/replayVideo?id=7", "dev://horizon/replayVideo?id=8"), replay.routed)
+    }
 }
