@@ -123,10 +123,10 @@ private fun HomeIpTeacherContent(
                 contentDescription = null,
                 modifier = Modifier.align(Alignment.BottomEnd).padding(end = 36.dp, bottom = 45.dp)
             )
-            // The bubble enters composition only after leaving Init, so its intro animation starts
+            // The bubble enters composition only after leaving Idle, so its intro animation starts
             // then. Going from Loading to Answer keeps the same bubble composed and does not
             // replay it.
-            if (state.bubbleState !is BubbleState.Init) {
+            if (state.bubbleState !is BubbleState.Idle) {
                 TeacherVideoBubble(Modifier.offset(90.dp, 13.dp), state.bubbleState)
             }
         }
@@ -224,7 +224,7 @@ private fun TeacherVideoBubble(
                         })
                 }
 
-                is BubbleState.Init -> Unit
+                is BubbleState.Idle -> Unit
             }
         }
         // Placed just below the 116 dp bubble as its tail; the small dot appears before the big
