@@ -105,6 +105,23 @@ class HLogUploadTest {
         assertEquals(0, logDir.listFiles { f -> f.name.endsWith(".log") || f.name.endsWith(".zip") }!!.size)
     }
 
+    @Test
+    fun anEmptyUploadReplyWithoutLengthIsASuccess() {
+        val log = HLogImpl.init(RuntimeEnvironment.getApplication()) {
+            enabled(true)
+            uploadKeyName { "Android_1_7.zip" }
+            uploadUrlToServer {}
+        }
+        log.info("lesson started", "Classroom", null)
+        val signedUrl = server.url("/oss/horizon-tools-web/user-log/Android_1_7.zip?Signature=abc").toString()
+        server.enqueue(
+            MockResponse().setBody("""{"url":"$signedUrl","contentType":"application/zip","method":"PUT","canonicalizedOSSHeaders":{}}""")
+        )
+        // The storage answers the PUT with an empty chunked body, so its length is not known ahead.
+        server.enqueue(MockResponse().setChunkedBody("", 1024))
+        assertTrue(upload(log))
+    }
+
     private fun upload(log: HLogImpl): Boolean {
         val done = CountDownLatch(1)
         var result = false

@@ -2,7 +2,6 @@ package com.vallenix.horizon.ossupload.net
 
 import okhttp3.RequestBody
 import retrofit2.Call
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -28,5 +27,5 @@ interface OssService {
      * the server signed with it.
      */
     @PUT
-    fun uploadFile(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<Response<Void>>
+    fun uploadFile(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Call<Void>
 }
