@@ -121,12 +121,12 @@ class PicturePicker(
     private fun handleCameraResult(success: Boolean) {
         if (success) {
             if (cropEnabled) {
-                val uri = Uri.fromFile(cameraFile)
+                val uri = Uri.fromFile(cameraFile ?: createCacheFile(activity))
                 UCrop.of(uri, uri)
                     .withAspectRatio(cropAspectRatio, 1f)
                     .start(activity)
             } else {
-                cameraFile?.let { deliverResult(listOf(it)) }
+                deliverResult(listOf(cameraFile ?: createCacheFile(activity)))
             }
         }
         cameraFile = null

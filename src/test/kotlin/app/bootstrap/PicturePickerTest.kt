@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.core.content.FileProvider
 import com.yalantis.ucrop.UCrop
 import com.zensazo.android.common.imagecrop.CropImageActivity
 import com.zensazo.android.common.imagecrop.`CropImage$ActivityResult`
@@ -54,6 +56,31 @@ class PicturePickerTest {
             Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", `CropImage$ActivityResult`(source, Uri.fromFile(cropped), null, null, null, 0, 1))
         )
         assertEquals(listOf(cropped), picked)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheProcessWasGoneIsCropped() {
+        // FileProvider keeps the folders of the first app that asked, an earlier test's
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val first = Robolectric.buildActivity(ComponentActivity::class.java)
+        val firstPicker = PicturePicker(first.get(), cropEnabled = true, onGetPicture = {}, onError = {})
+        first.setup()
+        firstPicker.openCamera()
+        val camera = shadowOf(first.get()).nextStartedActivityForResult
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+
+        // the activity comes back from its saved state with a new picker, and the camera answers it
+        val second = Robolectric.buildActivity(ComponentActivity::class.java)
+        PicturePicker(second.get(), cropEnabled = true, onGetPicture = {}, onError = {})
+        val activity = second.setup(state).get()
+        activity.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        assertEquals(File(activity.cacheDir, "tmp_picture").path, crop.intent.getParcelableExtra<Uri>("CROP_IMAGE_EXTRA_SOURCE")!!.path)
     }
 
     @Test(expected = IllegalArgumentException::class)
