@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's servers, which are not reachable here: the horizon API host that
- * HostInfoImpl names (staging.example, and online.example for the OSS upload and the log report),
+ * HostInfoImpl names (online.example, also for the OSS upload and the log report), the lessons' pages
+ * and files (staging.example),
  * the account host (api.tutor-com.example: SMS code, login, avatar upload, regions), the version
  * host (www.tutor-com.example), the gallery (its http image URLs), and the common-log and Frog
  * servers that the manifest's horizon.CLOG_HOSTS and horizon.FROG_HOST point at

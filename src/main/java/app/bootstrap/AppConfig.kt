@@ -26,7 +26,7 @@ object AppConfig {
                 }
                 return url
             }
-            return Environment2.getStaging()
+            return Environment2.getOnline()
         }
 
     private var cachedChannel: String? = null

@@ -39,12 +39,12 @@ class ConfigureTestActivityTest {
     @Test
     fun choosingAnEnvironmentSavesItAndRestartsTheApp() {
         val activity = open()
-        // The running environment is preselected.
-        assertTrue(activity.binding.stagingHostButton.isSelected)
+        // The running environment is preselected: a production build runs online.
+        assertTrue(activity.binding.onlineHostButton.isSelected)
 
         activity.binding.testHostButton.performClick()
         assertTrue(activity.binding.testHostButton.isSelected)
-        assertTrue(!activity.binding.stagingHostButton.isSelected)
+        assertTrue(!activity.binding.onlineHostButton.isSelected)
         activity.binding.changeHostConfirmButton.performClick()
         // The login is cleared on the IO dispatcher before the choice is saved and the app restarts.
         awaitMain { activity.isFinishing }
