@@ -51,6 +51,7 @@ object UpgradeHelper {
         when {
             !NetworkUtils.getInstance().isNetworkConnected() -> {
                 ToastUtils.showToast(StringIds.network_not_available)
+                LogUploader.state = 0
                 return
             }
             !url.endsWith(".apk") -> downloadTaskInfo.callback

@@ -1,9 +1,13 @@
 package com.vallenix.horizon.logic
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.bootstrap.LogUploader
+import app.bootstrap.UpgradeHelper
 import app.json2.JsonConverter
 import app.prefs.AppPreferences
 import app.service.DPServiceProvider
@@ -90,5 +94,15 @@ class AppVersionLogicTest {
         val url = AppPreferences.versionInfo!!.currentVersion!!.getDownloadUrl()
         assertTrue(url.startsWith("https://example.com/a"))
         assertEquals(vo.currentVersion!!.getDownloadUrl(), url)
+    }
+
+    @Test
+    fun anUpgradeTappedWithoutNetworkCanBeTappedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        LogUploader.state = 0
+        UpgradeHelper.startDownload(null, "https://example.com/a.apk", "Horizon")
+        // no download started, so none is in progress
+        assertEquals(0, LogUploader.state)
     }
 }
