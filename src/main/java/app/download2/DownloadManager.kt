@@ -130,7 +130,7 @@ class DownloadManager {
                     startDownload(url, destinationPath)
                 }
 
-                DownloadStatus.COMPLETED -> notifySuccess(url, destinationPath, false)
+                DownloadStatus.COMPLETED -> startDownload(url, destinationPath)
             }
         } else {
             // 如果当前没有任何任务，开始新的下载

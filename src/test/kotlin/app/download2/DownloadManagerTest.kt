@@ -78,6 +78,27 @@ class DownloadManagerTest {
     }
 
     @Test
+    fun aFinishedFileThatWasRemovedIsDownloadedAgain() {
+        server.enqueue(MockResponse().setBody("cocos-bundle"))
+        server.enqueue(MockResponse().setBody("cocos-bundle"))
+        val target = File(dir, "e.zip")
+        val url = server.url("/e.zip").toString()
+        val first = Recorder()
+        manager.download(url, target.path, first)
+        assertTrue(first.done.await(10, TimeUnit.SECONDS))
+        // as a caller does with a file that fails its MD5 check, before it asks again
+        target.delete()
+
+        val second = Recorder()
+        manager.download(url, target.path, second)
+
+        assertTrue(second.done.await(10, TimeUnit.SECONDS))
+        assertEquals(true, second.isNew)
+        assertEquals(2, server.requestCount)
+        assertEquals("cocos-bundle", target.readText())
+    }
+
+    @Test
     fun aFullBodyAfterARangeRequestReplacesTheLeftoverPart() {
         server.enqueue(MockResponse().setBody("cocos-bundle"))
         val target = File(dir, "d.zip")
