@@ -50,8 +50,8 @@ class DownloadManager {
     // 创建新的下载任务并启动
     private fun startDownload(url: String, destinationPath: String) {
         val destinationFile = File(destinationPath)
-        // Replaces any earlier task for this URL once stored below, which is how the ERROR and
-        // CANCELED branches restart.
+        // Replaces any earlier task for this URL once stored below, which is how the ERROR,
+        // CANCELED and COMPLETED (its file since removed) branches restart.
         val task = DownloadTask(
             url = url,
             destinationFile = destinationFile,
@@ -125,12 +125,10 @@ class DownloadManager {
                 DownloadStatus.DOWNLOADING -> {/* 状态不变，继续下载 */
                 }
                 // 处理其他状态，例如错误状态可能需要重新开始下载
-                DownloadStatus.ERROR, DownloadStatus.CANCELED -> {
-                    // 重新开始下载无论是错误还是取消状态
+                DownloadStatus.ERROR, DownloadStatus.CANCELED, DownloadStatus.COMPLETED -> {
+                    // 重新开始下载：错误、取消，或已完成但文件已被删除
                     startDownload(url, destinationPath)
                 }
-
-                DownloadStatus.COMPLETED -> startDownload(url, destinationPath)
             }
         } else {
             // 如果当前没有任何任务，开始新的下载
