@@ -110,13 +110,14 @@ public abstract class GLRenderExecutor implements Runnable {
   }
 
   public void stop() {
-    if (mHandler == null) {
+    GLRenderHandler handler = mHandler;
+    if (handler == null) {
       return;
     }
     // STOP is queued before QUIT so that handleStop releases EGL before the looper exits. Messages
     // already queued run first.
-    mHandler.sendMessage(mHandler.obtainMessage(MSG_STOP));
-    mHandler.sendMessage(mHandler.obtainMessage(MSG_QUIT));
+    handler.sendMessage(handler.obtainMessage(MSG_STOP));
+    handler.sendMessage(handler.obtainMessage(MSG_QUIT));
   }
 
   /**
@@ -127,8 +128,8 @@ public abstract class GLRenderExecutor implements Runnable {
       if (!mReady) {
         return;
       }
+      mHandler.sendMessage(mHandler.obtainMessage(MSG_FRAME_AVAILABLE, obj));
     }
-    mHandler.sendMessage(mHandler.obtainMessage(MSG_FRAME_AVAILABLE, obj));
   }
 
   public void post(Runnable run) {
@@ -136,8 +137,8 @@ public abstract class GLRenderExecutor implements Runnable {
       if (!mReady) {
         return;
       }
+      mHandler.post(run);
     }
-    mHandler.post(run);
   }
 
   public void initRender() {
@@ -145,8 +146,8 @@ public abstract class GLRenderExecutor implements Runnable {
       if (!mReady) {
         return;
       }
+      mHandler.sendMessage(mHandler.obtainMessage(MSG_INIT_RENDER));
     }
-    mHandler.sendMessage(mHandler.obtainMessage(MSG_INIT_RENDER));
   }
 
   public void handleStart(BaseRenderConfig config) {
