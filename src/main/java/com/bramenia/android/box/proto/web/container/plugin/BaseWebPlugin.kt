@@ -6,6 +6,7 @@ import com.bramenia.android.common.log.CommonLogClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import app.proto.parse.ProtoDataParser
 import webview.WebViewBridge
 import java.io.Serializable
@@ -73,11 +74,11 @@ abstract class BaseWebPlugin : WebPluginHandler {
 
             webPlugin.getPluginScope()?.launch {
                 val webView = webPlugin.webView ?: return@launch
-                val event = if (eventName.isNullOrEmpty()) "undefined" else "\"$eventName\""
+                val event = if (eventName.isNullOrEmpty()) "undefined" else JSONObject.quote(eventName)
                 val callJS = if (payload == null) {
                     "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($event)}"
                 } else {
-                    "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($event, \"$payload\")}"
+                    "javascript:if(window.$eventCallbackFn){window.$eventCallbackFn($event, ${JSONObject.quote(payload)})}"
                 }
 
                 withContext(Dispatchers.Main) {
