@@ -80,7 +80,7 @@ class CarpUploader(
                 .build()
 
             suspendCancellableCoroutine { continuation ->
-                val call = OkHttpClientFactory.instance.getClient()
+                val call = OkHttpClientFactory.client
                         .newCall(request)
                 // Cancelling the coroutine also cancels the HTTP call.
                 continuation.invokeOnCancellation { call.cancel() }
