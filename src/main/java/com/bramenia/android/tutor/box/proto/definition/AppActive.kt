@@ -24,11 +24,7 @@ class AppActive: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10600
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10600
 
     fun toProto(): AActive {
         val builder = AActive.newBuilder()

@@ -21,11 +21,7 @@ class AppBackground: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10603
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10603
 
     fun toProto(): ABackground {
         val builder = ABackground.newBuilder()

@@ -22,11 +22,7 @@ class AppBufferProtoFinished: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10513
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10513
 
     fun toProto(): ABufferProtoFinished {
         val builder = ABufferProtoFinished.newBuilder()

@@ -22,11 +22,7 @@ class AppClassStart: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10512
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10512
 
     fun toProto(): AClassStart {
         val builder = AClassStart.newBuilder()

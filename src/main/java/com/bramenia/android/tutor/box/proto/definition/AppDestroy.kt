@@ -22,11 +22,7 @@ class AppDestroy: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10601
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10601
 
     fun toProto(): ADestroy {
         val builder = ADestroy.newBuilder()

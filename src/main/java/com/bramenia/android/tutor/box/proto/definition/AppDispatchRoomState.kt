@@ -19,11 +19,7 @@ class AppDispatchRoomState(
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10516
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10516
 
     fun toProto(): ADispatchRoomState {
         val builder = ADispatchRoomState.newBuilder()

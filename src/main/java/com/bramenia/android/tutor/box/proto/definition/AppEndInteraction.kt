@@ -21,11 +21,7 @@ class AppEndInteraction: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10505
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10505
 
     fun toProto(): AEndInteraction {
         val builder = AEndInteraction.newBuilder()

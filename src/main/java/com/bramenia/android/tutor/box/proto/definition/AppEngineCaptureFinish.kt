@@ -19,11 +19,7 @@ class AppEngineCaptureFinish(
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 101002
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 101002
 
     fun toProto(): AEngineCaptureFinish {
         val builder = AEngineCaptureFinish.newBuilder()

@@ -22,11 +22,7 @@ class AppEngineCloseCapture: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 101001
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 101001
 
     fun toProto(): AEngineCloseCapture {
         val builder = AEngineCloseCapture.newBuilder()

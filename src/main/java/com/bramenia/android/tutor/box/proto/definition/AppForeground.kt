@@ -22,11 +22,7 @@ class AppForeground: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10604
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10604
 
     fun toProto(): AForeground {
         val builder = AForeground.newBuilder()

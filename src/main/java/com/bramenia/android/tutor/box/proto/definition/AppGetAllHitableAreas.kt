@@ -21,11 +21,7 @@ class AppGetAllHitableAreas: IProtoData {
         return fromProto(protoData)
     }
 
-    private val typeCode: Int = 10500
-
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 10500
 
     /**
      * Builds an empty message, so serializeTo writes nothing and returns 0.

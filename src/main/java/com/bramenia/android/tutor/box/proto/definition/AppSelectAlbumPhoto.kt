@@ -11,7 +11,7 @@ class AppSelectAlbumPhoto(
         var datas: List<FileData>? = null
 ) : IProtoData {
 
-    private val typeCode: Int = 10400
+    override val typeCode: Int = 10400
 
     /**
      * Fills this instance from the message and returns it. Fields absent from the message keep
@@ -32,8 +32,6 @@ class AppSelectAlbumPhoto(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebNavigateProto.ASelectAlbumPhoto.parseFrom(input)

@@ -10,7 +10,7 @@ class AppSpeakingMessage(
         var payload: ByteArray? = null
 ) : IProtoData {
 
-    private val typeCode: Int = 10000
+    override val typeCode: Int = 10000
 
     fun fromProto(proto: WebSpeakingProto.ASpeakingMessage): AppSpeakingMessage {
         if (proto.hasPayload()) {
@@ -19,8 +19,6 @@ class AppSpeakingMessage(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebSpeakingProto.ASpeakingMessage.parseFrom(input)

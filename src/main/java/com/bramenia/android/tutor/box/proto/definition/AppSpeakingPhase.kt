@@ -9,7 +9,7 @@ class AppSpeakingPhase(
         var type: WebSpeakingProto.ASpeakingPhase.PhaseType? = null
 ) : IProtoData {
 
-    private val typeCode: Int = 10002
+    override val typeCode: Int = 10002
 
     fun fromProto(proto: WebSpeakingProto.ASpeakingPhase): AppSpeakingPhase {
         if (proto.hasType()) {
@@ -17,8 +17,6 @@ class AppSpeakingPhase(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     /**
      * Protobuf reads the stream to its end and throws InvalidProtocolBufferException on malformed

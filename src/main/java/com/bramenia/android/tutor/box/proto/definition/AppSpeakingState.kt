@@ -17,7 +17,7 @@ class AppSpeakingState(
         var clientErrorCode: Int? = null
 ) : IProtoData {
 
-    private val typeCode: Int = 10001
+    override val typeCode: Int = 10001
 
     /**
      * Only fields present in the message are written; a reused instance keeps its earlier values
@@ -41,8 +41,6 @@ class AppSpeakingState(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebSpeakingProto.ASpeakingState.parseFrom(input)

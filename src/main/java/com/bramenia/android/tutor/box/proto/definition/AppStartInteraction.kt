@@ -9,7 +9,7 @@ class AppStartInteraction(
         var duration: Long? = null
 ) : IProtoData {
 
-    private val typeCode: Int = 10504
+    override val typeCode: Int = 10504
 
     fun fromProto(proto: WebRoomProto.AStartInteraction): AppStartInteraction {
         // The duration is taken as received, with no range check, so a zero or negative value
@@ -19,8 +19,6 @@ class AppStartInteraction(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebRoomProto.AStartInteraction.parseFrom(input)

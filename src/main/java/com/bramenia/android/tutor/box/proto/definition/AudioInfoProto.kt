@@ -11,10 +11,9 @@ class AudioInfoProto(
 ) : IProtoData {
 
     /**
-     * Nothing in the class assigns this, so getTypeCode always returns 0, unlike the fixed codes
-     * of the App classes.
+     * Always 0 for this class.
      */
-    private var typeCode: Int = 0
+    override val typeCode: Int = 0
 
     /**
      * Either id may be absent. An empty string in the message is still copied, since only presence
@@ -29,8 +28,6 @@ class AudioInfoProto(
         }
         return this
     }
-
-    override fun getTypeCode(): Int = typeCode
 
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WebMediaProto.AudioInfoProto.parseFrom(input)

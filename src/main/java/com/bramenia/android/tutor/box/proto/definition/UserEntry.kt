@@ -27,11 +27,8 @@ class UserEntry(
     /**
      * Always 0 for this class; nothing here sets it otherwise.
      */
-    private val typeCode: Int = 0
+    override val typeCode: Int = 0
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
     /**
      * Merges rather than resets: only fields present in proto overwrite, and absent ones keep
      * their current value. Returns this for chaining.

@@ -15,11 +15,8 @@ class VideoExplainInfo(
         var markImageUrls: List<String>? = null,
         var questionIds: List<Int>? = null
 ) : IProtoData {
-    private val typeCode: Int = 0
+    override val typeCode: Int = 0
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
     fun fromProto(proto: WebMediaProto.WPlayTranscodedVideo.VideoExplainInfo): VideoExplainInfo {
         if (proto.hasCurQuestionId()) this.curQuestionId = proto.curQuestionId
         // Repeated fields carry no presence flag, so an empty list on the wire leaves the property

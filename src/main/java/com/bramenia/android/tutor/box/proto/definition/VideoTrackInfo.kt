@@ -17,11 +17,8 @@ class VideoTrackInfo(
         var ssrcFec: Long? = null,
         var ssrcNack: Long? = null
 ) : IProtoData {
-    private val typeCode: Int = 0
+    override val typeCode: Int = 0
 
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
     /**
      * Only present fields overwrite, so absent ones keep whatever this instance held before.
      */

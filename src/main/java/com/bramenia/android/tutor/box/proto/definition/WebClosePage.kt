@@ -10,10 +10,7 @@ import java.io.OutputStream
  * 关闭当前页面	402
  */
 class WebClosePage(var closeAll: Boolean? = null) : IProtoData {
-    private val typeCode = 402
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 402
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WClosePage.parseFrom(input))

@@ -10,10 +10,7 @@ import java.io.OutputStream
  * 关闭WebSocket连接	5
  */
 class WebCloseWebSocket() : IProtoData {
-    private val typeCode = 5
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 5
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebSpeakingProto.WCloseWebSocket.parseFrom(input))

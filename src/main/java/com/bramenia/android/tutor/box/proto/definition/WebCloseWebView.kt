@@ -10,10 +10,7 @@ import java.io.OutputStream
  * 关闭WebView	400
  */
 class WebCloseWebView() : IProtoData {
-    private val typeCode = 400
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 400
 
     override fun parseFrom(input: InputStream): IProtoData {
         return fromProto(WebNavigateProto.WCloseWebView.parseFrom(input))

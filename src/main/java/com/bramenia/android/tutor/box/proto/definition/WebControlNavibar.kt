@@ -10,10 +10,7 @@ import java.io.OutputStream
  * 控制是否启用nativeNav	410
  */
 class WebControlNavibar(var isEnable: Boolean? = null) : IProtoData {
-    private val typeCode = 410
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 410
 
     /**
      * Fills and returns this instance rather than a new one.

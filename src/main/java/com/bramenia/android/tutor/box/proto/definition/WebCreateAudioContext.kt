@@ -29,10 +29,7 @@ class WebCreateAudioContext(
         var onSeekError: String? = null,
         var onLoadMetaData: String? = null,
         var onLoadMetaDataError: String? = null) : IProtoData {
-    private val typeCode = 300
-    override fun getTypeCode(): Int {
-        return typeCode
-    }
+    override val typeCode: Int = 300
 
     /**
      * Parses into this instance and returns it, so fields absent from the input keep whatever

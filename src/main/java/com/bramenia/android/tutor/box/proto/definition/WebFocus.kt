@@ -9,7 +9,7 @@ import java.io.OutputStream
  * Carries no fields, so every instance encodes the same and holds no state.
  */
 class WebFocus : IProtoData {
-    override fun getTypeCode(): Int = 605
+    override val typeCode: Int = 605
 
     /**
      * Nothing is read from proto; returning this makes parseFrom yield the same instance.

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetAppConfigValue(var key: String? = null) : IProtoData {
-    override fun getTypeCode(): Int = 9014
+    override val typeCode: Int = 9014
 
     /**
      * Mutates and returns this. An absent key leaves the current value, so a reused instance keeps

@@ -9,7 +9,7 @@ class WebGetAppConfigValueCallBack(var value: String? = null) : IProtoData {
     /**
      * Callback types in this package return 0 here, unlike the request types.
      */
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     /**
      * An absent value leaves the field unchanged, so null after parsing into a fresh instance

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetAudioPosition(var info: AudioInfoProto? = null) : IProtoData {
-    override fun getTypeCode(): Int = 323
+    override val typeCode: Int = 323
 
     /**
      * An absent info keeps the previous one; a present one is rebuilt as a new AudioInfoProto, not

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetAudioPositionCallback(var currentAudioPosition: Long? = null) : IProtoData {
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     fun fromProto(proto: WebMediaProto.WGetAudioPositionCallback): WebGetAudioPositionCallback {
         // Presence is checked, so an explicit 0 arrives as 0L while an unset field leaves the

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetCameraInfo : IProtoData {
-    override fun getTypeCode(): Int = 1001
+    override val typeCode: Int = 1001
 
     /**
      * The request has no fields; proto is ignored and this is returned.

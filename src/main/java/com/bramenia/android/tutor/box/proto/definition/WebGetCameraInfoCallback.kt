@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetCameraInfoCallback(var cameraInfos: MutableList<CameraInfo>? = null) : IProtoData {
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     fun fromProto(proto: WebCameraProto.WGetCameraInfoCallback): WebGetCameraInfoCallback {
         // An empty list is treated like absence: sending an empty cameraInfos and parsing it into

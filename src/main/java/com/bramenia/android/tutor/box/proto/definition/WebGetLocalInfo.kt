@@ -9,7 +9,7 @@ import java.io.OutputStream
  * Request with no fields, so an encoded instance is zero bytes long.
  */
 class WebGetLocalInfo : IProtoData {
-    override fun getTypeCode(): Int = 509
+    override val typeCode: Int = 509
 
     fun fromProto(proto: WebRoomProto.WGetLocalInfo): WebGetLocalInfo {
         return this

@@ -6,7 +6,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebGetLocalInfoCallback(var isPlayingMusic: Boolean? = null) : IProtoData {
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     fun fromProto(proto: WebRoomProto.WGetLocalInfoCallback): WebGetLocalInfoCallback {
         // Presence is checked, so an explicit false comes back as false, and an unset field leaves

@@ -9,7 +9,7 @@ import java.io.OutputStream
  * Request with no fields; an instance carries no state, so one can be reused for every send.
  */
 class WebGetMicCount : IProtoData {
-    override fun getTypeCode(): Int = 800
+    override val typeCode: Int = 800
 
     fun fromProto(proto: WebDeviceInfoProto.WGetMicCount): WebGetMicCount {
         return this

@@ -12,10 +12,9 @@ class WebLocalDeleteWebAppBoxResouceCallback(
     var reason:String? = null,
 ): IProtoData {
     /**
-     * Private and never reassigned in this class, so getTypeCode always returns 0 for this
-     * callback.
+     * Always 0 for this callback.
      */
-    private var typeCode: Int= 0
+    override val typeCode: Int= 0
 
     fun toProto(): WebStoreProto.WLocalDeleteWebAppBoxResouceCallback {
         val builder= WebStoreProto.WLocalDeleteWebAppBoxResouceCallback.newBuilder()
@@ -37,8 +36,6 @@ class WebLocalDeleteWebAppBoxResouceCallback(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

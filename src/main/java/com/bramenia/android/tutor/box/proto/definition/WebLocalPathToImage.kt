@@ -10,7 +10,7 @@ import java.io.OutputStream
 class WebLocalPathToImage(
     var localPath:String? = null,
 ): IProtoData {
-    private val typeCode: Int= 113
+    override val typeCode: Int= 113
 
     /**
      * Null properties are left unset, so hasLocalPath() is false on the decoding side.
@@ -27,8 +27,6 @@ class WebLocalPathToImage(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     /**
      * Returns serializedSize, which equals the number of bytes writeTo has just written to output.

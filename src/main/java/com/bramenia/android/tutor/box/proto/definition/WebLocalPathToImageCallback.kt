@@ -14,7 +14,7 @@ class WebLocalPathToImageCallback(
     /**
      * Never reassigned, so this callback always reports type code 0.
      */
-    private var typeCode: Int= 0
+    override val typeCode: Int= 0
 
     fun toProto(): WebStoreProto.WLocalPathToImageCallback {
         val builder= WebStoreProto.WLocalPathToImageCallback.newBuilder()
@@ -36,8 +36,6 @@ class WebLocalPathToImageCallback(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

@@ -15,7 +15,7 @@ class WebLogCreated(
     var logLevel:Int? = null,
     var extra:List<KeyValueProto>? = null,//key-value
 ): IProtoData {
-    private val typeCode: Int= 9001
+    override val typeCode: Int= 9001
 
     fun toProto(): WebUtilProto.WLogCreated {
         val builder= WebUtilProto.WLogCreated.newBuilder()
@@ -53,8 +53,6 @@ class WebLogCreated(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

@@ -9,7 +9,7 @@ import java.io.OutputStream
 
 class WebLogin(
 ): IProtoData {
-    private val typeCode: Int= 407
+    override val typeCode: Int= 407
 
     /**
      * No fields to copy, so this builds an empty message that serializes to zero bytes.
@@ -25,8 +25,6 @@ class WebLogin(
     fun fromProto(proto: WebNavigateProto.WLogin): WebLogin {
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

@@ -11,9 +11,9 @@ class WebLoginCallback(
     var result:WebNavigateProto.WLoginCallback.LoginResult? = null,
 ): IProtoData {
     /**
-     * Never reassigned, so getTypeCode always returns 0 here.
+     * Always 0 here.
      */
-    private var typeCode: Int= 0
+    override val typeCode: Int= 0
 
     fun toProto(): WebNavigateProto.WLoginCallback {
         val builder= WebNavigateProto.WLoginCallback.newBuilder()
@@ -31,8 +31,6 @@ class WebLoginCallback(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

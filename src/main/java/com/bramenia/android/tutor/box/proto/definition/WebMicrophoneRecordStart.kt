@@ -11,10 +11,9 @@ class WebMicrophoneRecordStart(
     var mode:WebMediaProto.WMicrophoneRecordStart.Mode? = null,
 ): IProtoData {
     /**
-     * Fixed code returned by getTypeCode; unlike the callback classes it is a val and cannot
-     * change.
+     * Fixed code of this request; a val, so it cannot change.
      */
-    private val typeCode: Int= 324
+    override val typeCode: Int= 324
 
     fun toProto(): WebMediaProto.WMicrophoneRecordStart {
         val builder= WebMediaProto.WMicrophoneRecordStart.newBuilder()
@@ -30,8 +29,6 @@ class WebMicrophoneRecordStart(
         }
         return this
     }
-
-    override fun getTypeCode(): Int= typeCode
 
     override fun serializeTo(output: OutputStream): Int {
         return toProto().also{it.writeTo(output)}.serializedSize

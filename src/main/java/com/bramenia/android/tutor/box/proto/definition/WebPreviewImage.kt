@@ -19,11 +19,7 @@ class WebPreviewImage(
     // 图片预览的方向
     var orientation: PreviewOrientation? = null
 ) : IProtoData {
-    private val type: Int = 9012
-
-    override fun getTypeCode(): Int {
-        return type
-    }
+    override val typeCode: Int = 9012
 
     /**
      * Fills this instance and returns it. Malformed bytes throw InvalidProtocolBufferException.

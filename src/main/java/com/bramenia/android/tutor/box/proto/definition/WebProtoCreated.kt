@@ -11,11 +11,7 @@ class WebProtoCreated(
     var data: ByteArray? = null
 ) : IProtoData {
 
-    private val type: Int = 506
-
-    override fun getTypeCode(): Int {
-        return type
-    }
+    override val typeCode: Int = 506
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

@@ -13,11 +13,7 @@ class WebPutValuesToTable(
     var values: List<KeyValueProto>? = null
 ) : IProtoData {
 
-    private val type: Int = 103
-
-    override fun getTypeCode(): Int {
-        return type
-    }
+    override val typeCode: Int = 103
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

@@ -19,11 +19,7 @@ class WebQoELog(
     var actionProps: List<KeyValueProto>? = null
 ) : IProtoData {
 
-    private val type: Int = 9010
-
-    override fun getTypeCode(): Int {
-        return type
-    }
+    override val typeCode: Int = 9010
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

@@ -10,11 +10,7 @@ class WebQuizSubmitCallback(
     var questionAnswers: List<QuizQuestionAnswer>? = null
 ) : IProtoData {
 
-    private var type: Int = 0
-
-    override fun getTypeCode(): Int {
-        return type
-    }
+    override val typeCode: Int = 0
 
     /**
      * Decodes into this instance and returns it. Malformed input throws

@@ -19,7 +19,7 @@ class WebSetPageHeight(
         return this
     }
 
-    override fun getTypeCode() = 206
+    override val typeCode = 206
 
     override fun parseFrom(input: InputStream): IProtoData {
         return WebUiProto.WSetPageHeight.parseFrom(input).run {

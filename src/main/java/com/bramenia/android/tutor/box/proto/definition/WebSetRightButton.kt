@@ -19,7 +19,7 @@ class WebSetRightButton(
         return this
     }
 
-    override fun getTypeCode() = 205
+    override val typeCode = 205
 
     /**
      * Reads the stream to its end and fills this instance rather than a new one.

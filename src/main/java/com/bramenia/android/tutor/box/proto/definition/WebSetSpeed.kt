@@ -22,7 +22,7 @@ class WebSetSpeed(
         return this
     }
 
-    override fun getTypeCode() = 319
+    override val typeCode = 319
 
     override fun parseFrom(input: InputStream): IProtoData {
         return WebMediaProto.WSetSpeed.parseFrom(input).run {

@@ -19,7 +19,7 @@ class WebSetSwipeToClose(
         return this
     }
 
-    override fun getTypeCode() = 404
+    override val typeCode = 404
 
     override fun parseFrom(input: InputStream): IProtoData {
         return WebNavigateProto.WSetSwipeToClose.parseFrom(input).run {

@@ -18,7 +18,7 @@ class WebSetTitle(
         return this
     }
 
-    override fun getTypeCode() = 203
+    override val typeCode = 203
 
     override fun parseFrom(input: InputStream): IProtoData {
         return WebUiProto.WSetTitle.parseFrom(input).run {

@@ -27,7 +27,7 @@ class WebSetTopBarTransition(
         return this
     }
 
-    override fun getTypeCode() = 406
+    override val typeCode = 406
 
     override fun parseFrom(input: InputStream): IProtoData {
         val webSetTopBarTransition = WebNavigateProto.WSetTopBarTransition.parseFrom(input)

@@ -40,7 +40,7 @@ class WebShareAsImage(
         return this
     }
 
-    override fun getTypeCode() = 9008
+    override val typeCode = 9008
 
     override fun parseFrom(input: InputStream): IProtoData {
         val webShareAsImage = WebUtilProto.WShareAsImage.parseFrom(input)

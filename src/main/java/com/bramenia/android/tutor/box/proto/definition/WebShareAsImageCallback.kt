@@ -11,7 +11,7 @@ import java.io.OutputStream
  * Wraps the share result. A null result is sent with the field unset, not as a default value.
  */
 class WebShareAsImageCallback(var result: WShareAsImageCallback.ShareResult? = null): IProtoData {
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

@@ -18,7 +18,7 @@ class WebShareAsWebpage(
      var onPlatformSelected: String? = null
 ): IProtoData {
 
-    override fun getTypeCode(): Int = 9011
+    override val typeCode: Int = 9011
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

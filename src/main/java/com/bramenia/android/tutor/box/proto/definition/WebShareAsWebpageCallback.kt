@@ -8,7 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebShareAsWebpageCallback(var result: WShareAsWebpageCallback.ShareResult? = null) : IProtoData {
-    override fun getTypeCode(): Int = 0
+    override val typeCode: Int = 0
 
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {

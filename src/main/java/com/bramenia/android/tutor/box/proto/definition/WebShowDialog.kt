@@ -16,7 +16,7 @@ class WebShowDialog(
      var onConfirm: String? = null,
      var type: WShowDialog.DialogType? = null
 ): IProtoData {
-    override fun getTypeCode(): Int = 202
+    override val typeCode: Int = 202
     /**
      * Throws InvalidProtocolBufferException on malformed bytes. The result is this same instance,
      * not a new one.

@@ -8,7 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 class WebShowEnterLoading: IProtoData {
-    override fun getTypeCode(): Int = 904
+    override val typeCode: Int = 904
     @Throws(InvalidProtocolBufferException::class)
     override fun parseFrom(input: InputStream): IProtoData {
         val proto = WShowEnterLoading.parseFrom(input)
