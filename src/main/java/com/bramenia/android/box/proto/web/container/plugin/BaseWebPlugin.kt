@@ -148,7 +148,7 @@ abstract class BaseWebPlugin : WebPluginHandler {
             } catch (e: IllegalArgumentException) {
             }
             // 类型 10400 的协议通过 postMessage 发送，其余通过 loadUrl
-            if (appProtoData.getTypeCode() == 10400) {
+            if (appProtoData.typeCode == 10400) {
                 withContext(Dispatchers.Main) {
                     webView?.postMessage(js)
                 }
