@@ -29,8 +29,8 @@ fun IProtoData.toBase64(): String {
 private fun IProtoData.toByteArray(): ByteArray {
     ByteArrayOutputStream().use {
         // A type code of zero or below writes no prefix, so only the serialized body is emitted.
-        if (this.getTypeCode() > 0) {
-            Utf8Codec.writeCodePoint(it, this.getTypeCode())
+        if (this.typeCode > 0) {
+            Utf8Codec.writeCodePoint(it, this.typeCode)
         }
         this.serializeTo(it)
         return it.toByteArray()
