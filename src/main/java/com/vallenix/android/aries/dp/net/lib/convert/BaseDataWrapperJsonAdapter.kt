@@ -11,12 +11,12 @@ import okio.Buffer
 internal class BaseDataWrapperJsonAdapter {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "msg", "data")
 
-    fun fromJson(json: String): BaseDataWrapper {
+    fun fromJson(json: String): BaseDataWrapper<String> {
         val reader = JsonReader.of(Buffer().writeUtf8(json))
         return fromJson(reader)
     }
 
-    private fun fromJson(reader: JsonReader): BaseDataWrapper {
+    private fun fromJson(reader: JsonReader): BaseDataWrapper<String> {
         var code: String? = null
         var msg: String? = null
         var dataJson: String? = null
@@ -38,13 +38,13 @@ internal class BaseDataWrapperJsonAdapter {
         }
         reader.endObject()
 
-        // code must be present and non-null; msg may be absent or null; an absent data becomes
-        // "null".
+        // code must be present and non-null; msg may be absent or null, which gives an empty msg;
+        // an absent data becomes "null".
         val parsedCode = code ?: throw JsonDataException("Required value 'code' missing at ${reader.path}")
         return BaseDataWrapper(
             code = parsedCode,
-            msg = msg,
-            dataJson = dataJson ?: "null",
+            msg = msg ?: "",
+            data = dataJson ?: "null",
         )
     }
 
