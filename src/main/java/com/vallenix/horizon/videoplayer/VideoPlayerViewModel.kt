@@ -35,8 +35,10 @@ class VideoPlayerViewModel : PageViewModel<VideoPlayerUiState, VideoPlayerEvent>
         context: Context,
         videoView: VideoView,
     ) {
-        // A second call keeps the existing player and does not rebind the view.
-        if (player != null) {
+        // A second call keeps the existing player and makes it the display source of the given
+        // view, which is a new one after the fragment's view is recreated.
+        player?.let {
+            videoView.setDisplaySource(it)
             return
         }
         // Uses the application context so the player does not keep an Activity alive.

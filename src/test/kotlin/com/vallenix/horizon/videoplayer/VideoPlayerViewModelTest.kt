@@ -9,6 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,9 @@ class VideoPlayerViewModelTest {
         return viewModel
     }
 
+    private fun displaySource(view: VideoView) =
+        VideoView::class.java.getDeclaredField("displaySource").apply { isAccessible = true }.get(view)
+
     @Test
     fun introVideoPlaysToTheEndAndSignalsCompletion() {
         register(2_000)
@@ -87,5 +92,17 @@ class VideoPlayerViewModelTest {
         viewModel.startPlayback(context, view, url)
         idle(1_500)
         assertEquals(listOf(VideoPlayerEvent.VideoCompleted), events)
+    }
+
+    @Test
+    fun recreatedViewShowsThePlayerThatTheViewModelKept() {
+        register(60_000)
+        val first = VideoView(context)
+        val viewModel = open(first)
+        // The fragment's view is recreated while the ViewModel survives.
+        val second = VideoView(context)
+        viewModel.createPlayer(context, second)
+        assertNotNull(displaySource(second))
+        assertSame(displaySource(first), displaySource(second))
     }
 }
