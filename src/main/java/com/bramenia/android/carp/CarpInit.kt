@@ -2,6 +2,7 @@ package com.bramenia.android.carp
 
 import android.content.Context
 import app.carp.cache.CarpCacheFactory
+import app.state2.CommonState
 import app.state2.Observable
 import com.bramenia.android.carp.dispatcher.CarpDispatcher
 import com.bramenia.android.carp.persist.CarpPersister
@@ -10,7 +11,7 @@ import com.bramenia.android.carp.utils.CarpLogger
 import com.bramenia.android.carp.utils.RequestCommonParams
 import kotlinx.coroutines.sync.withLock
 
-suspend fun initCarp(context: Context, isOnline: Boolean, observable: Observable<Long>) {
+suspend fun initCarp(context: Context, isOnline: Boolean, observable: Observable<CommonState>) {
     // The mutex serializes concurrent calls, so a second caller sees the started flag and returns
     // without rebuilding anything.
     CarpLogBuffer.getMutex().withLock {

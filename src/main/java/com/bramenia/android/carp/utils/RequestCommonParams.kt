@@ -1,8 +1,9 @@
 package com.bramenia.android.carp.utils
 
+import app.state2.CommonState
 import app.state2.Observable
 
-class RequestCommonParams(val observable: Observable, val sdkVersion: String) {
+class RequestCommonParams(val observable: Observable<CommonState>, val sdkVersion: String) {
 
   private var productId = 0
   private var yfdUserId = ""
